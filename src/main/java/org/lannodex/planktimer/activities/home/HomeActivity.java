@@ -1,0 +1,49 @@
+package org.lannodex.planktimer.activities.home;
+
+import android.os.Bundle;
+import android.view.MenuItem;
+
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.appcompat.widget.Toolbar;
+import androidx.fragment.app.p_2;
+
+import org.lannodex.planktimer.R;
+import tc.ActionMenuHandler;
+
+/**
+ * Shows HomeActivityFragment in R.id.fragment below the toolbar.
+ */
+public class HomeActivity extends AppCompatActivity {
+
+    public ActionMenuHandler menuHandler;
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_home);
+
+        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
+        setSupportActionBar(toolbar);
+
+        if ((q() != null)) {
+            q().s(true);
+        }
+
+        // onOptionsItemSelected dereferences menuHandler without a null check, so it must be set
+        // here.
+        menuHandler = new ActionMenuHandler(this);
+
+        HomeActivityFragment homeFragment = new HomeActivityFragment();
+        p_2 transaction = getSupportFragmentManager().n();
+        transaction.b(R.id.fragment, homeFragment);
+        transaction.i();
+    }
+
+    @Override
+    public boolean onOptionsItemSelected(MenuItem item) {
+        if (menuHandler.handleMenuItem(item)) {
+            return true;
+        }
+        return super.onOptionsItemSelected(item);
+    }
+}

@@ -1,0 +1,48 @@
+package org.lannodex.planktimer.preferences;
+
+import unnamed.fc1;
+import unnamed.fz5;
+
+/* Represents a language the application can be displayed in.
+ */
+public enum Translation {
+    EN("en", "English"),
+    RU("ru", "Русский"),
+    UK("uk", "Українська"),
+    FR("fr", "Français"),
+    DE("de", "Deutsch"),
+    KO("ko", "한국어"),
+    ES("es", "Español"),
+    CA("ca", "Català"),
+    JA("ja", "日本語"),
+    IT("it", "Italiano"),
+    PL("pl", "Polski"),
+    TH("th", "ไทย"),
+    HI("hi", "हिन्दी"),
+    PT("pt", "Português"),
+    NL("nl", "Nederlands"),
+    /**
+     * This is the only tag with a region subtag, which selects Simplified Chinese.
+     */
+    ZH("zh-CN", "简体中文"),
+    ID("id", "Bahasa Indonesia");
+
+    private static final fc1 $ENTRIES = fz5.t(values());
+    private final String languageTag;
+    private final String displayName;
+
+    /**
+     * languageTag is a BCP 47 language tag.
+     */
+    Translation(String languageTag, String displayName) {
+        this.languageTag = languageTag;
+        this.displayName = displayName;
+    }
+
+    public static fc1 getEntries() {
+        return $ENTRIES;
+    }
+
+    public final String getDisplayName() { return displayName; }
+    public final String getLanguageTag() { return languageTag; }
+}

@@ -1,0 +1,25 @@
+package org.lannodex.planktimer.utils.ui;
+
+import unnamed.EnumEntries;
+import unnamed.EnumEntriesFactory;
+
+/**
+ * Enum representing the possible states of a swipe-to-delete component.
+ */
+public enum SwipeState {
+    /** The item is in its default position. */
+    Default,
+
+    /** The item is in the delete state. */
+    Delete;
+
+    /**
+     * Cached once from values(), so getEntries returns the same list in declaration order on every
+     * call.
+     */
+    private static final EnumEntries ENTRIES = EnumEntriesFactory.enumEntries(values());
+
+    public static EnumEntries getEntries() {
+        return ENTRIES;
+    }
+}

@@ -1,0 +1,952 @@
+package unnamed;
+
+import android.content.SharedPreferences;
+import android.util.Log;
+import android.view.KeyCharacterMap;
+import android.view.KeyEvent;
+
+import com.google.android.gms.auth.api.identity.AuthorizationResult;
+
+import java.util.Iterator;
+import java.util.List;
+import java.util.Set;
+import java.util.concurrent.locks.ReentrantLock;
+
+import org.lannodex.commons.metrics.Metrics$Category;
+import org.lannodex.planktimer.activities.finished.FinishedType;
+import org.lannodex.planktimer.model.exercise.StepType;
+import org.lannodex.planktimer.preferences.GenderPreference;
+import org.lannodex.planktimer.preferences.ThemePreference;
+import org.joda.time.Period;
+import org.joda.time.PeriodType;
+
+/**
+ * Single callable whose behaviour is picked by dispatchId; each branch casts receiver and the
+ * argument to the types that branch expects, so a mismatched pair fails with a ClassCastException.
+ */
+public final class ActionHandlerLambda extends LambdaBase implements TickerStep {
+    public final int dispatchId;
+
+    /**
+     * dispatchId values 0 to 26 select a dedicated branch in invoke; any other value is handled as
+     * a key event by the default branch.
+     */
+    public ActionHandlerLambda(int spreadArgCount, Object receiver, Class type, String name, String signature, int callType, int constructor, int dispatchId) {
+        super(spreadArgCount, receiver, type, name, signature, callType, constructor);
+        this.dispatchId = dispatchId;
+    }
+
+    /**
+     * Persists the gap duration and publishes it in the preference state; nothing happens when the
+     * current state is not a PreferenceValues.
+     */
+    private final Object setGapDuration(Object obj) {
+        int intValue = ((Number) obj).intValue();
+        PreferenceEditor preferenceEditor = (PreferenceEditor) this.receiver;
+        AuthStateHolder authStateHolder = preferenceEditor.stateHolder;
+        Object value = authStateHolder.getValue();
+        // Any other state, including null, makes this a no-op: nothing is written and nothing is
+        // logged.
+        PreferenceUiState preferenceUiState = value instanceof PreferenceValues ? (PreferenceValues) value : null;
+        if (preferenceUiState != null) {
+            PreferenceValues preferenceValues = (PreferenceValues) preferenceUiState;
+            PreferenceStore preferenceStore = preferenceEditor.store;
+            // With no store the value is still published to the state but is not persisted.
+            if (preferenceStore != null) {
+                SharedPreferences.Editor editor = preferenceStore.prefs.edit();
+                editor.putInt(preferenceStore.getStringRes(StringResources.gap_duration_key), intValue);
+                // apply() queues the write asynchronously, so a read straight after may still see
+                // the old stored value.
+                editor.apply();
+            }
+            authStateHolder.compareAndSet(null, PreferenceValues.copy$default(preferenceValues, false, 0, false, intValue, false, false, null, null, null, null, false, false, 262135));
+            PreferenceEditor.logChange("gap_duration", String.valueOf(intValue));
+        }
+        return Unit.INSTANCE;
+    }
+
+    /**
+     * Persists the chosen gender as its string value and publishes it in the preference state.
+     */
+    private final Object setGender(Object obj) {
+        GenderPreference genderPreference = (GenderPreference) obj;
+        // getClass() here only forces a NullPointerException on a null argument before any state
+        // is touched.
+        genderPreference.getClass();
+        PreferenceEditor preferenceEditor = (PreferenceEditor) this.receiver;
+        preferenceEditor.getClass();
+        AuthStateHolder authStateHolder = preferenceEditor.stateHolder;
+        Object value = authStateHolder.getValue();
+        PreferenceUiState preferenceUiState = value instanceof PreferenceValues ? (PreferenceValues) value : null;
+        if (preferenceUiState != null) {
+            PreferenceValues preferenceValues = (PreferenceValues) preferenceUiState;
+            PreferenceStore preferenceStore = preferenceEditor.store;
+            if (preferenceStore != null) {
+                SharedPreferences.Editor editor = preferenceStore.prefs.edit();
+                editor.putString(preferenceStore.getStringRes(StringResources.gender_key), genderPreference.getValue());
+                editor.apply();
+            }
+            authStateHolder.compareAndSet(null, PreferenceValues.copy$default(preferenceValues, false, 0, false, 0, false, false, null, null, null, genderPreference, false, false, 261119));
+            PreferenceEditor.logChange("gender_key", genderPreference.getValue());
+        }
+        return Unit.INSTANCE;
+    }
+
+    /**
+     * Persists the chosen theme as its string value and publishes it in the preference state.
+     */
+    private final Object setTheme(Object obj) {
+        ThemePreference themePreference = (ThemePreference) obj;
+        themePreference.getClass();
+        PreferenceEditor preferenceEditor = (PreferenceEditor) this.receiver;
+        preferenceEditor.getClass();
+        AuthStateHolder authStateHolder = preferenceEditor.stateHolder;
+        Object value = authStateHolder.getValue();
+        PreferenceUiState preferenceUiState = value instanceof PreferenceValues ? (PreferenceValues) value : null;
+        if (preferenceUiState != null) {
+            PreferenceValues preferenceValues = (PreferenceValues) preferenceUiState;
+            PreferenceStore preferenceStore = preferenceEditor.store;
+            if (preferenceStore != null) {
+                SharedPreferences.Editor editor = preferenceStore.prefs.edit();
+                editor.putString(preferenceStore.getStringRes(StringResources.theme_key), themePreference.getValue());
+                editor.apply();
+            }
+            authStateHolder.compareAndSet(null, PreferenceValues.copy$default(preferenceValues, false, 0, false, 0, false, false, null, null, themePreference, null, false, false, 261631));
+            PreferenceEditor.logChange("theme_key", themePreference.getValue());
+        }
+        return Unit.INSTANCE;
+    }
+
+    /**
+     * Persists the reminder switch, publishes it, then reschedules reminders.
+     */
+    private final Object setNotificationsEnabled(Object obj) {
+        boolean booleanValue = ((Boolean) obj).booleanValue();
+        PreferenceEditor preferenceEditor = (PreferenceEditor) this.receiver;
+        AuthStateHolder authStateHolder = preferenceEditor.stateHolder;
+        Object value = authStateHolder.getValue();
+        PreferenceUiState preferenceUiState = value instanceof PreferenceValues ? (PreferenceValues) value : null;
+        if (preferenceUiState != null) {
+            PreferenceValues preferenceValues = (PreferenceValues) preferenceUiState;
+            PreferenceStore preferenceStore = preferenceEditor.store;
+            if (preferenceStore != null) {
+                SharedPreferences.Editor editor = preferenceStore.prefs.edit();
+                editor.putBoolean(preferenceStore.getStringRes(StringResources.notifications_enabled_key), booleanValue);
+                editor.apply();
+            }
+            authStateHolder.compareAndSet(null, PreferenceValues.copy$default(preferenceValues, false, 0, false, 0, false, booleanValue, null, null, null, null, false, false, 262111));
+            // Rescheduling runs after the preference is written and the state updated, and is
+            // skipped when no scheduler is present.
+            ReminderScheduler reminderScheduler = preferenceEditor.reminderScheduler;
+            if (reminderScheduler != null) {
+                reminderScheduler.reschedule();
+            }
+            PreferenceEditor.logChange("notifications_enabled", String.valueOf(booleanValue));
+        }
+        return Unit.INSTANCE;
+    }
+
+    /**
+     * Persists the reminder time, publishes it, then reschedules reminders.
+     */
+    private final Object setNotificationTime(Object obj) {
+        NotificationTime notificationTime = (NotificationTime) obj;
+        notificationTime.getClass();
+        PreferenceEditor preferenceEditor = (PreferenceEditor) this.receiver;
+        preferenceEditor.getClass();
+        AuthStateHolder authStateHolder = preferenceEditor.stateHolder;
+        Object value = authStateHolder.getValue();
+        PreferenceUiState preferenceUiState = value instanceof PreferenceValues ? (PreferenceValues) value : null;
+        if (preferenceUiState != null) {
+            PreferenceValues preferenceValues = (PreferenceValues) preferenceUiState;
+            PreferenceStore preferenceStore = preferenceEditor.store;
+            if (preferenceStore != null) {
+                SharedPreferences.Editor editor = preferenceStore.prefs.edit();
+                // The time is stored in its toString() form, so changing that form changes what is
+                // persisted and what later reads must accept.
+                editor.putString(preferenceStore.getStringRes(StringResources.notification_time_key), notificationTime.toString());
+                editor.apply();
+            }
+            authStateHolder.compareAndSet(null, PreferenceValues.copy$default(preferenceValues, false, 0, false, 0, false, false, notificationTime, null, null, null, false, false, 262079));
+            ReminderScheduler reminderScheduler = preferenceEditor.reminderScheduler;
+            if (reminderScheduler != null) {
+                reminderScheduler.reschedule();
+            }
+            PreferenceEditor.logChange("notifications_time_key", notificationTime.toString());
+        }
+        return Unit.INSTANCE;
+    }
+
+    /**
+     * Applies a new reminder time only when a ReminderState can be found; otherwise the value is
+     * dropped.
+     */
+    private final Object applyReminderTime(Object obj) {
+        long millis = ((ReminderTime) obj).millis;
+        ReminderViewModel reminderViewModel = (ReminderViewModel) this.receiver;
+        reminderViewModel.getClass();
+        ReminderState reminderState = (ReminderState) ResultUtils.findState(reminderViewModel, ReminderStateFilter.instance);
+        if (reminderState != null) {
+            ReminderUpdate reminderUpdate = new ReminderUpdate(reminderViewModel, millis);
+            // The update runs in the view model's scope, so it is cancelled with that scope.
+            CoroutineBuilders.launch$default(reminderViewModel.getScope(), null, null, new ExerciseFinishedLoader(reminderViewModel, millis, reminderState, reminderUpdate, null), 3);
+        }
+        return Unit.INSTANCE;
+    }
+
+    /**
+     * Returns Unit for side-effect branches, a String for 1 and 7, a Float for 16 and a Boolean
+     * for the default branch; after IllegalStateError.fail() it returns null.
+     */
+    @Override
+    public final Object invoke(Object obj) {
+        boolean handled = true;
+        int id = this.dispatchId;
+        switch (id) {
+            case 0:
+                boolean booleanValue = ((Boolean) obj).booleanValue();
+                ExerciseSession exerciseSession = (ExerciseSession) this.receiver;
+                PendingItemSet pendingItems = exerciseSession.map;
+                // true pauses the timers and keeps every pending item; false cancels and discards
+                // them.
+                if (booleanValue) {
+                    exerciseSession.pauseTimers();
+                    return Unit.INSTANCE;
+                }
+                // Cancel tasks are launched only while a timer job exists; without one the pending
+                // items are dropped without being cancelled.
+                if (exerciseSession.timerJob != null) {
+                    Object[] keys = pendingItems.keys;
+                    long[] control = pendingItems.control;
+                    // Example: a control array of length 3 gives lastGroup 1, so groups 0 and 1
+                    // are scanned; length 1 gives -1 and the scan is skipped.
+                    int lastGroup = control.length - 2;
+                    // Each control word packs eight slot bytes; a byte below 0x80 marks an occupied slot
+                    if (lastGroup >= 0) {
+                        int group = 0;
+                        while (true) {
+                            long word = control[group];
+                            // The constant is 0x8080808080808080. A group is skipped when every
+                            // byte has its top bit set and its lowest bit clear, because such a
+                            // group holds no occupied slot.
+                            if (((((~word) << 7) & word) & (-9187201950435737472L)) != -9187201950435737472L) {
+                                // Evaluates to 8 for every group before lastGroup and to 7 for
+                                // lastGroup, which also ends the loop.
+                                int slotCount = 8 - ((~(group - lastGroup)) >>> 31);
+                                for (int slot = 0; slot < slotCount; slot++) {
+                                    if ((word & 255) < 128) {
+                                        // Slot index is group * 8 + slot; for example, group 2,
+                                        // slot 3 reads keys[19].
+                                        TimerItem timerItem = (TimerItem) keys[(group << 3) + slot];
+                                        CoroutineBuilders.launch$default(exerciseSession.getScope(), null, null, new ItemCancelTask(exerciseSession, timerItem, null, 0), 3);
+                                    }
+                                    // Shifts the next slot's byte into the low eight bits.
+                                    word >>= 8;
+                                }
+                                if (slotCount != 8) {
+                                    break;
+                                }
+                            }
+                            if (group == lastGroup) {
+                                break;
+                            }
+                            group++;
+                        }
+                    }
+                    TimerItem pendingItem = exerciseSession.pendingItem;
+                    if (pendingItem != null) {
+                        CoroutineBuilders.launch$default(exerciseSession.getScope(), null, null, new ItemCancelTask(exerciseSession, pendingItem, null, 1), 3);
+                    }
+                }
+                // Clearing comes after the launches so that every cancel task has already received
+                // its item.
+                pendingItems.clear();
+                exerciseSession.pendingItem = null;
+                exerciseSession.resetTimers();
+                return Unit.INSTANCE;
+            case 1:
+                long longValue = ((Number) obj).longValue();
+                ((TimeFormatter) this.receiver).getClass();
+                // PeriodType.time() keeps hours as the largest unit. For example, 90000000 ms
+                // prints as 25 hours rather than 1 day and 1 hour.
+                Period period = new Period(longValue).withPeriodType(PeriodType.time());
+                String formatted = TimeFormatter.periodFormatter.print(period);
+                formatted.getClass();
+                return formatted;
+            case 2:
+                DetailsAction detailsAction = (DetailsAction) obj;
+                detailsAction.getClass();
+                ((ExerciseDetailsViewModel) this.receiver).handleAction(detailsAction);
+                return Unit.INSTANCE;
+            case 3:
+                DetailsEvent detailsEvent = (DetailsEvent) obj;
+                detailsEvent.getClass();
+                ExerciseDetailsViewModel exerciseDetailsViewModel = (ExerciseDetailsViewModel) this.receiver;
+                exerciseDetailsViewModel.getClass();
+                // Edits apply only while the state is ExerciseDetailsArgs with a non-null draft;
+                // otherwise the event is ignored.
+                AuthStateHolder authStateHolder = exerciseDetailsViewModel.uiState;
+                Object value = authStateHolder.getValue();
+                ExerciseDetailsArgs exerciseDetailsArgs = value instanceof ExerciseDetailsArgs ? (ExerciseDetailsArgs) value : null;
+                if (exerciseDetailsArgs != null) {
+                    ExerciseDraft exerciseDraft = exerciseDetailsArgs.draft;
+                    if (exerciseDraft != null) {
+                        List list = exerciseDraft.steps;
+                        ExerciseDetailsArgs updateState;
+                        if (detailsEvent instanceof TitleChanged) {
+                            updateState = ExerciseDetailsArgs.copy$default(exerciseDetailsArgs, ExerciseDraft.copy$default(exerciseDraft, ((TitleChanged) detailsEvent).title, false, null, null, false, 61), false, 23);
+                        } else if (detailsEvent instanceof EnabledChanged) {
+                            updateState = ExerciseDetailsArgs.copy$default(exerciseDetailsArgs, ExerciseDraft.copy$default(exerciseDraft, null, ((EnabledChanged) detailsEvent).enabled, null, null, false, 59), false, 23);
+                        } else if (detailsEvent instanceof StepMoved) {
+                            List mutableList = CollectionUtils.toMutableList(list);
+                            StepMoved stepMoved = (StepMoved) detailsEvent;
+                            int from = stepMoved.from;
+                            int to = stepMoved.to;
+                            // `to` indexes the list after removal. For example, [A, B, C] moved
+                            // from 0 to 2 becomes [B, C, A]. Out-of-range indices throw
+                            // IndexOutOfBoundsException.
+                            mutableList.add(to, mutableList.remove(from));
+                            Log.i("ExerciseDetailsViewModel", "Moved step from " + from + " to " + to);
+                            updateState = ExerciseDetailsArgs.copy$default(exerciseDetailsArgs, ExerciseDraft.copy$default(exerciseDraft, null, false, mutableList, null, false, 55), false, 23);
+                        } else if (detailsEvent instanceof SelectedIndexChanged) {
+                            updateState = ExerciseDetailsArgs.copy$default(exerciseDetailsArgs, ExerciseDraft.copy$default(exerciseDraft, null, false, null, ((SelectedIndexChanged) detailsEvent).index, false, 47), false, 23);
+                        } else if (detailsEvent.equals(SelectionEvent.CLEAR_SELECTION)) {
+                            updateState = ExerciseDetailsArgs.copy$default(exerciseDetailsArgs, ExerciseDraft.copy$default(exerciseDraft, null, false, null, null, false, 47), false, 23);
+                        } else if (detailsEvent instanceof StepEdited) {
+                            List mutableList2 = CollectionUtils.toMutableList(list);
+                            Integer num = exerciseDraft.selectedIndex;
+                            if (num != null) {
+                                int intValue = num.intValue();
+                                // A missing or out-of-range selection leaves the steps unchanged,
+                                // but the draft is still rebuilt from the list.
+                                if (intValue >= 0 && intValue < mutableList2.size()) {
+                                    int intValue2 = num.intValue();
+                                    ExerciseStep exerciseStep = (ExerciseStep) mutableList2.get(num.intValue());
+                                    long millis = TimeUtils.toMillis(((StepEdited) detailsEvent).duration);
+                                    long stepId = exerciseStep.id;
+                                    StepName stepName = exerciseStep.name;
+                                    StepType stepType = exerciseStep.type;
+                                    stepName.getClass();
+                                    stepType.getClass();
+                                    // Only the duration changes; id, name and type are carried
+                                    // over from the selected step.
+                                    mutableList2.set(intValue2, new ExerciseStep(stepId, stepName, millis, stepType));
+                                }
+                            }
+                            updateState = ExerciseDetailsArgs.copy$default(exerciseDetailsArgs, ExerciseDraft.copy$default(exerciseDraft, null, false, mutableList2, null, false, 39), false, 23);
+                        } else if (detailsEvent instanceof StepRemoved) {
+                            List mutableList3 = CollectionUtils.toMutableList(list);
+                            int size = mutableList3.size();
+                            int index = ((StepRemoved) detailsEvent).index;
+                            // An out-of-range index is ignored instead of throwing.
+                            if (index >= 0 && index < size) {
+                                mutableList3.remove(index);
+                            }
+                            updateState = ExerciseDetailsArgs.copy$default(exerciseDetailsArgs, ExerciseDraft.copy$default(exerciseDraft, null, false, mutableList3, null, false, 55), false, 23);
+                        } else if (detailsEvent.equals(SelectionEvent.LOCK)) {
+                            updateState = ExerciseDetailsArgs.copy$default(exerciseDetailsArgs, ExerciseDraft.copy$default(exerciseDraft, null, false, null, null, true, 31), false, 23);
+                        } else if (detailsEvent.equals(SelectionEvent.UNLOCK)) {
+                            updateState = ExerciseDetailsArgs.copy$default(exerciseDetailsArgs, ExerciseDraft.copy$default(exerciseDraft, null, false, null, null, false, 31), false, 23);
+                        } else {
+                            // Any event type not matched above is treated as an illegal state.
+                            if (!(detailsEvent instanceof StepAdded)) {
+                                IllegalStateError.fail();
+                                return null;
+                            }
+                            StepName newStepName = ((StepAdded) detailsEvent).name;
+                            // New steps always start as a 20-second countdown appended at the end
+                            // of the list.
+                            long newStepMillis = TimeUtils.toMillis(CursorCloser.toDuration(20, TimeScale.SECONDS));
+                            StepType newStepType = StepType.COUNTDOWN;
+                            ExerciseStep newStep = new ExerciseStep(newStepName, newStepMillis, newStepType);
+                            List mutableList4 = CollectionUtils.toMutableList(list);
+                            mutableList4.add(newStep);
+                            updateState = ExerciseDetailsArgs.copy$default(exerciseDetailsArgs, ExerciseDraft.copy$default(exerciseDraft, null, false, mutableList4, null, false, 55), false, 23);
+                        }
+                        authStateHolder.compareAndSet(null, updateState);
+                        return Unit.INSTANCE;
+                    }
+                }
+                return Unit.INSTANCE;
+            case 4:
+                DetailsAction detailsAction2 = (DetailsAction) obj;
+                detailsAction2.getClass();
+                ((ExerciseDetailsViewModel) this.receiver).handleAction(detailsAction2);
+                return Unit.INSTANCE;
+            case 5:
+                TimerAction timerAction = (TimerAction) obj;
+                timerAction.getClass();
+                ExerciseViewModel exerciseViewModel = (ExerciseViewModel) this.receiver;
+                exerciseViewModel.getClass();
+                AuthStateHolder authStateHolder2 = exerciseViewModel.uiState;
+                // Timer actions are ignored unless the state is an ExerciseState.
+                if (authStateHolder2.getValue() instanceof ExerciseState) {
+                    Object value2 = authStateHolder2.getValue();
+                    value2.getClass();
+                    ExerciseState exerciseState = (ExerciseState) value2;
+                    ExerciseDetails exerciseDetails = exerciseState.holder.exercise;
+                    GapSettings gapSettings = exerciseState.settings;
+                    String str = exerciseDetails.title;
+                    if (timerAction instanceof Start) {
+                        ExerciseViewModel.logEvent$default(exerciseViewModel, "Exercise.Action.Start", null, str, null, 10);
+                        ExerciseViewModel.logEvent$default(exerciseViewModel, "Exercise.Action.Start.GapConfiguration", null, null, MapUtils.toMap(new KeyValuePair("isGapEnabled", gapSettings.isGapEnabled), new KeyValuePair("gapDuration", gapSettings.gapDuration)), 6);
+                        // Settings are persisted on every start, before the countdown or the timer
+                        // begins.
+                        exerciseViewModel.persistSettings(exerciseDetails, gapSettings);
+                        PreferenceStore preferenceStore = exerciseViewModel.store;
+                        int countdownSeconds;
+                        if (preferenceStore != null) {
+                            // An unset preference means a 5-second countdown.
+                            countdownSeconds = preferenceStore.prefs.getInt(preferenceStore.getStringRes(StringResources.initial_countdown_time_key), 5);
+                        } else {
+                            // With no store the countdown is 0, so the timer starts directly.
+                            countdownSeconds = 0;
+                        }
+                        // A positive countdown starts the countdown instead of the timer
+                        // controller.
+                        if (countdownSeconds > 0) {
+                            exerciseViewModel.startCountdown(CursorCloser.toDuration(countdownSeconds, TimeScale.SECONDS));
+                            return Unit.INSTANCE;
+                        }
+                        StepTimerController stepTimerController = exerciseViewModel.timerController;
+                        if (stepTimerController != null) {
+                            stepTimerController.start();
+                            return Unit.INSTANCE;
+                        }
+                        return Unit.INSTANCE;
+                    }
+                    if (timerAction instanceof Pause) {
+                        ExerciseViewModel.logEvent$default(exerciseViewModel, "Exercise.Action.Pause", null, str, null, 10);
+                        StepTimerController stepTimerController2 = exerciseViewModel.timerController;
+                        if (stepTimerController2 != null) {
+                            stepTimerController2.pause();
+                            return Unit.INSTANCE;
+                        }
+                        return Unit.INSTANCE;
+                    }
+                    if (timerAction instanceof Continue) {
+                        ExerciseViewModel.logEvent$default(exerciseViewModel, "Exercise.Action.Continue", null, str, null, 10);
+                        StepTimerController stepTimerController3 = exerciseViewModel.timerController;
+                        if (stepTimerController3 != null) {
+                            stepTimerController3.resume();
+                            return Unit.INSTANCE;
+                        }
+                        return Unit.INSTANCE;
+                    }
+                    if (timerAction instanceof Stop) {
+                        ExerciseViewModel.logEvent$default(exerciseViewModel, "Exercise.Action.Stop", null, str, null, 10);
+                        StepTimerController stepTimerController4 = exerciseViewModel.timerController;
+                        if (stepTimerController4 != null) {
+                            stepTimerController4.stop();
+                            return Unit.INSTANCE;
+                        }
+                        return Unit.INSTANCE;
+                    }
+                    if (timerAction instanceof Next) {
+                        ExerciseViewModel.logEvent$default(exerciseViewModel, "Exercise.Action.Next", null, str, null, 10);
+                        StepTimerController stepTimerController5 = exerciseViewModel.timerController;
+                        if (stepTimerController5 != null) {
+                            // Next skips the current step and then stops the timer handle, when
+                            // one exists.
+                            stepTimerController5.skip();
+                            TimerHandle timerHandle = stepTimerController5.timer;
+                            if (timerHandle != null) {
+                                timerHandle.stop();
+                                return Unit.INSTANCE;
+                            }
+                            return Unit.INSTANCE;
+                        }
+                        return Unit.INSTANCE;
+                    }
+                    // An action type not matched above is treated as an illegal state.
+                    IllegalStateError.fail();
+                    return null;
+                }
+                return Unit.INSTANCE;
+            case 6:
+                boolean booleanValue2 = ((Boolean) obj).booleanValue();
+                ExerciseViewModel exerciseViewModel2 = (ExerciseViewModel) this.receiver;
+                AuthStateHolder authStateHolder3 = exerciseViewModel2.uiState;
+                if (authStateHolder3.getValue() instanceof ExerciseState) {
+                    Object value3 = authStateHolder3.getValue();
+                    value3.getClass();
+                    ExerciseState exerciseState2 = (ExerciseState) value3;
+                    // Only the enabled flag changes; the existing gap duration is kept.
+                    ExerciseState copy$default = ExerciseState.copy$default(exerciseState2, null, null, null, new GapSettings(exerciseState2.settings.gapDuration, booleanValue2), false, 7);
+                    CoroutineBuilders.launch$default(ScopeProvider.scopeOf(exerciseViewModel2), null, null, new AuthStateCollector(exerciseViewModel2, booleanValue2, null), 3);
+                    // Settings are persisted from the new copy before the state is replaced.
+                    exerciseViewModel2.persistSettings(copy$default.holder.exercise, copy$default.settings);
+                    authStateHolder3.compareAndSet(null, copy$default);
+                }
+                return Unit.INSTANCE;
+            case 7:
+                long longValue2 = ((Number) obj).longValue();
+                ((TimeFormatter) this.receiver).getClass();
+                return TimeFormatter.formatDuration(longValue2);
+            case 8:
+                HistoryItem historyItem = (HistoryItem) obj;
+                historyItem.getClass();
+                ExerciseReportViewModel exerciseReportViewModel = (ExerciseReportViewModel) this.receiver;
+                exerciseReportViewModel.getClass();
+                ExerciseReportViewModel.logEvent$default(exerciseReportViewModel, "History.Select", null, ExerciseReportViewModel.exerciseMetadata(historyItem), 6);
+                CountdownSource countdownSource = exerciseReportViewModel.uiState;
+                if (countdownSource != null) {
+                    Long itemId = historyItem.id;
+                    // A null id throws here, before the exercise is opened.
+                    itemId.getClass();
+                    countdownSource.openExercise(itemId, FinishedType.HISTORY);
+                }
+                return Unit.INSTANCE;
+            case 9:
+                HistoryItem historyItem2 = (HistoryItem) obj;
+                historyItem2.getClass();
+                ExerciseReportViewModel exerciseReportViewModel2 = (ExerciseReportViewModel) this.receiver;
+                exerciseReportViewModel2.getClass();
+                AuthStateHolder authStateHolder4 = exerciseReportViewModel2.stateFlow;
+                Object value4 = authStateHolder4.getValue();
+                // The delete prompt is recorded only in a HistoryEvent state; any other state just
+                // logs a warning.
+                HistoryEvent historyEvent = value4 instanceof HistoryEvent ? (HistoryEvent) value4 : null;
+                if (historyEvent != null) {
+                    ExerciseReportViewModel.logEvent$default(exerciseReportViewModel2, "History.Delete", null, ExerciseReportViewModel.exerciseMetadata(historyItem2), 6);
+                    authStateHolder4.compareAndSet(null, HistoryEvent.copy$default(historyEvent, historyItem2, 15));
+                } else {
+                    Log.w("HistoryViewModel", "Cannot prompt delete event, UI state is not Success");
+                }
+                return Unit.INSTANCE;
+            case 10:
+                ((Set) obj).getClass();
+                ScopedRegistry scopedRegistry = (ScopedRegistry) this.receiver;
+                ReentrantLock reentrantLock = scopedRegistry.lock;
+                // The values are snapshotted under the lock so that iteration runs without holding
+                // it; finally releases the lock even if copying throws.
+                reentrantLock.lock();
+                Iterable snapshot;
+                try {
+                    snapshot = CollectionUtils.toList((Iterable) scopedRegistry.map.values());
+                } finally {
+                    reentrantLock.unlock();
+                }
+                Iterator it = snapshot.iterator();
+                if (it.hasNext()) {
+                    ((Listener) it.next()).getClass();
+                    throw null;
+                }
+                return Unit.INSTANCE;
+            case 11:
+                ((ErrorHandler) this.receiver).handleError((Throwable) obj);
+                return Unit.INSTANCE;
+            case 12:
+                AuthorizationResult authorizationResult = (AuthorizationResult) obj;
+                authorizationResult.getClass();
+                LoginViewModel loginViewModel = (LoginViewModel) this.receiver;
+                loginViewModel.getClass();
+                CoroutineBuilders.launch$default(ScopeProvider.scopeOf(loginViewModel), null, null, new EventsLoader(loginViewModel, authorizationResult, null, 13), 3);
+                return Unit.INSTANCE;
+            case 13:
+                Throwable throwable = (Throwable) obj;
+                throwable.getClass();
+                LoginViewModel loginViewModel2 = (LoginViewModel) this.receiver;
+                loginViewModel2.getClass();
+                MetricsLogger metricsLogger = App.instance.getAnalytics();
+                Metrics$Category category = Metrics$Category.USER;
+                // Throwables that are not Exceptions are wrapped, keeping only their message,
+                // because logError takes an Exception.
+                Exception exception = throwable instanceof Exception ? (Exception) throwable : null;
+                if (exception == null) {
+                    exception = new Exception(throwable.getMessage());
+                }
+                metricsLogger.logError(category, "Profile_LoginWithGoogle_Failed", "", exception);
+                AuthStateHolder authStateHolder5 = loginViewModel2.stateHolder;
+                // The message may be null, for example for a Throwable built without one.
+                authStateHolder5.compareAndSet(null, ErrorState.copy$default((ErrorState) authStateHolder5.getValue(), false, throwable.getMessage()));
+                return Unit.INSTANCE;
+            case 14:
+                AuthorizationResult authorizationResult2 = (AuthorizationResult) obj;
+                authorizationResult2.getClass();
+                LoginViewModel loginViewModel3 = (LoginViewModel) this.receiver;
+                loginViewModel3.getClass();
+                CoroutineBuilders.launch$default(ScopeProvider.scopeOf(loginViewModel3), null, null, new EventsLoader(loginViewModel3, authorizationResult2, null, 13), 3);
+                return Unit.INSTANCE;
+            case 15:
+                AuthorizationResult authorizationResult3 = (AuthorizationResult) obj;
+                authorizationResult3.getClass();
+                ProfileViewModel profileViewModel = (ProfileViewModel) this.receiver;
+                profileViewModel.getClass();
+                CoroutineBuilders.launch$default(ScopeProvider.scopeOf(profileViewModel), null, null, new EventsLoader(profileViewModel, authorizationResult3, null, 25), 3);
+                return Unit.INSTANCE;
+            case 16:
+                float floatValue = ((Number) obj).floatValue();
+                DragState dragState = (DragState) this.receiver;
+                FloatValue offset = dragState.offset;
+                FloatValue limit = dragState.limit;
+                // While locked, nothing moves and 0 is reported as consumed.
+                boolean locked = dragState.isLocked();
+                float consumed = 0.0f;
+                if (!locked) {
+                    float newOffset = offset.get() + floatValue;
+                    // The offset never goes below 0.
+                    if (newOffset < 0.0f) {
+                        newOffset = 0.0f;
+                    }
+                    // Consumed is the change actually applied. For example, offset 10 dragged by
+                    // -30 is clamped to 0 and reports -10.
+                    float delta = newOffset - offset.get();
+                    dragState.offset.set(newOffset);
+                    float targetValue;
+                    if (dragState.getValue() <= limit.get()) {
+                        targetValue = dragState.getValue();
+                    } else {
+                        // Past the limit the movement is damped, with the overshoot ratio capped at 2
+                        float overshoot = 0.0f;
+                        // Example with limit 100: a value of 200 gives overshoot 1, then 0.75
+                        // after damping, so the target is 175. Any value of 300 or more is capped
+                        // at 2, giving a target of 200, so the target never exceeds twice the
+                        // limit.
+                        float abs = Math.abs(dragState.getValue() / limit.get()) - 1.0f;
+                        // Values inside the limit in magnitude give a negative ratio, which is
+                        // treated as 0.
+                        if (!(abs < 0.0f)) {
+                            overshoot = abs;
+                        }
+                        if (overshoot > 2.0f) {
+                            overshoot = 2.0f;
+                        }
+                        float damped = overshoot - ((float) Math.pow(overshoot, 2.0d)) / 4.0f;
+                        targetValue = limit.get() * damped + limit.get();
+                    }
+                    dragState.target.set(targetValue);
+                    consumed = delta;
+                }
+                return Float.valueOf(consumed);
+            case 17:
+                boolean booleanValue3 = ((Boolean) obj).booleanValue();
+                PreferenceEditor preferenceEditor = (PreferenceEditor) this.receiver;
+                AuthStateHolder authStateHolder6 = preferenceEditor.stateHolder;
+                Object value8 = authStateHolder6.getValue();
+                PreferenceUiState preferenceUiState = value8 instanceof PreferenceValues ? (PreferenceValues) value8 : null;
+                if (preferenceUiState != null) {
+                    PreferenceValues preferenceValues = (PreferenceValues) preferenceUiState;
+                    PreferenceStore preferenceStore2 = preferenceEditor.store;
+                    if (preferenceStore2 != null) {
+                        SharedPreferences.Editor editor2 = preferenceStore2.prefs.edit();
+                        editor2.putBoolean(preferenceStore2.getStringRes(StringResources.enable_sound_in_exercise_key), booleanValue3);
+                        editor2.apply();
+                    }
+                    authStateHolder6.compareAndSet(null, PreferenceValues.copy$default(preferenceValues, booleanValue3, 0, false, 0, false, false, null, null, null, null, false, false, 262142));
+                    PreferenceEditor.logChange("enable_sound_in_exercise", String.valueOf(booleanValue3));
+                }
+                return Unit.INSTANCE;
+            case 18:
+                int intValue3 = ((Number) obj).intValue();
+                PreferenceEditor preferenceEditor2 = (PreferenceEditor) this.receiver;
+                AuthStateHolder authStateHolder7 = preferenceEditor2.stateHolder;
+                Object value9 = authStateHolder7.getValue();
+                PreferenceUiState preferenceUiState2 = value9 instanceof PreferenceValues ? (PreferenceValues) value9 : null;
+                if (preferenceUiState2 != null) {
+                    PreferenceValues preferenceValues2 = (PreferenceValues) preferenceUiState2;
+                    PreferenceStore preferenceStore3 = preferenceEditor2.store;
+                    if (preferenceStore3 != null) {
+                        SharedPreferences.Editor editor3 = preferenceStore3.prefs.edit();
+                        editor3.putInt(preferenceStore3.getStringRes(StringResources.initial_countdown_time_key), intValue3);
+                        editor3.apply();
+                    }
+                    authStateHolder7.compareAndSet(null, PreferenceValues.copy$default(preferenceValues2, false, intValue3, false, 0, false, false, null, null, null, null, false, false, 262141));
+                    PreferenceEditor.logChange("initial_countdown_time", String.valueOf(intValue3));
+                }
+                return Unit.INSTANCE;
+            case 19:
+                boolean booleanValue4 = ((Boolean) obj).booleanValue();
+                PreferenceEditor preferenceEditor3 = (PreferenceEditor) this.receiver;
+                AuthStateHolder authStateHolder8 = preferenceEditor3.stateHolder;
+                Object value10 = authStateHolder8.getValue();
+                PreferenceUiState preferenceUiState3 = value10 instanceof PreferenceValues ? (PreferenceValues) value10 : null;
+                if (preferenceUiState3 != null) {
+                    PreferenceValues preferenceValues3 = (PreferenceValues) preferenceUiState3;
+                    PreferenceStore preferenceStore4 = preferenceEditor3.store;
+                    if (preferenceStore4 != null) {
+                        SharedPreferences.Editor editor4 = preferenceStore4.prefs.edit();
+                        editor4.putBoolean(preferenceStore4.getStringRes(StringResources.gap_enabled_key), booleanValue4);
+                        editor4.apply();
+                    }
+                    authStateHolder8.compareAndSet(null, PreferenceValues.copy$default(preferenceValues3, false, 0, booleanValue4, 0, false, false, null, null, null, null, false, false, 262139));
+                    PreferenceEditor.logChange("gap_enabled", String.valueOf(booleanValue4));
+                }
+                return Unit.INSTANCE;
+            case 20:
+                return setGapDuration(obj);
+            case 21:
+                return setGender(obj);
+            case 22:
+                return setTheme(obj);
+            case 23:
+                return setNotificationsEnabled(obj);
+            case 24:
+                return setNotificationTime(obj);
+            case 25:
+                return applyReminderTime(obj);
+            case 26:
+                ((StepHost) this.receiver).dispatcher.dispatch((TickerStep) obj);
+                return Unit.INSTANCE;
+            default:
+                KeyEvent keyEvent = ((KeyEventWrapper) obj).event;
+                KeyHandler keyHandler = (KeyHandler) this.receiver;
+                ComposingState composingState = keyHandler.composing;
+                boolean editable = keyHandler.editable;
+                CommitTextCommand commitText = null;
+                // Only key-down events (action 0) can commit text. Non-printing keys report 0,
+                // which counts as an ISO control, so they go on to the key-binding lookup.
+                if (keyEvent.getAction() == 0 && !Character.isISOControl(keyEvent.getUnicodeChar())) {
+                    DeadKeyState deadKeyState = keyHandler.deadKeyState;
+                    deadKeyState.getClass();
+                    int unicodeChar = keyEvent.getUnicodeChar();
+                    Integer codePoint;
+                    // The high bit marks a dead key that is combined with the next typed character
+                    if ((Integer.MIN_VALUE & unicodeChar) != 0) {
+                        // The stored accent has the high bit removed, and the key itself commits
+                        // nothing.
+                        deadKeyState.pendingChar = unicodeChar & Integer.MAX_VALUE;
+                        codePoint = null;
+                    } else {
+                        Integer pendingChar = deadKeyState.pendingChar;
+                        if (pendingChar != null) {
+                            // The pending accent is cleared after one use, so it combines with at
+                            // most the next character.
+                            deadKeyState.pendingChar = null;
+                            int deadChar = KeyCharacterMap.getDeadChar(pendingChar.intValue(), unicodeChar);
+                            // getDeadChar returns 0 when the pair has no combined form; then the
+                            // typed character is committed alone and the accent is dropped.
+                            Integer combined = deadChar == 0 ? null : Integer.valueOf(deadChar);
+                            unicodeChar = combined != null ? combined.intValue() : unicodeChar;
+                        }
+                        codePoint = Integer.valueOf(unicodeChar);
+                    }
+                    if (codePoint != null) {
+                        commitText = new CommitTextCommand(new StringBuilder().appendCodePoint(codePoint.intValue()).toString(), 1);
+                    }
+                }
+                if (commitText != null) {
+                    // On a field that is not editable the text is not committed and the event is
+                    // reported as unhandled.
+                    if (editable) {
+                        keyHandler.submit(CommandUtils.singletonList(commitText));
+                        composingState.composition = null;
+                    } else {
+                        handled = false;
+                    }
+                    return Boolean.valueOf(handled);
+                }
+                // Only events of type 2 are mapped to text actions; everything else returns false.
+                if (ExerciseUiHelpers.keyEventType(keyEvent) == 2) {
+                    keyHandler.controller.getClass();
+                    int keyClass = KeyClassifier.getKeyClass(keyEvent);
+                    int kindMask = KeyMasks.KIND;
+                    TextActionKt textAction;
+                    // Bindings are tried in tiers, and the first non-null action wins. For
+                    // example, in class 1 BACKSPACE becomes DELETE_FROM_LINE_START before the
+                    // general backspace rule below is reached.
+                    if (keyClass == 9) {
+                        long keyChord = KeyChords.toKeyChord(keyEvent.getKeyCode());
+                        if (KeyBindings.matches(keyChord, KeyBindings.LEFT)) {
+                            textAction = TextActionKt.SELECT_LINE_LEFT;
+                        } else if (KeyBindings.matches(keyChord, KeyBindings.RIGHT)) {
+                            textAction = TextActionKt.SELECT_LINE_RIGHT;
+                        } else if (KeyBindings.matches(keyChord, KeyBindings.UP)) {
+                            textAction = TextActionKt.SELECT_HOME;
+                        } else {
+                            textAction = KeyBindings.matches(keyChord, KeyBindings.DOWN) ? TextActionKt.SELECT_END : null;
+                        }
+                    } else if (keyClass == 1) {
+                        long keyChord2 = KeyChords.toKeyChord(keyEvent.getKeyCode());
+                        if (KeyBindings.matches(keyChord2, KeyBindings.LEFT)) {
+                            textAction = TextActionKt.LINE_LEFT;
+                        } else if (KeyBindings.matches(keyChord2, KeyBindings.RIGHT)) {
+                            textAction = TextActionKt.LINE_RIGHT;
+                        } else if (KeyBindings.matches(keyChord2, KeyBindings.UP)) {
+                            textAction = TextActionKt.HOME;
+                        } else if (KeyBindings.matches(keyChord2, KeyBindings.DOWN)) {
+                            textAction = TextActionKt.END;
+                        } else {
+                            textAction = KeyBindings.matches(keyChord2, KeyBindings.BACKSPACE) ? TextActionKt.DELETE_FROM_LINE_START : null;
+                        }
+                    } else {
+                        textAction = null;
+                    }
+                    // Second tier: backspace and enter, depending on the key class.
+                    if (textAction == null) {
+                        int lineMask = KeyMasks.LINE;
+                        int keyClass2 = KeyClassifier.getKeyClass(keyEvent);
+                        long keyChord3 = KeyChords.toKeyChord(keyEvent.getKeyCode());
+                        if (KeyBindings.matches(keyChord3, KeyBindings.BACKSPACE)) {
+                            if (keyClass2 != 0 && keyClass2 != 8) {
+                                int wordMask = KeyMasks.WORD;
+                                if (keyClass2 != 12) {
+                                    textAction = (keyClass2 == 2 || keyClass2 == 10) ? TextActionKt.DELETE_PREV_WORD : null;
+                                } else {
+                                    textAction = TextActionKt.DELETE_PREV_CHAR;
+                                }
+                            } else {
+                                textAction = TextActionKt.DELETE_PREV_CHAR;
+                            }
+                        } else if ((KeyBindings.matches(keyChord3, KeyBindings.ENTER) || KeyBindings.matches(keyChord3, KeyBindings.NUMPAD_ENTER)) && (keyClass2 == 0 || keyClass2 == 8 || keyClass2 == 2 || keyClass2 == 10)) {
+                            textAction = TextActionKt.NEW_LINE;
+                        } else {
+                            textAction = null;
+                        }
+                        // Third tier: word, paragraph and line movement for classes 10, 2, 8 and
+                        // 1.
+                        if (textAction == null) {
+                            int keyClass3 = KeyClassifier.getKeyClass(keyEvent);
+                            if (keyClass3 == 10) {
+                                long keyChord4 = KeyChords.toKeyChord(keyEvent.getKeyCode());
+                                if (KeyBindings.matches(keyChord4, KeyBindings.LEFT) || KeyBindings.matches(keyChord4, KeyBindings.LEFT_ALT)) {
+                                    textAction = TextActionKt.SELECT_LEFT_WORD;
+                                } else if (KeyBindings.matches(keyChord4, KeyBindings.RIGHT) || KeyBindings.matches(keyChord4, KeyBindings.RIGHT_ALT)) {
+                                    textAction = TextActionKt.SELECT_RIGHT_WORD;
+                                } else if (KeyBindings.matches(keyChord4, KeyBindings.UP) || KeyBindings.matches(keyChord4, KeyBindings.UP_ALT)) {
+                                    textAction = TextActionKt.SELECT_PREV_PARAGRAPH;
+                                } else {
+                                    textAction = (KeyBindings.matches(keyChord4, KeyBindings.DOWN) || KeyBindings.matches(keyChord4, KeyBindings.DOWN_ALT)) ? TextActionKt.SELECT_NEXT_PARAGRAPH : null;
+                                }
+                            } else if (keyClass3 == 2) {
+                                long keyChord5 = KeyChords.toKeyChord(keyEvent.getKeyCode());
+                                if (KeyBindings.matches(keyChord5, KeyBindings.LEFT) || KeyBindings.matches(keyChord5, KeyBindings.LEFT_ALT)) {
+                                    textAction = TextActionKt.LEFT_WORD;
+                                } else if (KeyBindings.matches(keyChord5, KeyBindings.RIGHT) || KeyBindings.matches(keyChord5, KeyBindings.RIGHT_ALT)) {
+                                    textAction = TextActionKt.RIGHT_WORD;
+                                } else if (KeyBindings.matches(keyChord5, KeyBindings.UP) || KeyBindings.matches(keyChord5, KeyBindings.UP_ALT)) {
+                                    textAction = TextActionKt.PREV_PARAGRAPH;
+                                } else if (KeyBindings.matches(keyChord5, KeyBindings.DOWN) || KeyBindings.matches(keyChord5, KeyBindings.DOWN_ALT)) {
+                                    textAction = TextActionKt.NEXT_PARAGRAPH;
+                                } else if (KeyBindings.matches(keyChord5, KeyBindings.BACKSPACE_ALT)) {
+                                    textAction = TextActionKt.DELETE_PREV_CHAR;
+                                } else {
+                                    textAction = KeyBindings.matches(keyChord5, KeyBindings.FORWARD_DELETE) ? TextActionKt.DELETE_NEXT_WORD : KeyBindings.matches(keyChord5, KeyBindings.ESCAPE) ? TextActionKt.DESELECT : null;
+                                }
+                            } else if (keyClass3 == 8) {
+                                long keyChord6 = KeyChords.toKeyChord(keyEvent.getKeyCode());
+                                if (KeyBindings.matches(keyChord6, KeyBindings.HOME) || KeyBindings.matches(keyChord6, KeyBindings.HOME_ALT)) {
+                                    textAction = TextActionKt.SELECT_LINE_START;
+                                } else {
+                                    textAction = (KeyBindings.matches(keyChord6, KeyBindings.END) || KeyBindings.matches(keyChord6, KeyBindings.END_ALT)) ? TextActionKt.SELECT_LINE_END : null;
+                                }
+                            } else if (keyClass3 == 1 && KeyBindings.matches(KeyChords.toKeyChord(keyEvent.getKeyCode()), KeyBindings.FORWARD_DELETE)) {
+                                textAction = TextActionKt.DELETE_TO_LINE_END;
+                            } else {
+                                textAction = null;
+                            }
+                            // Last tier: clipboard, undo and character movement. Class 10 reaches
+                            // only the undo chord here, mapping it to REDO.
+                            if (textAction == null) {
+                                Object platformConfig = PlatformDefaults.instance.config;
+                                int keyClass4 = KeyClassifier.getKeyClass(keyEvent);
+                                if (keyClass4 != 10) {
+                                    if (keyClass4 == 2) {
+                                        long keyChord7 = KeyChords.toKeyChord(keyEvent.getKeyCode());
+                                        if (KeyBindings.matches(keyChord7, KeyBindings.COPY_KEY) || KeyBindings.matches(keyChord7, KeyBindings.INSERT) || KeyBindings.matches(keyChord7, KeyBindings.INSERT_ALT)) {
+                                            textAction = TextActionKt.COPY;
+                                        } else if (KeyBindings.matches(keyChord7, KeyBindings.PASTE_KEY)) {
+                                            textAction = TextActionKt.PASTE;
+                                        } else if (KeyBindings.matches(keyChord7, KeyBindings.CUT_KEY)) {
+                                            textAction = TextActionKt.CUT;
+                                        } else if (KeyBindings.matches(keyChord7, KeyBindings.SELECT_ALL_KEY)) {
+                                            textAction = TextActionKt.SELECT_ALL;
+                                        } else if (KeyBindings.matches(keyChord7, KeyBindings.REDO_KEY)) {
+                                            textAction = TextActionKt.REDO;
+                                        } else {
+                                            textAction = KeyBindings.matches(keyChord7, KeyBindings.UNDO_KEY) ? TextActionKt.UNDO : null;
+                                        }
+                                    } else if (keyClass4 == 8) {
+                                        long keyChord8 = KeyChords.toKeyChord(keyEvent.getKeyCode());
+                                        if (KeyBindings.matches(keyChord8, KeyBindings.LEFT) || KeyBindings.matches(keyChord8, KeyBindings.LEFT_ALT)) {
+                                            textAction = TextActionKt.SELECT_LEFT_CHAR;
+                                        } else if (KeyBindings.matches(keyChord8, KeyBindings.RIGHT) || KeyBindings.matches(keyChord8, KeyBindings.RIGHT_ALT)) {
+                                            textAction = TextActionKt.SELECT_RIGHT_CHAR;
+                                        } else if (KeyBindings.matches(keyChord8, KeyBindings.UP) || KeyBindings.matches(keyChord8, KeyBindings.UP_ALT)) {
+                                            textAction = TextActionKt.SELECT_UP;
+                                        } else if (KeyBindings.matches(keyChord8, KeyBindings.DOWN) || KeyBindings.matches(keyChord8, KeyBindings.DOWN_ALT)) {
+                                            textAction = TextActionKt.SELECT_DOWN;
+                                        } else if (KeyBindings.matches(keyChord8, KeyBindings.PAGE_UP) || KeyBindings.matches(keyChord8, KeyBindings.PAGE_UP_ALT)) {
+                                            textAction = TextActionKt.SELECT_PAGE_UP;
+                                        } else if (KeyBindings.matches(keyChord8, KeyBindings.PAGE_DOWN) || KeyBindings.matches(keyChord8, KeyBindings.PAGE_DOWN_ALT)) {
+                                            textAction = TextActionKt.SELECT_PAGE_DOWN;
+                                        } else if (KeyBindings.matches(keyChord8, KeyBindings.HOME) || KeyBindings.matches(keyChord8, KeyBindings.HOME_ALT)) {
+                                            textAction = TextActionKt.SELECT_LINE_START;
+                                        } else if (KeyBindings.matches(keyChord8, KeyBindings.END) || KeyBindings.matches(keyChord8, KeyBindings.END_ALT)) {
+                                            textAction = TextActionKt.SELECT_LINE_END;
+                                        } else {
+                                            textAction = (KeyBindings.matches(keyChord8, KeyBindings.INSERT) || KeyBindings.matches(keyChord8, KeyBindings.INSERT_ALT)) ? TextActionKt.PASTE : null;
+                                        }
+                                    } else if (keyClass4 != 0) {
+                                        textAction = null;
+                                    } else {
+                                        long keyChord9 = KeyChords.toKeyChord(keyEvent.getKeyCode());
+                                        if (KeyBindings.matches(keyChord9, KeyBindings.LEFT) || KeyBindings.matches(keyChord9, KeyBindings.LEFT_ALT)) {
+                                            textAction = TextActionKt.LEFT_CHAR;
+                                        } else if (KeyBindings.matches(keyChord9, KeyBindings.RIGHT) || KeyBindings.matches(keyChord9, KeyBindings.RIGHT_ALT)) {
+                                            textAction = TextActionKt.RIGHT_CHAR;
+                                        } else if (KeyBindings.matches(keyChord9, KeyBindings.UP) || KeyBindings.matches(keyChord9, KeyBindings.UP_ALT)) {
+                                            textAction = TextActionKt.UP;
+                                        } else if (KeyBindings.matches(keyChord9, KeyBindings.DOWN) || KeyBindings.matches(keyChord9, KeyBindings.DOWN_ALT)) {
+                                            textAction = TextActionKt.DOWN;
+                                        } else if (KeyBindings.matches(keyChord9, KeyBindings.ENTER_CENTER)) {
+                                            textAction = TextActionKt.CENTER;
+                                        } else if (KeyBindings.matches(keyChord9, KeyBindings.PAGE_UP) || KeyBindings.matches(keyChord9, KeyBindings.PAGE_UP_ALT)) {
+                                            textAction = TextActionKt.PAGE_UP;
+                                        } else if (KeyBindings.matches(keyChord9, KeyBindings.PAGE_DOWN) || KeyBindings.matches(keyChord9, KeyBindings.PAGE_DOWN_ALT)) {
+                                            textAction = TextActionKt.PAGE_DOWN;
+                                        } else if (KeyBindings.matches(keyChord9, KeyBindings.HOME) || KeyBindings.matches(keyChord9, KeyBindings.HOME_ALT)) {
+                                            textAction = TextActionKt.LINE_START;
+                                        } else if (KeyBindings.matches(keyChord9, KeyBindings.END) || KeyBindings.matches(keyChord9, KeyBindings.END_ALT)) {
+                                            textAction = TextActionKt.LINE_END;
+                                        } else if (KeyBindings.matches(keyChord9, KeyBindings.ENTER) || KeyBindings.matches(keyChord9, KeyBindings.NUMPAD_ENTER)) {
+                                            textAction = TextActionKt.NEW_LINE;
+                                        } else if (KeyBindings.matches(keyChord9, KeyBindings.BACKSPACE)) {
+                                            textAction = TextActionKt.DELETE_PREV_CHAR;
+                                        } else if (KeyBindings.matches(keyChord9, KeyBindings.FORWARD_DELETE)) {
+                                            textAction = TextActionKt.DELETE_NEXT_CHAR;
+                                        } else if (KeyBindings.matches(keyChord9, KeyBindings.PASTE_KEY_ALT)) {
+                                            textAction = TextActionKt.PASTE;
+                                        } else if (KeyBindings.matches(keyChord9, KeyBindings.CUT_KEY_ALT)) {
+                                            textAction = TextActionKt.CUT;
+                                        } else if (KeyBindings.matches(keyChord9, KeyBindings.COPY_KEY_ALT)) {
+                                            textAction = TextActionKt.COPY;
+                                        } else {
+                                            textAction = KeyBindings.matches(keyChord9, KeyBindings.TAB) ? TextActionKt.TAB : null;
+                                        }
+                                    }
+                                } else {
+                                    textAction = KeyBindings.matches(KeyChords.toKeyChord(keyEvent.getKeyCode()), KeyBindings.UNDO_KEY) ? TextActionKt.REDO : null;
+                                }
+                            }
+                        }
+                    }
+                    // Actions flagged repeatable run only on editable fields; all other actions
+                    // run either way.
+                    if (textAction != null && (!textAction.repeatable || editable)) {
+                        ActionResult actionResult = new ActionResult();
+                        actionResult.consumed = true;
+                        KeyActionHandler keyActionHandler = new KeyActionHandler(textAction, keyHandler, actionResult, 20);
+                        TextFieldState textFieldState = keyHandler.fieldState;
+                        EditContext editContext = new EditContext(textFieldState, keyHandler.layout, keyHandler.textLayoutHolder.getLayout(), composingState);
+                        keyActionHandler.apply(editContext);
+                        // A new value is pushed only when the selection or the text actually
+                        // changed.
+                        if (!TextRangeKt.isSameRange(editContext.composing, textFieldState.selection) || !ChannelUtils.isEqual(editContext.text, textFieldState.text)) {
+                            keyHandler.valueSink.set(TextFieldState.copy$default(textFieldState, editContext.text, editContext.composing, 4));
+                        }
+                        // Focus is requested after every applied action, even one that changed
+                        // nothing.
+                        FocusTracker focusTracker = keyHandler.focus;
+                        if (focusTracker != null) {
+                            focusTracker.requested = true;
+                        }
+                        // Reports the consumed flag as it stands after apply().
+                        return Boolean.valueOf(actionResult.consumed);
+                    }
+                }
+                // Unmapped or filtered keys return false, so the event is left for other handlers.
+                return Boolean.FALSE;
+        }
+    }
+}

@@ -1,0 +1,249 @@
+package unnamed;
+
+import android.os.Bundle;
+
+import com.google.firebase.analytics.FirebaseAnalytics;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.Map;
+import java.util.Set;
+import java.util.regex.Pattern;
+
+import org.lannodex.commons.metrics.Metrics$Category;
+
+public final class Analytics {
+    public final int mode;
+    public final Object delegate;
+
+    public void logEvent(String action, Metrics$Category category, TickerStep step) {
+        Bundle bundle = new Bundle();
+        if (category != null) {
+            bundle.putString("category", category.getTitle());
+        }
+        bundle.putString("action", action);
+        step.invoke(bundle);
+        FirebaseAnalytics firebaseAnalytics = (FirebaseAnalytics) this.delegate;
+        Pattern pattern = Pattern.compile("");
+        pattern.getClass();
+        action.getClass();
+        String replaced = pattern.matcher(action).replaceAll("_");
+        replaced.getClass();
+        String eventName = Utils.sanitize(40, replaced);
+        AnalyticsClient analyticsClient = firebaseAnalytics.a;
+        analyticsClient.getClass();
+        analyticsClient.execute(new LogEventTask(analyticsClient, null, eventName, bundle, false));
+    }
+
+    public static void putParams(Bundle bundle, Map map) {
+        for (Map.Entry entry : (Set<Map.Entry>) map.entrySet()) {
+            String key = (String) entry.getKey();
+            Object value = entry.getValue();
+            if (value instanceof String) {
+                bundle.putString(Utils.sanitize(25, key), Utils.sanitize(100, (String) value));
+            } else if (value instanceof Integer) {
+                bundle.putInt(Utils.sanitize(25, key), ((Number) value).intValue());
+            } else if (value instanceof Long) {
+                bundle.putLong(Utils.sanitize(25, key), ((Number) value).longValue());
+            } else if (value instanceof Double) {
+                bundle.putDouble(Utils.sanitize(25, key), ((Number) value).doubleValue());
+            } else {
+                bundle.putString(Utils.sanitize(25, key), Utils.sanitize(100, value.toString()));
+            }
+        }
+    }
+
+    public final void logCount(Metrics$Category category, String action) {
+        category.getClass();
+        switch (this.mode) {
+            case 0:
+                ArrayList arrayList = (ArrayList) this.delegate;
+                int size = arrayList.size();
+                for (int i = 0; i < size; i++) {
+                    ((Analytics) arrayList.get(i)).logCount(category, action);
+                }
+                return;
+            default:
+                logEvent(action, category, new KindedStep(2));
+                return;
+        }
+    }
+
+    public final void logError(Metrics$Category category, String action, String detail, Exception exception) {
+        category.getClass();
+        exception.getClass();
+        switch (this.mode) {
+            case 0:
+                ArrayList arrayList = (ArrayList) this.delegate;
+                int size = arrayList.size();
+                for (int i = 0; i < size; i++) {
+                    ((Analytics) arrayList.get(i)).logError(category, action, detail, exception);
+                }
+                return;
+            default:
+                logEvent(action, category, new ErrorStep(20, detail, exception));
+                return;
+        }
+    }
+
+    public final void logEventWithParams(Metrics$Category category, String action, long value, Map map) {
+        action.getClass();
+        switch (this.mode) {
+            case 0:
+                ArrayList arrayList = (ArrayList) this.delegate;
+                int size = arrayList.size();
+                for (int i = 0; i < size; i++) {
+                    ((Analytics) arrayList.get(i)).logEventWithParams(category, action, value, map);
+                }
+                return;
+            default:
+                logEvent(action, category, new MapStep(value, map, this));
+                return;
+        }
+    }
+
+    public final void logException(Metrics$Category category, String action, Exception exception) {
+        switch (this.mode) {
+            case 0:
+                ArrayList arrayList = (ArrayList) this.delegate;
+                int size = arrayList.size();
+                for (int i = 0; i < size; i++) {
+                    ((Analytics) arrayList.get(i)).logException(category, action, exception);
+                }
+                return;
+            default:
+                category.getClass();
+                CrashlyticsCore crashlyticsCore = Crashlytics.getInstance().core;
+                Map emptyMap = Collections.EMPTY_MAP;
+                ((TaskExecutor) crashlyticsCore.handler.executor).submit(new RecordExceptionTask(crashlyticsCore, exception));
+                logEvent(action, category, new TickerStepImpl(exception, 14));
+                return;
+        }
+    }
+
+    public final void logValue(Metrics$Category category, String action, long value) {
+        category.getClass();
+        switch (this.mode) {
+            case 0:
+                ArrayList arrayList = (ArrayList) this.delegate;
+                int size = arrayList.size();
+                for (int i = 0; i < size; i++) {
+                    ((Analytics) arrayList.get(i)).logValue(category, action, value);
+                }
+                return;
+            default:
+                logEvent(action, category, new ValueStep(value, 3));
+                return;
+        }
+    }
+
+    public final void logMap(Metrics$Category category, String action, Map map) {
+        category.getClass();
+        action.getClass();
+        map.getClass();
+        switch (this.mode) {
+            case 0:
+                ArrayList arrayList = (ArrayList) this.delegate;
+                int size = arrayList.size();
+                for (int i = 0; i < size; i++) {
+                    ((Analytics) arrayList.get(i)).logMap(category, action, map);
+                }
+                return;
+            default:
+                logEvent(action, category, new TickerStepImpl(this, map));
+                return;
+        }
+    }
+
+    public final void logString(Metrics$Category category, String action, String value) {
+        category.getClass();
+        value.getClass();
+        switch (this.mode) {
+            case 0:
+                ArrayList arrayList = (ArrayList) this.delegate;
+                int size = arrayList.size();
+                for (int i = 0; i < size; i++) {
+                    ((Analytics) arrayList.get(i)).logString(category, action, value);
+                }
+                return;
+            default:
+                logEvent(action, category, new StringStep(value, 5));
+                return;
+        }
+    }
+
+    public final void logTwoStrings(Metrics$Category category, String action, String value) {
+        category.getClass();
+        value.getClass();
+        switch (this.mode) {
+            case 0:
+                ArrayList arrayList = (ArrayList) this.delegate;
+                int size = arrayList.size();
+                for (int i = 0; i < size; i++) {
+                    ((Analytics) arrayList.get(i)).logTwoStrings(category, action, value);
+                }
+                return;
+            default:
+                logString(category, action, value);
+                return;
+        }
+    }
+
+    public final void setUserProperty(String name, String value) {
+        switch (this.mode) {
+            case 0:
+                ArrayList arrayList = (ArrayList) this.delegate;
+                int size = arrayList.size();
+                for (int i = 0; i < size; i++) {
+                    ((Analytics) arrayList.get(i)).setUserProperty(name, value);
+                }
+                return;
+            default:
+                AnalyticsClient analyticsClient = ((FirebaseAnalytics) this.delegate).a;
+                analyticsClient.getClass();
+                analyticsClient.execute(new SetUserPropertyTask(analyticsClient, name, value));
+                return;
+        }
+    }
+
+    public final void logSimple(Metrics$Category category, String action) {
+        category.getClass();
+        switch (this.mode) {
+            case 0:
+                ArrayList arrayList = (ArrayList) this.delegate;
+                int size = arrayList.size();
+                for (int i = 0; i < size; i++) {
+                    ((Analytics) arrayList.get(i)).logSimple(category, action);
+                }
+                return;
+            default:
+                logEvent(action, category, new KindedStep(3));
+                return;
+        }
+    }
+
+    public final void logScreenView(String screen) {
+        switch (this.mode) {
+            case 0:
+                ArrayList arrayList = (ArrayList) this.delegate;
+                int size = arrayList.size();
+                for (int i = 0; i < size; i++) {
+                    ((Analytics) arrayList.get(i)).logScreenView(screen);
+                }
+                return;
+            default:
+                logEvent("screen_view", null, new StringStep(screen, 6));
+                return;
+        }
+    }
+
+    public Analytics() {
+        this.mode = 0;
+        this.delegate = new ArrayList();
+    }
+
+    public Analytics(FirebaseAnalytics firebaseAnalytics) {
+        this.mode = 1;
+        this.delegate = firebaseAnalytics;
+    }
+}

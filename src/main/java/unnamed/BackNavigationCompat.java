@@ -1,0 +1,26 @@
+package unnamed;
+
+import android.view.View;
+import android.window.OnBackInvokedCallback;
+import android.window.OnBackInvokedDispatcher;
+
+import java.util.Objects;
+
+public abstract class BackNavigationCompat {
+    public static OnBackInvokedDispatcher findBackDispatcher(View view) {
+        return view.findOnBackInvokedDispatcher();
+    }
+
+    public static OnBackInvokedCallback createBackCallback(Runnable runnable) {
+        Objects.requireNonNull(runnable);
+        return new RunnableAdapter(runnable, 4);
+    }
+
+    public static void registerBackCallback(Object dispatcher, Object callback) {
+        ((OnBackInvokedDispatcher) dispatcher).registerOnBackInvokedCallback(1000000, (OnBackInvokedCallback) callback);
+    }
+
+    public static void unregisterBackCallback(Object dispatcher, Object callback) {
+        ((OnBackInvokedDispatcher) dispatcher).unregisterOnBackInvokedCallback((OnBackInvokedCallback) callback);
+    }
+}

@@ -1,0 +1,14 @@
+package unnamed;
+
+/**
+ * The standard alphabet ends in '+' and '/', and the URL-safe one uses '-' and '_'.
+ */
+public abstract class Base64Alphabet {
+
+    /** The standard Base64 alphabet as bytes. */
+    public static final byte[] STANDARD_BYTES = ByteStrings.of("ABCDEFGHIJKLMNOPQRSTUVWXYZabcdefghijklmnopqrstuvwxyz0123456789+/").bytes;
+
+    static {
+        ByteStrings.of("ABCDEFGHIJKLMNOPQRSTUVWXYZabcdefghijklmnopqrstuvwxyz0123456789-_");
+    }
+}

@@ -1,0 +1,19 @@
+package unnamed;
+
+import java.util.concurrent.atomic.AtomicIntegerFieldUpdater;
+
+public final class CompletionGroup {
+
+    // Accessed by name through the field updater below.
+    private volatile int notCompletedCount$volatile;
+
+    public final Loader[] tasks;
+
+    public static final AtomicIntegerFieldUpdater NOT_COMPLETED_UPDATER =
+            AtomicIntegerFieldUpdater.newUpdater(CompletionGroup.class, "notCompletedCount$volatile");
+
+    public CompletionGroup(Loader[] tasks) {
+        this.tasks = tasks;
+        this.notCompletedCount$volatile = tasks.length;
+    }
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+public interface EventLogger {
+    void logEvent(String event, int code, String message, boolean enabled);
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+public final class ExerciseBuilderEditor extends AbstractMessageBuilder {
+    public ExerciseBuilderEditor(LiteMessage message) {
+        super(message);
+    }
+}

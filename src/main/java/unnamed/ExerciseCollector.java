@@ -1,0 +1,769 @@
+package unnamed;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+import android.content.res.Resources;
+import android.database.Cursor;
+import android.database.sqlite.SQLiteDatabase;
+import android.os.Build;
+import android.os.LocaleList;
+import android.util.Log;
+
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.Date;
+import java.util.HashSet;
+import java.util.Iterator;
+import java.util.LinkedHashMap;
+import java.util.LinkedHashSet;
+import java.util.List;
+import java.util.Locale;
+import java.util.Map;
+import java.util.Set;
+import java.util.UUID;
+import java.util.concurrent.CancellationException;
+import java.util.concurrent.atomic.AtomicIntegerFieldUpdater;
+import java.util.concurrent.atomic.AtomicReference;
+
+import org.lannodex.commons.metrics.Metrics;
+import org.lannodex.planktimer.activities.exercise.StepStatus;
+import org.lannodex.planktimer.backend.client.ApiEnvironment;
+import org.lannodex.planktimer.model.sync.SyncStatus;
+import org.lannodex.planktimer.preferences.GenderPreference;
+import org.lannodex.planktimer.preferences.ThemePreference;
+import org.lannodex.planktimer.preferences.Translation;
+import org.joda.time.DateTime;
+import org.joda.time.Duration;
+
+/**
+ * One suspend-lambda class that serves many call sites: `variant` picks the body run by `create`,
+ * `invoke` and `invokeSuspend`, so all three switches must keep the same numbering. `captured` is
+ * fixed when the instance is built. `subject` is either the lambda's argument or a second captured
+ * value, depending on the variant.
+ */
+public final class ExerciseCollector extends ContinuationImpl3 implements Function2 {
+    public final int variant;
+    public final Object captured;
+    public Object subject;
+
+    /**
+     * Used by variants that capture two values. `subject` is set here and `create` copies it
+     * across, ignoring the lambda argument.
+     */
+    public ExerciseCollector(Object obj, Object obj2, Continuation continuation, int i) {
+        super(2, continuation);
+        this.variant = i;
+        this.subject = obj;
+        this.captured = obj2;
+    }
+
+    /**
+     * Used by variants that take their `subject` from the lambda argument. `subject` stays null
+     * until `create` assigns it.
+     */
+    public ExerciseCollector(Object obj, Continuation continuation, int i) {
+        super(2, continuation);
+        this.variant = i;
+        this.captured = obj;
+    }
+
+    @Override
+    public final Continuation create(Continuation continuation, Object obj) {
+        Object obj2 = this.captured;
+        switch (this.variant) {
+            case 0: {
+                ExerciseCollector collector = new ExerciseCollector((AuthManager) obj2, continuation, 0);
+                collector.subject = obj;
+                return collector;
+            }
+            case 1: {
+                ExerciseCollector collector = new ExerciseCollector((JobHolder) obj2, continuation, 1);
+                collector.subject = obj;
+                return collector;
+            }
+            case 2: {
+                ExerciseCollector collector = new ExerciseCollector((RankedItem) obj2, continuation, 2);
+                collector.subject = obj;
+                return collector;
+            }
+            case 3: {
+                ExerciseCollector collector = new ExerciseCollector((SessionTracker) obj2, continuation, 3);
+                collector.subject = obj;
+                return collector;
+            }
+            case 4:
+                return new ExerciseCollector((Callback) this.subject, (AppStateHolder) obj2, continuation, 4);
+            case 5:
+                return new ExerciseCollector((ExerciseDetailsViewModel) this.subject, (ExerciseDetailsArgs) obj2, continuation, 5);
+            case 6:
+                return new ExerciseCollector((List) this.subject, (Date) obj2, continuation, 6);
+            case 7:
+                return new ExerciseCollector((HistoryRepository) this.subject, (UUID) obj2, continuation, 7);
+            case 8:
+                return new ExerciseCollector((ExerciseEvent3) this.subject, (HistoryRepository) obj2, continuation, 8);
+            case 9:
+                return new ExerciseCollector((StepStatusHolder) this.subject, (StepStatus.State) obj2, continuation, 9);
+            case 10:
+                return new ExerciseCollector((List) this.subject, (SimpleDateFormat) obj2, continuation, 10);
+            case 11: {
+                ExerciseCollector collector = new ExerciseCollector((SuspendAction) obj2, continuation, 11);
+                collector.subject = obj;
+                return collector;
+            }
+            case 12:
+                return new ExerciseCollector((PostLoginSync) this.subject, (Long) obj2, continuation, 12);
+            case 13: {
+                ExerciseCollector collector = new ExerciseCollector((Producer) obj2, continuation, 13);
+                collector.subject = obj;
+                return collector;
+            }
+            case 14:
+                return new ExerciseCollector((ExerciseReportViewModel) this.subject, (MutableStore) obj2, continuation, 14);
+            case 15:
+                return new ExerciseCollector((ProfileViewModel) this.subject, (MutableStore) obj2, continuation, 15);
+            case 16:
+                return new ExerciseCollector((ProfileViewModel) this.subject, (Throwable) obj2, continuation, 16);
+            case 17: {
+                ExerciseCollector collector = new ExerciseCollector((Function2) obj2, continuation, 17);
+                collector.subject = obj;
+                return collector;
+            }
+            case 18:
+                return new ExerciseCollector((PreferenceEditor) this.subject, (Context) obj2, continuation, 18);
+            case 19: {
+                ExerciseCollector collector = new ExerciseCollector((Set) obj2, continuation, 19);
+                collector.subject = obj;
+                return collector;
+            }
+            case 20: {
+                ExerciseCollector collector = new ExerciseCollector((String) obj2, continuation, 20);
+                collector.subject = obj;
+                return collector;
+            }
+            default: {
+                ExerciseCollector collector = new ExerciseCollector((ExerciseItem) obj2, continuation, 21);
+                collector.subject = obj;
+                return collector;
+            }
+        }
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        switch (this.variant) {
+            case 0:
+                return ((ExerciseCollector) create((Continuation) obj2, (AuthState) obj)).invokeSuspend(Unit.INSTANCE);
+            case 1:
+                return ((ExerciseCollector) create((Continuation) obj2, (CoroutineScope) obj)).invokeSuspend(Unit.INSTANCE);
+            case 2:
+                return ((ExerciseCollector) create((Continuation) obj2, (RankedItem) obj)).invokeSuspend(Unit.INSTANCE);
+            case 3:
+                return ((ExerciseCollector) create((Continuation) obj2, (AuthUiState) obj)).invokeSuspend(Unit.INSTANCE);
+            case 4:
+                return ((ExerciseCollector) create((Continuation) obj2, (CoroutineScope) obj)).invokeSuspend(Unit.INSTANCE);
+            case 5:
+                return ((ExerciseCollector) create((Continuation) obj2, (CoroutineScope) obj)).invokeSuspend(Unit.INSTANCE);
+            case 6:
+                return ((ExerciseCollector) create((Continuation) obj2, (CoroutineScope) obj)).invokeSuspend(Unit.INSTANCE);
+            case 7:
+                return ((ExerciseCollector) create((Continuation) obj2, (CoroutineScope) obj)).invokeSuspend(Unit.INSTANCE);
+            case 8:
+                return ((ExerciseCollector) create((Continuation) obj2, (CoroutineScope) obj)).invokeSuspend(Unit.INSTANCE);
+            case 9:
+                return ((ExerciseCollector) create((Continuation) obj2, (CoroutineScope) obj)).invokeSuspend(Unit.INSTANCE);
+            case 10:
+                return ((ExerciseCollector) create((Continuation) obj2, (CoroutineScope) obj)).invokeSuspend(Unit.INSTANCE);
+            case 11:
+                return ((ExerciseCollector) create((Continuation) obj2, (CoroutineScope) obj)).invokeSuspend(Unit.INSTANCE);
+            case 12:
+                return ((ExerciseCollector) create((Continuation) obj2, (CoroutineScope) obj)).invokeSuspend(Unit.INSTANCE);
+            case 13:
+                ((ExerciseCollector) create((Continuation) obj2, (CoroutineScope) obj)).invokeSuspend(Unit.INSTANCE);
+                throw null;
+            case 14:
+                return ((ExerciseCollector) create((Continuation) obj2, (CoroutineScope) obj)).invokeSuspend(Unit.INSTANCE);
+            case 15:
+                return ((ExerciseCollector) create((Continuation) obj2, (CoroutineScope) obj)).invokeSuspend(Unit.INSTANCE);
+            case 16:
+                return ((ExerciseCollector) create((Continuation) obj2, (CoroutineScope) obj)).invokeSuspend(Unit.INSTANCE);
+            case 17:
+                return ((ExerciseCollector) create((Continuation) obj2, (CoroutineScope) obj)).invokeSuspend(Unit.INSTANCE);
+            case 18:
+                return ((ExerciseCollector) create((Continuation) obj2, (CoroutineScope) obj)).invokeSuspend(Unit.INSTANCE);
+            case 19:
+                return ((ExerciseCollector) create((Continuation) obj2, (PresetSource) obj)).invokeSuspend(Unit.INSTANCE);
+            case 20:
+                return ((ExerciseCollector) create((Continuation) obj2, (ExerciseBuilder) obj)).invokeSuspend(Unit.INSTANCE);
+            default:
+                return ((ExerciseCollector) create((Continuation) obj2, (ExerciseBuilder) obj)).invokeSuspend(Unit.INSTANCE);
+        }
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        Object obj2 = this.captured;
+        Unit unit = Unit.INSTANCE;
+        switch (this.variant) {
+            case 0: {
+                AuthState authState = (AuthState) this.subject;
+                ResultUtils.throwOnFailure(obj);
+                AuthManager.updateState((AuthManager) obj2, authState, false, 2);
+                return unit;
+            }
+            case 1: {
+                ResultUtils.throwOnFailure(obj);
+                CoroutineScope coroutineScope = (CoroutineScope) this.subject;
+                JobHolder jobHolder = (JobHolder) obj2;
+                // The old job is taken out of the slot before the new task starts, and is handed
+                // to that task. A second caller arriving meanwhile sees null instead of the same
+                // job.
+                ScopeJobImpl previousJob = (ScopeJobImpl) jobHolder.jobRef.getAndSet(null);
+                AtomicReference atomicReference = jobHolder.jobRef;
+                // The new task is launched before it is published in `jobRef`.
+                Job job = CoroutineBuilders.launchIn(coroutineScope, null, null, new CoroutineTask(previousJob, jobHolder, null, 21), 3);
+                // Retries only while the slot is still empty. TRUE means this job was installed;
+                // FALSE means another job took the slot first.
+                while (true) {
+                    if (atomicReference.compareAndSet(null, job)) {
+                        return Boolean.TRUE;
+                    }
+                    if (atomicReference.get() != null) {
+                        return Boolean.FALSE;
+                    }
+                }
+            }
+            case 2: {
+                ResultUtils.throwOnFailure(obj);
+                boolean withinRank = false;
+                // TRUE only for a RankedMarker whose rank is at or below the captured limit. Equal
+                // ranks count as within; any other subject type gives FALSE.
+                if (this.subject instanceof RankedMarker) {
+                    RankedItem item = (RankedItem) this.subject;
+                    RankedItem limit = (RankedItem) obj2;
+                    if (item.rank <= limit.rank) {
+                        withinRank = true;
+                    }
+                }
+                return Boolean.valueOf(withinRank);
+            }
+            case 3: {
+                AuthUiState uiState = (AuthUiState) this.subject;
+                ResultUtils.throwOnFailure(obj);
+                Log.i("m61", "Drawer profile update: " + uiState.authState);
+                SessionTracker sessionTracker = (SessionTracker) obj2;
+                AuthStateHolder drawerState = sessionTracker.drawerState;
+                // A null auth state always shows the empty drawer, whatever the profile details
+                // hold.
+                InspectState profileState = uiState.authState != null ? new DrawerStateLoaded(uiState.authState, uiState.profileDetails) : new DrawerStateEmpty();
+                drawerState.emit(null, profileState);
+                return unit;
+            }
+            case 4: {
+                ResultUtils.throwOnFailure(obj);
+                Callback callback = (Callback) this.subject;
+                // The order matters: the callback is cleared and marked busy, its message and
+                // detail are reset, and only then is `onResult` called. The app-wide flag is
+                // lowered last.
+                callback.clear(null);
+                ((MutableValueHolder) callback.busyState).setValue(Boolean.TRUE);
+                ((MutableValueHolder) callback.messageState).setValue(null);
+                ((MutableValueHolder) callback.detailState).setValue(null);
+                callback.onResult(null);
+                ((MutableValueHolder) ((AppStateHolder) obj2).state).setValue(Boolean.FALSE);
+                return unit;
+            }
+            case 5: {
+                ExerciseDetails details = ((ExerciseDetailsArgs) obj2).details;
+                ExerciseDetailsViewModel viewModel = (ExerciseDetailsViewModel) this.subject;
+                ResultUtils.throwOnFailure(obj);
+                try {
+                    // Navigates only when an exercise id has been saved and a navigation handle
+                    // exists. Otherwise the call does nothing and returns quietly.
+                    if (viewModel.lastSavedId != null) {
+                        ExerciseDetailsViewModel.logEvent(viewModel, "Exercise.Details.ToTimer", Metrics.Category.USER, null, ExerciseDetailsViewModel.buildMetricParams(viewModel, details), 4);
+                        CountdownSource navigationHandle = viewModel.navigationHandle;
+                        if (navigationHandle != null) {
+                            MutableStore store = (MutableStore) navigationHandle.store;
+                            Long exerciseId = viewModel.lastSavedId;
+                            long longValue = exerciseId;
+                            TimerRequest request = new TimerRequest(exerciseId);
+                            store.emit(new IndexedLambda(20), request);
+                            MutableStore.commit(store, new TimerNavigation(longValue));
+                        }
+                    }
+                } catch (Exception e) {
+                    Log.w("ExerciseDetailsViewModel", e);
+                    Map buildMetricParams = ExerciseDetailsViewModel.buildMetricParams(viewModel, details);
+                    Long exerciseId = viewModel.lastSavedId;
+                    String exerciseIdText = null;
+                    if (exerciseId != null) {
+                        exerciseIdText = String.valueOf(exerciseId.longValue());
+                    }
+                    if (exerciseIdText == null) {
+                        exerciseIdText = "null";
+                    }
+                    Pair2 exerciseIdPair = new Pair2("exerciseId", exerciseIdText);
+                    String message = e.getMessage();
+                    if (message == null) {
+                        message = "Unknown Error";
+                    }
+                    ExerciseDetailsViewModel.logEvent(viewModel, "Exercise.Details.ToTimer.Failed", null, null, MapUtils.plus(buildMetricParams, MapUtils.mapOf(exerciseIdPair, new Pair2("error_message", message))), 6);
+                    Integer value = new Integer(StringResources.start_exercise_failed);
+                    viewModel.eventChannel.convert(value);
+                }
+                return unit;
+            }
+            case 6: {
+                App app = App.instance;
+                Date asOfDate = (Date) obj2;
+                List events = (List) this.subject;
+                ResultUtils.throwOnFailure(obj);
+                // Start time for the elapsed-milliseconds `duration` metric, reported on both the
+                // success and the failure path.
+                long currentTimeMillis = System.currentTimeMillis();
+                try {
+                    List<ExerciseEvent3> sortedEvents = CollectionUtils.sortedWith(events, new ComparatorFactory(13));
+                    // A null date means "as of now". The date is also logged as the text "null".
+                    DateTime asOf = asOfDate == null ? DateTime.now() : new DateTime(asOfDate.getTime());
+                    DateTime tomorrowStart = asOf.plusDays(1).withTimeAtStartOfDay();
+                    // Joda weekdays start at 1 for Monday, so the week starts on Monday at
+                    // midnight.
+                    DateTime weekStart = asOf.withDayOfWeek(1).withTimeAtStartOfDay();
+                    DateTime monthStart = asOf.withDayOfMonth(1).withTimeAtStartOfDay();
+                    int currentStreak = 0;
+                    int longestStreak = 0;
+                    int exerciseThisWeek = 0;
+                    int exerciseThisMonth = 0;
+                    long totalExerciseTime = 0;
+                    long longestExerciseTime = 0;
+                    // -1 makes sure the first event always starts a streak of 1.
+                    long previousDays = -1;
+                    for (ExerciseEvent3 event : sortedEvents) {
+                        // Whole days from the event to the start of tomorrow. An event today gives
+                        // 0, yesterday gives 1. Example: with events 3, 2 and 1 days back, the
+                        // streak goes 1, 2, 3.
+                        long standardDays = new Duration(tomorrowStart.minus(event.performedAt.getTime()).toDate().getTime()).getStandardDays();
+                        // A streak continues when this exercise is exactly one day closer than the previous one
+                        if (standardDays == previousDays - 1) {
+                            currentStreak++;
+                        } else if (previousDays != standardDays) {
+                            currentStreak = 1;
+                        }
+                        if (currentStreak > longestStreak) {
+                            longestStreak = currentStreak;
+                        }
+                        DateTime dateTime = new DateTime(event.performedAt.getTime());
+                        // Both bounds are inclusive. An event exactly at Monday midnight, or at
+                        // midnight on the 1st, is counted.
+                        if (dateTime.isAfter(weekStart) || dateTime.isEqual(weekStart)) {
+                            exerciseThisWeek++;
+                        }
+                        if (dateTime.isAfter(monthStart) || dateTime.isEqual(monthStart)) {
+                            exerciseThisMonth++;
+                        }
+                        // Durations are summed in whatever unit `event.duration` uses. The same
+                        // unit goes into the summary and the analytics map.
+                        totalExerciseTime += event.duration;
+                        longestExerciseTime = Math.max(longestExerciseTime, event.duration);
+                        previousDays = standardDays;
+                    }
+                    // The streak is broken if the latest exercise is older than yesterday
+                    if (previousDays > 1) {
+                        currentStreak = 0;
+                    }
+                    // The last element after sorting is reported as the most recent exercise. The
+                    // streak logic likewise expects day counts to fall toward today.
+                    ExerciseEvent3 lastEvent = (ExerciseEvent3) CollectionUtils.lastOrNull(sortedEvents);
+                    Date lastExercise = lastEvent != null ? lastEvent.performedAt : null;
+                    AnalyticsLogger analytics = app.getAnalytics();
+                    Metrics.Category category = Metrics.Category.STATS;
+                    Pair2[] pairs = new Pair2[10];
+                    pairs[0] = new Pair2("asOfDate", asOfDate != null ? asOfDate.toString() : "null");
+                    pairs[1] = new Pair2("totalExercises", new Integer(sortedEvents.size()));
+                    pairs[2] = new Pair2("longestStreak", new Integer(longestStreak));
+                    pairs[3] = new Pair2("currentStreak", new Integer(currentStreak));
+                    String lastExerciseText = lastExercise != null ? lastExercise.toString() : "null";
+                    pairs[4] = new Pair2("lastExercise", lastExerciseText);
+                    pairs[5] = new Pair2("exerciseThisWeek", new Integer(exerciseThisWeek));
+                    pairs[6] = new Pair2("exerciseThisMonth", new Integer(exerciseThisMonth));
+                    pairs[7] = new Pair2("totalTime", new Long(totalExerciseTime));
+                    pairs[8] = new Pair2("longestExerciseTime", new Long(longestExerciseTime));
+                    pairs[9] = new Pair2("duration", new Long(System.currentTimeMillis() - currentTimeMillis));
+                    analytics.logMap(category, "Stats.Loaded", MapUtils.mapOf(pairs));
+                    return new ExerciseSummary(sortedEvents.size(), longestStreak, currentStreak, lastExercise, exerciseThisWeek, exerciseThisMonth, totalExerciseTime, longestExerciseTime);
+                } catch (Exception e) {
+                    AnalyticsLogger analytics = app.getAnalytics();
+                    Metrics.Category category = Metrics.Category.STATS;
+                    Pair2[] pairs = new Pair2[3];
+                    String message = e.getMessage();
+                    if (message == null) {
+                        message = "Unknown error";
+                    }
+                    pairs[0] = new Pair2("error_message", message);
+                    pairs[1] = new Pair2("totalExercises", new Integer(events.size()));
+                    pairs[2] = new Pair2("duration", new Long(System.currentTimeMillis() - currentTimeMillis));
+                    analytics.logMap(category, "Stats.Loaded.Failed", MapUtils.mapOf(pairs));
+                    Log.e("cf1", "Error while getting stats", e);
+                    return new ExerciseSummary(0, 0, 0, null, 0, 0, 0L, 0L);
+                }
+            }
+            case 7: {
+                ResultUtils.throwOnFailure(obj);
+                EventDatabase eventDatabase = ((HistoryRepository) this.subject).eventDatabase;
+                String[] selectionArgs = new String[2];
+                UUID uuid = (UUID) obj2;
+                SQLiteDatabase database = eventDatabase.database;
+                String[] columns = {"exercise_event_id"};
+                String uuidText = uuid.toString();
+                // The UUID is matched as lower-case text in the default locale. Rows stored in
+                // another case do not match the exact `=` comparison.
+                selectionArgs[0] = uuidText.toLowerCase(Locale.getDefault());
+                // Events marked DELETED are left out of the count.
+                selectionArgs[1] = SyncStatus.DELETED.toString();
+                Cursor query = database.query("exercise_events", columns, "exercise_event_exercise_uuid=? and exercise_event_sync_status != ?", selectionArgs, null, null, null);
+                int count;
+                try {
+                    count = query.getCount();
+                } catch (Throwable th) {
+                    try {
+                        throw th;
+                    } finally {
+                        CursorCloser.closeWith(query, th);
+                    }
+                }
+                query.close();
+                return Integer.valueOf(count);
+            }
+            case 8: {
+                ResultUtils.throwOnFailure(obj);
+                ExerciseEvent3 event = (ExerciseEvent3) this.subject;
+                // Bumps the version and stamps the current time. An event still NEW stays NEW; any
+                // other status becomes UPDATED.
+                ExerciseEvent3 updated = ExerciseEvent3.copy(event, null, event.version + 1, new Date(), event.syncStatus != SyncStatus.NEW ? SyncStatus.UPDATED : SyncStatus.NEW, null, null, 12799);
+                return ((HistoryRepository) obj2).eventDatabase.insertEvent(updated);
+            }
+            case 9: {
+                ResultUtils.throwOnFailure(obj);
+                StepStatusHolder holder = (StepStatusHolder) this.subject;
+                StepStatus.State state = (StepStatus.State) obj2;
+                ((MutableValueHolder) holder.startedState).setValue(Boolean.valueOf(state != null && state != StepStatus.State.NOT_STARTED));
+                return unit;
+            }
+            case 10: {
+                ResultUtils.throwOnFailure(obj);
+                List list = (List) this.subject;
+                SimpleDateFormat simpleDateFormat = (SimpleDateFormat) obj2;
+                // LinkedHashMap keeps the groups in the order their date string first appears.
+                // Events inside a group keep their input order.
+                LinkedHashMap linkedHashMap = new LinkedHashMap();
+                Iterator it = list.iterator();
+                while (it.hasNext()) {
+                    Object next = it.next();
+                    // Events that format to the same string share a group, so the format pattern
+                    // sets the grouping granularity.
+                    Object format = simpleDateFormat.format(((ExerciseEvent3) next).performedAt);
+                    Object group = linkedHashMap.get(format);
+                    if (group == null) {
+                        group = new ArrayList();
+                        linkedHashMap.put(format, group);
+                    }
+                    ((List) group).add(next);
+                }
+                return linkedHashMap;
+            }
+            case 11: {
+                CoroutineContext coroutineContext = ((CoroutineScope) this.subject).getCoroutineContext();
+                ResultUtils.throwOnFailure(obj);
+                SuspendAction action = (SuspendAction) obj2;
+                // Runs the action on this thread; an interrupt while it runs becomes a cancellation
+                try {
+                    ThreadInterrupter interrupter = new ThreadInterrupter();
+                    interrupter.cancelHandle = CoreUtils.invokeOnCompletion(CoreUtils.jobOf(coroutineContext), true, interrupter);
+                    AtomicIntegerFieldUpdater updater = ThreadInterrupter.STATE_UPDATER;
+                    boolean updated;
+                    // A zero state is written back unchanged. States 2 and 3 stop the loop, and
+                    // any other value is reported as invalid.
+                    do {
+                        int state = updater.get(interrupter);
+                        if (state != 0) {
+                            if (state != 2 && state != 3) {
+                                ThreadInterrupter.invalidState(state);
+                                throw null;
+                            }
+                            break;
+                        }
+                        updated = updater.compareAndSet(interrupter, state, 0);
+                    } while (!updated);
+                    try {
+                        action.invoke();
+                    } catch (Throwable th) {
+                        // The interrupt is cleared on both the failure and the success path before
+                        // leaving.
+                        interrupter.clearInterrupt();
+                        throw th;
+                    }
+                    interrupter.clearInterrupt();
+                    return unit;
+                } catch (Throwable th) {
+                    // An InterruptedException is rethrown as a CancellationException with the
+                    // original as its cause. Other throwables pass through unchanged.
+                    if (th instanceof InterruptedException) {
+                        throw (CancellationException) new CancellationException("Blocking call was interrupted due to parent cancellation").initCause(th);
+                    }
+                    throw th;
+                }
+            }
+            case 12:
+                ResultUtils.throwOnFailure(obj);
+                // Both captured values are ignored here; the result is always a new EmptyResult.
+                return new EmptyResult();
+            case 13: {
+                ResultUtils.throwOnFailure(obj);
+                CoroutineScope scope = (CoroutineScope) this.subject;
+                throw null;
+            }
+            case 14: {
+                ResultUtils.throwOnFailure(obj);
+                ExerciseReportViewModel viewModel = (ExerciseReportViewModel) this.subject;
+                // The UI state must be installed before Idle is emitted and the action signal is
+                // sent.
+                viewModel.uiState = new CountdownSource((MutableStore) obj2, 7);
+                AuthStateHolder stateFlow = viewModel.stateFlow;
+                stateFlow.emit(null, Idle.INSTANCE);
+                viewModel.actionChannel.trySend(Boolean.TRUE);
+                return unit;
+            }
+            case 15: {
+                ResultUtils.throwOnFailure(obj);
+                ProfileViewModel viewModel = (ProfileViewModel) this.subject;
+                AuthStateHolder stateFlow = viewModel.stateFlow;
+                // Ready is emitted before the loading signal is sent.
+                stateFlow.emit(null, Ready.INSTANCE);
+                viewModel.loadingChannel.trySend(Boolean.TRUE);
+                return unit;
+            }
+            case 16: {
+                ResultUtils.throwOnFailure(obj);
+                AuthStateHolder stateFlow = ((ProfileViewModel) this.subject).stateFlow;
+                // The message may be null when the throwable carries none.
+                ErrorState errorState = new ErrorState(false, ((Throwable) obj2).getMessage(), null, null, 12);
+                stateFlow.emit(null, errorState);
+                return unit;
+            }
+            case 17: {
+                ResultUtils.throwOnFailure(obj);
+                // The task runs on the interceptor of the calling scope and starts undispatched.
+                // It is launched in RootScope, so it is not tied to the calling job.
+                CoroutineContextElement element = ((CoroutineScope) this.subject).getCoroutineContext().get(InterceptorKey.KEY);
+                Executor2 dispatcher = (Executor2) element;
+                Deferred deferred = DeferredFactory.create();
+                CollectorTask task = new CollectorTask(deferred, (Function2) obj2, null, 2);
+                CoroutineBuilders.launch(RootScope.INSTANCE, dispatcher, CoroutineStart.UNDISPATCHED, task);
+                // Blocks until the result is ready, starting over when the wait is interrupted
+                while (deferred.getState() instanceof Incomplete) {
+                    try {
+                        return CoroutineBuilders.runBlocking(dispatcher, new AwaitBlock(deferred, null, 16));
+                    } catch (Throwable th) {
+                        if (!(th instanceof InterruptedException)) {
+                            throw th;
+                        }
+                    }
+                }
+                // Reached when the deferred value completed before any wait started.
+                return deferred.getCompleted();
+            }
+            case 18: {
+                Context context = (Context) obj2;
+                ResultUtils.throwOnFailure(obj);
+                PreferenceEditor preferenceEditor = (PreferenceEditor) this.subject;
+                LocaleSource localeSource = preferenceEditor.localeSource;
+                AuthManager authManager = preferenceEditor.authManager;
+                ExerciseSettings settings = preferenceEditor.settings;
+                Iterable translations;
+                if (localeSource != null) {
+                    Context localeContext = localeSource.context;
+                    ArrayList offered = new ArrayList();
+                    LinkedHashMap available = localeSource.translations;
+                    // System locales come first and app-chosen locales after them; null entries
+                    // are skipped.
+                    LocaleList locales = Resources.getSystem().getConfiguration().getLocales();
+                    IntSpan systemRange = CoreUtils.until(0, locales.size());
+                    ArrayList systemLocales = new ArrayList();
+                    Iterator systemIterator = systemRange.iterator();
+                    while (((IntStepCursor) systemIterator).hasMore) {
+                        Locale locale = locales.get(((IntCursor) systemIterator).nextInt());
+                        if (locale != null) {
+                            systemLocales.add(locale);
+                        }
+                    }
+                    AppLocaleList appLocales = AppLocales.getApplicationLocales();
+                    IntSpan appRange = CoreUtils.until(0, appLocales.size());
+                    ArrayList applicationLocales = new ArrayList();
+                    Iterator appIterator = appRange.iterator();
+                    while (((IntStepCursor) appIterator).hasMore) {
+                        Locale locale = appLocales.get(((IntCursor) appIterator).nextInt());
+                        if (locale != null) {
+                            applicationLocales.add(locale);
+                        }
+                    }
+                    List fallback = ListFactory.listOf(localeSource.fallbackTranslation);
+                    ArrayList systemTranslations = new ArrayList();
+                    for (Object locale : systemLocales) {
+                        // Translations are looked up by language code only, so regions sharing a
+                        // language map to the same translation.
+                        Translation translation = (Translation) available.get(((Locale) locale).getLanguage());
+                        if (translation != null) {
+                            systemTranslations.add(translation);
+                        }
+                    }
+                    // The fallback translation is always first. Duplicates are dropped by the
+                    // LinkedHashSet, keeping the first copy.
+                    ArrayList withSystem = CollectionUtils.plus(fallback, systemTranslations);
+                    ArrayList appTranslations = new ArrayList();
+                    for (Object locale : applicationLocales) {
+                        Translation translation = (Translation) available.get(((Locale) locale).getLanguage());
+                        if (translation != null) {
+                            appTranslations.add(translation);
+                        }
+                    }
+                    ArrayList combined = CollectionUtils.plus(withSystem, appTranslations);
+                    offered.addAll(CollectionUtils.toList(new LinkedHashSet(combined)));
+                    SharedPreferences sharedPreferences = localeContext.getSharedPreferences("LOCALE_PREFERENCES", 0);
+                    ArrayList everOffered = new ArrayList();
+                    // Languages offered before stay offered. Stored tags with no translation are
+                    // dropped here and vanish when the set is written back.
+                    Set<String> stringSet = sharedPreferences.getStringSet("EVER_OFFERED_LANGUAGES", null);
+                    if (stringSet != null) {
+                        for (String tag : stringSet) {
+                            Translation translation = (Translation) available.get(tag);
+                            if (translation != null && !everOffered.contains(translation)) {
+                                everOffered.add(translation);
+                            }
+                        }
+                    }
+                    offered.addAll(everOffered);
+                    List distinct = CollectionUtils.toList(new LinkedHashSet(offered));
+                    SharedPreferences.Editor editor = localeContext.getSharedPreferences("LOCALE_PREFERENCES", 0).edit();
+                    HashSet<String> tags = new HashSet<>();
+                    for (Translation translation : (List<Translation>) distinct) {
+                        tags.add(translation.getLanguageTag());
+                    }
+                    // The stored set is replaced by the full list offered now, so it only grows
+                    // while the translations stay available.
+                    editor.putStringSet("EVER_OFFERED_LANGUAGES", tags);
+                    editor.apply();
+                    // The final order comes from this sort, not from the assembly order above.
+                    translations = CollectionUtils.sortedWith(distinct, new ComparatorWrapper(new ComparatorFactory(9), 0));
+                } else {
+                    translations = EmptyLists.EMPTY;
+                }
+                ArrayList options = new ArrayList();
+                // The empty key stands for the system default. It is also the tag used below when
+                // no current translation is known.
+                options.add(new Pair2("", context.getString(StringResources.system_default)));
+                for (Translation translation : (Iterable<Translation>) translations) {
+                    options.add(new Pair2(translation.getLanguageTag(), translation.getDisplayName()));
+                }
+                // The shortcut to other languages is offered only on API 33 and later.
+                if (Build.VERSION.SDK_INT >= 33) {
+                    options.add(new Pair2("system_lang_button", context.getString(StringResources.other_languages)));
+                }
+                LocaleSource currentSource = preferenceEditor.localeSource;
+                Translation current = currentSource != null ? currentSource.getCurrentTranslation() : null;
+                String languageTag;
+                if (current == null || (languageTag = current.getLanguageTag()) == null) {
+                    languageTag = "";
+                }
+                AuthStateHolder uiState = preferenceEditor.uiState;
+                // These defaults apply both when there are no settings and when the key is
+                // missing: sound on, 5 s countdown, SYSTEM theme, MALE, gap off, 3 s gap,
+                // notifications on, 20:00.
+                boolean soundEnabled = settings != null ? settings.prefs.getBoolean(settings.keyOf(StringResources.enable_sound_in_exercise_key), true) : true;
+                int countdownTime = settings != null ? settings.prefs.getInt(settings.keyOf(StringResources.initial_countdown_time_key), 5) : 5;
+                ThemePreference theme;
+                if (settings == null || (theme = settings.getTheme()) == null) {
+                    theme = ThemePreference.SYSTEM;
+                }
+                GenderPreference gender;
+                if (settings == null || (gender = settings.getGender()) == null) {
+                    gender = GenderPreference.MALE;
+                }
+                boolean gapEnabled = settings != null ? settings.prefs.getBoolean(settings.keyOf(StringResources.gap_enabled_key), false) : false;
+                int gapDuration = settings != null ? settings.prefs.getInt(settings.keyOf(StringResources.gap_duration_key), 3) : 3;
+                PermissionSource permissionSource = preferenceEditor.permissionSource;
+                boolean hasPermission = permissionSource != null ? permissionSource.hasPermission() : false;
+                boolean notificationsEnabled = settings != null ? settings.prefs.getBoolean(settings.keyOf(StringResources.notifications_enabled_key), true) : true;
+                TimeOfDay notificationTime;
+                if (settings != null) {
+                    notificationTime = TimeParser.parse(settings.prefs.getString(settings.keyOf(StringResources.notification_time_key), "20:00"));
+                } else {
+                    notificationTime = TimeParser.parse("20:00");
+                }
+                TrackerHolder trackerHolder = preferenceEditor.trackerHolder;
+                boolean trackerReady = trackerHolder != null ? trackerHolder.tracker.getState() == 3 : false;
+                boolean hasAuthToken = authManager != null ? authManager.hasAuthToken() : false;
+                boolean sessionActive = authManager != null ? authManager.session.isActive() : false;
+                ApiEnvironment environment = ApiEnvironment.PRODUCTION;
+                ProfileSettings profileSettings = preferenceEditor.profileSettings;
+                // Disabled only when profile settings exist and the flag is false or unset.
+                // Without profile settings the profile counts as enabled.
+                boolean profileDisabled = profileSettings != null && !((SharedPreferences) profileSettings.preferences).getBoolean("PROFILE_ENABLED_KEY", false);
+                SettingsUiState settingsState = new SettingsUiState(soundEnabled, countdownTime, gapEnabled, gapDuration, hasPermission, notificationsEnabled, notificationTime, languageTag, options, theme, gender, trackerReady, hasAuthToken, sessionActive, environment, false, false, profileDisabled);
+                uiState.emit(null, settingsState);
+                return unit;
+            }
+            case 19: {
+                ResultUtils.throwOnFailure(obj);
+                Iterable<NamedItem> keySet = ((PresetSource) this.subject).getItems().keySet();
+                ArrayList names = new ArrayList(IterableUtils.collectionSizeOrDefault(keySet, 10));
+                for (NamedItem item : keySet) {
+                    names.add(item.name);
+                }
+                Set requested = (Set) obj2;
+                // True for the "all" marker, or when any requested name is not among the known items
+                boolean result;
+                // Compared by reference: only the ALL constant itself counts, not a set with equal
+                // contents. Example: with known names {a, b}, {a, c} gives TRUE, while {a} or an
+                // empty set gives FALSE.
+                if (requested != SetConstants.ALL) {
+                    result = false;
+                    if (!requested.isEmpty()) {
+                        for (Object name : requested) {
+                            if (!names.contains((String) name)) {
+                                result = true;
+                                break;
+                            }
+                        }
+                    }
+                } else {
+                    result = true;
+                }
+                return Boolean.valueOf(result);
+            }
+            case 20: {
+                ResultUtils.throwOnFailure(obj);
+                // Returns a newly built ExerciseBuilder without `key`. Removing a key that is
+                // absent leaves the map as it was.
+                ExerciseBuilderBase builderEditor = (ExerciseBuilderEditor) ((ExerciseBuilder) this.subject).toBuilder();
+                Collections.unmodifiableMap(((ExerciseBuilder) builderEditor.instance).getMap());
+                String key = (String) obj2;
+                builderEditor.ensureEditable();
+                ((ExerciseBuilder) builderEditor.instance).getMutableMap().remove(key);
+                return (ExerciseBuilder) builderEditor.build();
+            }
+            default: {
+                ResultUtils.throwOnFailure(obj);
+                // Stores the item under its own id. An existing entry with the same id is
+                // replaced.
+                ExerciseBuilderBase builderEditor = (ExerciseBuilderEditor) ((ExerciseBuilder) this.subject).toBuilder();
+                Collections.unmodifiableMap(((ExerciseBuilder) builderEditor.instance).getMap());
+                ExerciseItem item = (ExerciseItem) obj2;
+                String id = item.getId();
+                builderEditor.ensureEditable();
+                ((ExerciseBuilder) builderEditor.instance).getMutableMap().put(id, item);
+                return (ExerciseBuilder) builderEditor.build();
+            }
+        }
+    }
+}

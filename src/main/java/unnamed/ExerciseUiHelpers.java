@@ -1,0 +1,1902 @@
+package unnamed;
+
+import android.content.Context;
+import android.graphics.Matrix;
+import android.view.KeyEvent;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.compose.ui.viewinterop.AndroidViewHolder;
+
+import java.io.Serializable;
+import java.util.ArrayList;
+import java.util.Date;
+import java.util.HashMap;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.Set;
+
+import org.lannodex.planktimer.activities.exercise.StepStatus$State;
+import org.lannodex.planktimer.activities.exercise.compose.ControlsState;
+import org.joda.time.Period;
+import org.joda.time.PeriodType;
+
+public abstract class ExerciseUiHelpers implements RowBinder {
+    public static final long keyEventToLong(KeyEvent event) {
+        return Sleeper.keyCodeToLong(event.getKeyCode());
+    }
+
+    /**
+     * Maps KeyEvent.ACTION_DOWN (0) to 2, ACTION_UP (1) to 1, and any other action to 0.
+     */
+    public static final int keyEventType(KeyEvent event) {
+        int action = event.getAction();
+        if (action != 0) {
+            return action != 1 ? 0 : 1;
+        } else {
+            return 2;
+        }
+    }
+
+    /**
+     * Offsets and sizes pack two floats in a long: x in the high 32 bits and y in the low 32.
+     * Pointer type 1 gets a margin of currentSize on each side; every other type gets none.
+     */
+    public static final boolean isPointerOutside(DragState drag, long position, long currentSize) {
+        int s;
+        if (drag.pointerType == 1) {
+            s = 1;
+        } else {
+            s = 0;
+        }
+        long anchor = drag.position;
+        float left = Float.intBitsToFloat((int) (anchor >> 32));
+        float top = Float.intBitsToFloat((int) (anchor & 0xFFFFFFFFL));
+        float right = (float) s * Float.intBitsToFloat((int) (currentSize >> 32));
+        float bottom = (float) s * Float.intBitsToFloat((int) (currentSize & 0xFFFFFFFFL));
+        // The non-short-circuit | does no harm here, since every operand is a plain comparison.
+        return (left < -right) | (top < -bottom) | (left > (int) (position >> 32) + right)
+                | (top > (int) (position & 0xFFFFFFFFL) + bottom);
+    }
+
+    public static AsyncFlow toStateFlow(CoroutineContext context, SuspendFunction2 block) {
+        context.getClass();
+        return FlowFactory.create(new ZipHelper(context, StepFormat.DEFAULT, block, 4));
+    }
+
+    /**
+     * Holders and SerializedState values come back as they are. Other Serializable states are
+     * wrapped in SerializedState, and anything else becomes a SerializableHolder's delegate. A
+     * null state throws at getClass.
+     */
+    public static ExerciseSummaryState toSerializableState(ExerciseSummaryState state) {
+        if (!(state instanceof SerializableHolder)) {
+            if (state instanceof SerializedState) {
+                return state;
+            } else if (state instanceof Serializable) {
+                return new SerializedState(state);
+            } else {
+                SerializableHolder holder = new SerializableHolder();
+                state.getClass();
+                holder.delegate = state;
+                return holder;
+            }
+        } else {
+            return state;
+        }
+    }
+
+    /**
+     * Removing the element's own key leaves the empty context. Any other key returns the element
+     * unchanged.
+     */
+    public static CoroutineContext minusKey(final CoroutineElement element, ResolveContinuation key) {
+        key.getClass();
+        return Coroutines.areEqual(element.getKey(), key) ? ContinuationIntercepts.EMPTY : element;
+    }
+
+    public void bindStatement(Database db, Object obj) {
+        // A null db fails here before anything is prepared.
+        db.getClass();
+        // A null row writes nothing and prepares no statement.
+        if (obj == null) {
+            return;
+        }
+        SqlStatement statement = db.prepare(getTableName());
+        try {
+            bindRow(statement, obj);
+            // The statement is stepped once, so each call writes at most one row.
+            statement.step();
+        } catch (Throwable e) {
+            try {
+                throw e;
+            } finally {
+                Closeables.closeFinally(statement, e);
+            }
+        }
+        // The success path closes with no cause; the failure path above closes with the thrown
+        // cause.
+        Closeables.closeFinally(statement, null);
+    }
+
+    public abstract void bindRow(SqlStatement statement, Object row);
+
+    public abstract String getTableName();
+
+    /**
+     * Only the child's Y translation is used; the parent is ignored.
+     */
+    @Override
+    public float getTranslationOffset(final ViewGroup parent, View child) {
+        return child.getTranslationY();
+    }
+
+    /**
+     * The comparison is case-sensitive. Only exact "GET" and "HEAD" return false, so "get" counts
+     * as non-idempotent. A null method throws.
+     */
+    public static final boolean isNonIdempotentMethod(String method) {
+        method.getClass();
+        return !method.equals("GET") && !method.equals("HEAD");
+    }
+
+    /**
+     * Adding to the empty context yields the element alone, without folding.
+     */
+    public static CoroutineContext plusContext(CoroutineElement element, CoroutineContext acc) {
+        acc.getClass();
+        return acc == ContinuationIntercepts.EMPTY
+                ? element : (CoroutineContext) acc.fold(new RippleParams(22, (byte) 0), element);
+    }
+
+    /**
+     * The offset from previousPosition to position. It is 0, both floats 0.0, when inactive and at
+     * rest.
+     */
+    public static final long visibleCenter(DragState drag, boolean isActive) {
+        long size = drag.previousPosition;
+        long center = OffsetMath.minus(drag.position, size);
+        boolean shouldAnimate = isActive || !drag.isAtRest();
+        return shouldAnimate ? center : 0L;
+    }
+
+    public static final List readSteps(SqlStatement statement) {
+        int colId = CursorUtils.getColumnIndex(statement, "id");
+        int colSeq = CursorUtils.getColumnIndex(statement, "seq");
+        int colFrom = CursorUtils.getColumnIndex(statement, "from");
+        int colTo = CursorUtils.getColumnIndex(statement, "to");
+
+        ListBuilder list = ListUtils.createListBuilder();
+        // Reads until step reports no more rows, so an empty result gives an empty list. Id and
+        // seq are narrowed from long to int.
+        while (statement.step()) {
+            int id = (int) statement.getLong(colId);
+            int seq = (int) statement.getLong(colSeq);
+            String from = statement.getText(colFrom);
+            String to = statement.getText(colTo);
+
+            list.add(new StepRow(from, id, seq, to));
+        }
+
+        return CollectionOps.sorted(ListUtils.build(list));
+    }
+
+    public abstract List queryList(String sql, List args);
+
+    public static final IndexInfo getIndexInfo(Database db, String index, boolean unique) {
+        // index_xinfo returns one row per index column, auxiliary columns included, with seqno,
+        // cid, name and desc among its result columns.
+        SqlStatement statement = db.prepare("PRAGMA index_xinfo(`" + index + "`)");
+        missingColumns: {
+            IndexInfo info;
+            try {
+                int seqnoColumn = CursorUtils.getColumnIndex(statement, "seqno");
+                int cidColumn = CursorUtils.getColumnIndex(statement, "cid");
+                int nameColumn = CursorUtils.getColumnIndex(statement, "name");
+                int descColumn = CursorUtils.getColumnIndex(statement, "desc");
+                // If any expected result column is absent, the statement is closed and null is
+                // returned instead of an IndexInfo.
+                if (seqnoColumn == -1 || cidColumn == -1 || nameColumn == -1 || descColumn == -1) {
+                    break missingColumns;
+                }
+                LinkedHashMap columnsMap = new LinkedHashMap<>();
+                LinkedHashMap ordersMap = new LinkedHashMap<>();
+                while (statement.step()) {
+                    // Hidden columns of the index have a negative cid
+                    if ((int) statement.getLong(cidColumn) < 0) {
+                        continue;
+                    }
+                    int seqno = (int) statement.getLong(seqnoColumn);
+                    String columnName = statement.getText(nameColumn);
+                    String order = statement.getLong(descColumn) > 0L ? "DESC" : "ASC";
+                    // Keyed by seqno so the rows can be put back into index order. For example,
+                    // rows (seqno 1, a, ASC) and (seqno 0, b, DESC) give columns [b, a] and orders
+                    // [DESC, ASC].
+                    columnsMap.put(seqno, columnName);
+                    ordersMap.put(seqno, order);
+                }
+                // Both lists are sorted by the same seqno key, so columns and orders stay aligned
+                // position by position.
+                Iterable sortedColumns = CollectionOps.sortedWith((Iterable) columnsMap.entrySet(), new SortByKey(17));
+                ArrayList columnNames = new ArrayList<>(IterableSizes.sizeOrDefault(sortedColumns, 10));
+                for (Map.Entry entry : (Iterable<Map.Entry>) sortedColumns) {
+                    columnNames.add((String) entry.getValue());
+                }
+                List columns = CollectionOps.toList(columnNames);
+                Iterable sortedOrders = CollectionOps.sortedWith((Iterable) ordersMap.entrySet(), new SortByKey(18));
+                ArrayList orderNames = new ArrayList<>(IterableSizes.sizeOrDefault(sortedOrders, 10));
+                for (Map.Entry entry : (Iterable<Map.Entry>) sortedOrders) {
+                    orderNames.add((String) entry.getValue());
+                }
+                List orders = CollectionOps.toList(orderNames);
+                info = new IndexInfo(index, unique, columns, orders);
+            } catch (Throwable e) {
+                try {
+                    throw e;
+                } finally {
+                    Closeables.closeFinally(statement, e);
+                }
+            }
+            Closeables.closeFinally(statement, null);
+            return info;
+        }
+        Closeables.closeFinally(statement, null);
+        return null;
+    }
+
+    /**
+     * Returns a copy of style with each unset span and paragraph field replaced by a concrete
+     * default. The platform styles and lineHeightStyle pass through as they are.
+     */
+    public static final TextStyle mergeTextStyle(TextStyle style, TextStyleOverride overrideType) {
+        Object defaultStyle = TextStyle.Default;
+        SpanStyle spanStyle = style.spanStyle;
+        ForegroundStyle defaultForeground = SpanStyleKt.defaultForeground;
+        ForegroundStyle currentForeground = spanStyle.textForegroundStyle;
+        // The FontFamilyBase instance counts as an unset foreground and is replaced by the default
+        // foreground.
+        ForegroundStyle foreground = currentForeground.equals(FontFamilyBase.instance)
+                ? SpanStyleKt.defaultForeground : currentForeground;
+        long fontSizeValue = spanStyle.fontSize;
+        UnitType[] unitTypes = UnitTypes.values;
+        // A zero unit-type byte (bits 32 to 39) marks an unset length, which takes the default.
+        // Letter spacing and line height use the same test.
+        long fontSize = (fontSizeValue & 0xff00000000L) == 0L ? SpanStyleKt.defaultFontSize : fontSizeValue;
+        FontWeight currentWeight = spanStyle.fontWeight;
+        FontWeight fontWeight = currentWeight == null ? FontWeight.Normal : currentWeight;
+        FontStyle currentStyle = spanStyle.fontStyle;
+        int styleValue = currentStyle != null ? currentStyle.value : 0;
+        FontStyle fontStyle = new FontStyle(styleValue);
+        FontSynthesis currentSynthesis = spanStyle.fontSynthesis;
+        // An unset synthesis becomes 65535 and an unset font style becomes 0.
+        int synthesisValue = currentSynthesis != null ? currentSynthesis.value : 65535;
+        FontSynthesis fontSynthesis = new FontSynthesis(synthesisValue);
+        FontFamily currentFamily = spanStyle.fontFamily;
+        FontFamily fontFamily = currentFamily == null ? FontFamily.Default : currentFamily;
+        String currentFeatures = spanStyle.fontFeatureSettings;
+        String fontFeature = currentFeatures == null ? "" : currentFeatures;
+        long letterSpacingValue = spanStyle.letterSpacing;
+        long letterSpacing = (letterSpacingValue & 0xff00000000L) == 0L
+                ? SpanStyleKt.defaultLetterSpacing : letterSpacingValue;
+        BaselineShift currentShift = spanStyle.baselineShift;
+        float zero = 0.0F;
+        float shiftValue;
+        if (currentShift != null) {
+            shiftValue = currentShift.multiplier;
+        } else {
+            shiftValue = 0.0F;
+        }
+        // A missing or NaN baseline shift becomes 0.
+        float shift = !Float.isNaN(shiftValue) ? shiftValue : zero;
+        BaselineShift baselineShift = new BaselineShift(shift);
+        TextGeometricTransform currentTransform = spanStyle.textGeometricTransform;
+        TextGeometricTransform transform = currentTransform == null ? TextGeometricTransform.None : currentTransform;
+        LocaleList localeList = spanStyle.localeList;
+        // With no locale list the platform's current locales are used.
+        if (localeList == null) {
+            LocaleList emptyList = LocaleList.Empty;
+            localeList = LocaleProviders.platform.current();
+        }
+        long backgroundValue = spanStyle.background;
+        // The sentinel value 16 is replaced by the default background.
+        long background = backgroundValue == 16L ? SpanStyleKt.defaultBackground : backgroundValue;
+        TextDecoration currentDecoration = spanStyle.textDecoration;
+        TextDecoration textDecoration = currentDecoration == null ? TextDecoration.None : currentDecoration;
+        Shadow currentShadow = spanStyle.shadow;
+        Shadow shadow = currentShadow == null ? Shadow.None : currentShadow;
+        PlatformSpanStyle platformSpanStyle = spanStyle.platformStyle;
+        DrawStyle currentDrawStyle = spanStyle.drawStyle;
+        DrawStyle drawStyle = currentDrawStyle == null ? FillStyle.INSTANCE : currentDrawStyle;
+        SpanStyle newStyle = new SpanStyle(foreground,
+                fontSize,
+                fontWeight,
+                fontStyle,
+                fontSynthesis,
+                fontFamily,
+                fontFeature,
+                letterSpacing,
+                baselineShift,
+                transform,
+                localeList,
+                background,
+                textDecoration,
+                shadow,
+                platformSpanStyle,
+                drawStyle);
+        ParagraphStyle paragraphStyle = style.paragraphStyle;
+        int defaultTextFlags = ParagraphStyleDefaults.defaultTextFlags;
+        int textAlign = paragraphStyle.textAlign;
+        // resolvedDirection starts at 5. That initial value is also the result for direction 3
+        // with override ordinal 1. Unset alignment 0 is replaced by the same 5.
+        int resolvedDirection = 5;
+        if (textAlign == 0) {
+            textAlign = 5;
+        }
+        // Content-dependent directions resolve against the layout direction
+        int textDirection = paragraphStyle.textDirection;
+        // Direction 3 becomes 4 for override ordinal 0 and 5 for ordinal 1. Direction 0 becomes 1
+        // or 2 in the same way. Every other direction passes through. An ordinal above 1 ends in
+        // noWhenBranchMatched and returns null.
+        if (textDirection == 3) {
+            int ordinal = overrideType.ordinal();
+            if (ordinal != 0) {
+                if (ordinal != 1) {
+                    Errors.noWhenBranchMatched();
+                    return null;
+                }
+            } else {
+                resolvedDirection = 4;
+            }
+            textDirection = resolvedDirection;
+        } else if (textDirection == 0) {
+            int ordinal = overrideType.ordinal();
+            if (ordinal == 0) {
+                textDirection = 1;
+            } else {
+                if (ordinal != 1) {
+                    Errors.noWhenBranchMatched();
+                    return null;
+                }
+                resolvedDirection = 2;
+                textDirection = resolvedDirection;
+            }
+        }
+        long lineHeightValue = paragraphStyle.lineHeight;
+        long lineHeight = (lineHeightValue & 0xff00000000L) == 0L
+                ? ParagraphStyleDefaults.defaultLineHeight : lineHeightValue;
+        TextIndent currentIndent = paragraphStyle.textIndent;
+        TextIndent textIndent = currentIndent == null ? TextIndent.None : currentIndent;
+        PlatformParagraphStyle platformParagraphStyle = paragraphStyle.platformStyle;
+        LineHeightStyle lineHeightStyle = paragraphStyle.lineHeightStyle;
+        int lineBreakValue = paragraphStyle.lineBreak;
+        // A zero line break takes the default, and zero hyphens becomes 1.
+        int lineBreak = lineBreakValue == 0 ? LineBreaks.DEFAULT : lineBreakValue;
+        int hyphensValue = paragraphStyle.hyphens;
+        int hyphens = hyphensValue == 0 ? 1 : hyphensValue;
+        TextMotion currentMotion = paragraphStyle.textMotion;
+        TextMotion textMotion = currentMotion == null ? TextMotion.Static : currentMotion;
+        ParagraphStyle newParagraphStyle = new ParagraphStyle(textAlign, textDirection, lineHeight,
+                textIndent, platformParagraphStyle, lineHeightStyle, lineBreak, hyphens, textMotion);
+        PlatformTextStyle platformStyle = style.platformStyle;
+        return new TextStyle(newStyle, newParagraphStyle, platformStyle);
+    }
+
+    /**
+     * values is read as a column-major 4x4 of at least 16 floats. Entries 0, 4, 12 / 1, 5, 13 / 3,
+     * 7, 15 form the row-major 3x3 that Matrix.setValues expects; the z row and column are
+     * dropped. For example, the x translation at 12 lands in Matrix slot 2.
+     */
+    public static final void flipMatrixValues(float[] values, Matrix matrix) {
+        float v0 = values[0];
+        float v1 = values[1];
+        float v2 = values[2];
+        float v3 = values[3];
+        float v4 = values[4];
+        float v5 = values[5];
+        float v6 = values[6];
+        float v7 = values[7];
+        float v8 = values[8];
+        float v12 = values[12];
+        float v13 = values[13];
+        float v15 = values[15];
+        values[0] = v0;
+        values[1] = v4;
+        values[2] = v12;
+        values[3] = v1;
+        values[4] = v5;
+        values[5] = v13;
+        values[6] = v3;
+        values[7] = v7;
+        values[8] = v15;
+        // The first nine slots serve as the 3x3 buffer, so the restore below must run after
+        // setValues. Afterwards slots 0 to 8 hold the caller's 4x4 again.
+        matrix.setValues(values);
+        values[0] = v0;
+        values[1] = v1;
+        values[2] = v2;
+        values[3] = v3;
+        values[4] = v4;
+        values[5] = v5;
+        values[6] = v6;
+        values[7] = v7;
+        values[8] = v8;
+    }
+
+    /**
+     * Inverse of flipMatrixValues. The Matrix's row-major 3x3 is written as a column-major 4x4
+     * with an identity z axis, so values needs 16 floats. The translation in Matrix slots 2 and 5
+     * ends up in 12 and 13.
+     */
+    public static final void matrixTo4x4(float[] values, Matrix matrix) {
+        // getValues overwrites slots 0 to 8, so they are copied out before the 4x4 layout reuses
+        // them.
+        matrix.getValues(values);
+        float p0 = values[0];
+        float p1 = values[1];
+        float p2 = values[2];
+        float p3 = values[3];
+        float p4 = values[4];
+        float p5 = values[5];
+        float p6 = values[6];
+        float p7 = values[7];
+        float p8 = values[8];
+        values[0] = p0;
+        values[1] = p3;
+        values[2] = 0F;
+        values[3] = p6;
+        values[4] = p1;
+        values[5] = p4;
+        values[6] = 0F;
+        values[7] = p7;
+        values[8] = 0F;
+        values[9] = 0F;
+        values[10] = 1F;
+        values[11] = 0F;
+        values[12] = p2;
+        values[13] = p5;
+        values[14] = 0F;
+        values[15] = p8;
+    }
+
+    public static final Modifier createInteractionFlow(boolean enabled,
+                                                       MutableInteractionSource interactionSource,
+                                                       boolean persistFlowState,
+                                                       ClickConfig config,
+                                                       TickerStep onEvent) {
+        return BaseModifiers.root.then(
+                new InteractionFlow(enabled, interactionSource, persistFlowState, config, onEvent));
+    }
+
+    public static final Modifier createDismissInteraction(DismissState state,
+                                                          DismissEvent onDismiss,
+                                                          boolean isShown,
+                                                          ClickConfig config,
+                                                          Disposable onDismissRequest) {
+        if (onDismiss != null) {
+            return new DismissModifier(state, null, onDismiss, isShown, config, onDismissRequest);
+        }
+        if (onDismiss == null) {
+            return new DismissModifier(state, null, null, isShown, config, onDismissRequest);
+        }
+        DismissLambda semantics = new DismissLambda(onDismiss, state, isShown, config, onDismissRequest);
+        return ComposeUtils.composed(EmptyModifier.INSTANCE, semantics);
+    }
+
+    /**
+     * Each key ends up in exactly one of the two maps: repeating keys in repeats, the rest in
+     * singles. A null key fails requireNonNull.
+     */
+    public static SetState createSetState(Set keys) {
+        SetState state = new SetState();
+        state.saver = defaultSaver;
+        for (Key key : (Set<Key>) keys) {
+            NullChecks.requireNonNull(key, "key");
+            boolean repeating = key.repeating;
+            HashMap repeats = state.repeats;
+            HashMap singles = state.singles;
+            if (repeating) {
+                if (repeating) {
+                    singles.remove(key);
+                    repeats.put(key, SetState.REPEATED);
+                    continue;
+                }
+                ErrorReporter.illegalArgument("key must be repeating");
+                return null;
+            }
+            repeats.remove(key);
+            singles.put(key, SetState.SINGLE);
+        }
+        return state;
+    }
+
+    public static ImageVector moreHorizIcon;
+
+    /**
+     * Built on the first call and kept in the static field; later calls return that instance. The
+     * path draws three dots of radius 2 centred at (6, 12), (18, 12) and (12, 12) on a 24-unit
+     * grid.
+     */
+    public static final ImageVector getMoreHorizIcon() {
+        ImageVector imageVector = moreHorizIcon;
+        if (imageVector != null) {
+            return imageVector;
+        }
+        ImageVectorBuilder builder = new ImageVectorBuilder("Filled.MoreHoriz", 24f, 24f, 24f, 24f, 0L, 0, false, 96);
+        int fillType = VectorDefaults.defaultFillType;
+        SolidColor fill = new SolidColor(ColorValues.Black);
+        PathBuilder path = StringFormat.startPath(6f, 10f);
+        path.curveToRelative(-1.1f, 0F, -2f, 0.9f, -2f, 2f);
+        path.reflectiveCurveToRelative(0.9f, 2f, 2f, 2f);
+        path.reflectiveCurveToRelative(2f, -0.9f, 2f, -2f);
+        path.reflectiveCurveToRelative(-0.9f, -2f, -2f, -2f);
+        path.close();
+        path.moveTo(18f, 10f);
+        path.curveToRelative(-1.1f, 0F, -2f, 0.9f, -2f, 2f);
+        path.reflectiveCurveToRelative(0.9f, 2f, 2f, 2f);
+        path.reflectiveCurveToRelative(2f, -0.9f, 2f, -2f);
+        path.reflectiveCurveToRelative(-0.9f, -2f, -2f, -2f);
+        path.close();
+        path.moveTo(12f, 10f);
+        path.curveToRelative(-1.1f, 0F, -2f, 0.9f, -2f, 2f);
+        path.reflectiveCurveToRelative(0.9f, 2f, 2f, 2f);
+        path.reflectiveCurveToRelative(2f, -0.9f, 2f, -2f);
+        path.reflectiveCurveToRelative(-0.9f, -2f, -2f, -2f);
+        path.close();
+        ImageVectorBuilder.addPath(builder, path.nodes, fill);
+        moreHorizIcon = builder.build();
+        return moreHorizIcon;
+    }
+
+    public static final void SettingsIcon(int i, SettingsTarget onSelect, TickerStep onClose, Modifier modifier, int id, Composer cw, int flags, int defaultFlags) {
+        onClose.getClass();
+        cw.startRestartGroup(-874549702);
+        int b2 = (cw.changed(i) ? 4 : 2) | flags | (cw.changedInstance(onSelect) ? 32 : 16);
+        // Slots the caller already filled (0x180 here) are not compared again.
+        if ((flags & 0x180) == 0) {
+            b2 |= cw.changedInstance(onClose) ? 256 : 128;
+        }
+        int modifierDefault = defaultFlags & 8;
+        Modifier actualModifier;
+        // Default bit 8 means no modifier was passed. Its slot is filled with 0xc00, and
+        // EmptyModifier replaces it once defaults run.
+        if (modifierDefault != 0) {
+            b2 |= 0xc00;
+            actualModifier = modifier;
+        } else if ((flags & 0xc00) == 0) {
+            actualModifier = modifier;
+            b2 |= cw.changed(modifier) ? 2048 : 1024;
+        } else {
+            actualModifier = modifier;
+        }
+        int dirty = (cw.changed(id) ? 16384 : 8192) | b2;
+        int zero = 0;
+        // Five slots. Unchanged everywhere gives 9362 under the mask and skips.
+        if (cw.shouldExecute(dirty & 1, (dirty & 0x2493) != 9362)) {
+            cw.startDefaults();
+            // Flag bit 1 with valid defaults skips default evaluation and keeps the passed
+            // modifier.
+            if ((flags & 1) != 0 && !cw.getDefaultsInvalid()) {
+                cw.skipToGroupEnd();
+            } else if (modifierDefault != 0) {
+                actualModifier = EmptyModifier.INSTANCE;
+            }
+            cw.endDefaults();
+            Context context = (Context) cw.consume(AndroidLocals.context);
+            // The selection lambda is rebuilt when the context or onSelect instance differs. It is
+            // also rebuilt when id's slot reads changed, or reads uncertain and a fresh compare
+            // differs, or when onClose's slot reads changed (256).
+            boolean changed = cw.changedInstance(context) | cw.changedInstance(onSelect)
+                    | ((0xe000 & dirty ^ 0x6000) > 16384 && cw.changed(id) || (dirty & 0x6000) == 16384)
+                    | (dirty & 0x380) == 256;
+            Object rememberedValue = cw.rememberedValue();
+            EmptyMarker empty = ComposerEmpty.EMPTY;
+            if (changed || rememberedValue == empty) {
+                SettingsIconLambda onSelectLambda = new SettingsIconLambda(id, 3, context, onSelect, onClose);
+                cw.updateRememberedValue(onSelectLambda);
+                rememberedValue = onSelectLambda;
+            }
+            TickerStep onSelectAction = (TickerStep) rememberedValue;
+            // The pointer lambda depends only on the first argument. It is rebuilt when that
+            // argument's slot reads changed (4).
+            int indexChanged = (dirty & 0xe) == 4 ? 1 : zero;
+            Object rememberedPointer = cw.rememberedValue();
+            if (indexChanged != 0 || rememberedPointer == empty) {
+                rememberedPointer = new PointerLambda(i, 2);
+                cw.updateRememberedValue(rememberedPointer);
+            }
+            // dirty >> 6 & 0x70 moves the modifier slot (1024 or 2048) into render's second slot
+            // (16 or 32).
+            SettingsEffects.render(onSelectAction, actualModifier, (TickerStep) rememberedPointer, cw, dirty >> 6 & 0x70);
+        } else {
+            cw.skipToGroupEnd();
+        }
+
+        ComposerScope restartScope = cw.endRestartGroup();
+        if (restartScope != null) {
+            restartScope.updateScope = new SettingsIconRecord(i, onSelect, onClose, actualModifier, id, flags, defaultFlags);
+        }
+    }
+
+    public static final void TooltipContainer(TooltipState state, ComposableBlock icon, Startable onToggle, ComposableBlock content, Composer cw, int i) {
+        cw.startRestartGroup(-1221877520);
+        int m1;
+        if ((i & 6) == 0) {
+            m1 = (cw.changed(state) ? 4 : 2) | i;
+        } else {
+            m1 = i;
+        }
+        if ((i & 0x30) == 0) {
+            m1 |= cw.changedInstance(icon) ? 32 : 16;
+        }
+        if ((i & 0x180) == 0) {
+            // Bit 512 in the incoming flags switches onToggle from an equality check to an
+            // instance check.
+            m1 |= ((i & 0x200) == 0 ? cw.changed(onToggle) : cw.changedInstance(onToggle)) ? 256 : 128;
+        }
+        int modifierFlags = i & 0xc00;
+        EmptyModifier modifier = EmptyModifier.INSTANCE;
+        if (modifierFlags == 0) {
+            m1 |= cw.changed(modifier) ? 2048 : 1024;
+        }
+        if ((i & 0x6000) == 0) {
+            // Constant arguments still get slots, so the skip mask and the remapped child flags
+            // line up with the full parameter list.
+            m1 |= cw.changedInstance(null) ? 16384 : 8192;
+        }
+        if ((0x30000 & i) == 0) {
+            m1 |= cw.changed(false) ? 131072 : 65536;
+        }
+        if ((0x180000 & i) == 0) {
+            m1 |= cw.changed(true) ? 1048576 : 524288;
+        }
+        if ((0xc00000 & i) == 0) {
+            m1 |= cw.changed(false) ? 8388608 : 4194304;
+        }
+        int dirty = (0x6000000 & i) == 0 ? m1 | (cw.changedInstance(content) ? 67108864 : 33554432) : m1;
+        // Nine slots. All unchanged with bit 0 clear gives 38347922 under the mask, the only case
+        // that skips.
+        if (cw.shouldExecute(dirty & 1, (0x2492493 & dirty) != 38347922)) {
+            Object rememberedValue = cw.rememberedValue();
+            EmptyMarker empty = ComposerEmpty.EMPTY;
+            // The scope and the shown state are remembered once. They survive recomposition and
+            // are shared by the box and the button.
+            if (rememberedValue == empty) {
+                rememberedValue = Effects.rememberScope(cw);
+                cw.updateRememberedValue(rememberedValue);
+            }
+            CoroutineScope coroutineScope = (CoroutineScope) rememberedValue;
+            Object rememberedState = cw.rememberedValue();
+            if (rememberedState == empty) {
+                rememberedState = androidx.compose.runtime.d.i(Boolean.FALSE);
+                cw.updateRememberedValue(rememberedState);
+            }
+            MutableState shown = (MutableState) rememberedState;
+            MeasurePolicy measurePolicy = BoxLayouts.measurePolicy(Alignments.TopStart, false);
+            int keyHash = Sleeper.compositeKeyHash(cw);
+            CompositionLocalMap locals = cw.currentCompositionLocalMap();
+            Modifier materialized = ComposeUtils.materialize(cw, modifier);
+            NodeFactoryHolder.Companion.getClass();
+            NodeConstructor constructor = ComposeNodeFactory.Constructor;
+            cw.startReusableNode();
+            if (cw.inserting) {
+                cw.createNode(constructor);
+            } else {
+                cw.useNode();
+            }
+
+            Composables.set(ComposeNodeFactory.SetMeasurePolicy, cw, measurePolicy);
+            Composables.set(ComposeNodeFactory.SetCompositionLocals, cw, locals);
+            NodeSetter setKeyHash = ComposeNodeFactory.SetCompositeKeyHash;
+            // The node's key hash is written only on insertion or when it differs from the stored
+            // one.
+            if (cw.inserting || !Coroutines.areEqual(cw.rememberedValue(), keyHash)) {
+                NodeUpdates.applyKeyHash(keyHash, cw, keyHash, setKeyHash);
+            }
+
+            Composables.set(ComposeNodeFactory.SetModifier, cw, materialized);
+            // The tooltip box is composed only while onToggle is visible. The empty group in the
+            // other branch keeps the remembered slots that follow in place.
+            if (onToggle.isVisible()) {
+                cw.startReplaceGroup(-1891243071);
+                // Flag bits are moved into TooltipBox's slot layout. The state slot (dirty & 0xe)
+                // passes straight through. onToggle's changed value 256 becomes 32, TooltipBox's
+                // second slot. The icon's changed value 32, shifted left 15, becomes 1048576,
+                // which is TooltipBox's changed value for its content slot. 0x30000 sets both bits
+                // of the shown-state slot.
+                TooltipBox(state, onToggle, coroutineScope, false, shown, icon, cw,
+                        dirty & 0xe | 0x30000 | dirty >> 3 & 0x70 | dirty >> 6 & 0x380 | dirty << 15 & 0x380000);
+                cw.end(false);
+            } else {
+                cw.startReplaceGroup(-1890863476);
+                cw.end(false);
+            }
+
+            // Same remapping for TooltipButton. The constant-true slot (bits 19 to 21) drops 18
+            // bits into slot 0, so 1048576 becomes 4. onToggle drops to the second slot. The
+            // constant-false slot drops into slot 3. The modifier slot moves up three bits.
+            // Content drops nine bits, so 67108864 becomes 131072. 0x180 fills the shown-state
+            // slot.
+            TooltipButton(onToggle, shown, content, cw,
+                    dirty >> 18 & 0xe | 0x180 | dirty >> 3 & 0x70 | dirty >> 12 & 0x1c00 | 0xe000 & dirty << 3
+                            | dirty >> 9 & 0x70000);
+            cw.end(true);
+            // The dispose action is rebuilt when onToggle's slot reads changed (256), or when bit
+            // 512 is set and the instance compares different.
+            int toggleChanged = (dirty & 0x380) != 256 && ((dirty & 0x200) == 0 || !cw.changedInstance(onToggle)) ? 0 : 1;
+            Object rememberedDispose = cw.rememberedValue();
+            if (toggleChanged != 0 || rememberedDispose == empty) {
+                rememberedDispose = new DismissAction(onToggle, 5);
+                cw.updateRememberedValue(rememberedDispose);
+            }
+            Effects.disposableEffect(onToggle, (TickerStep) rememberedDispose, cw);
+        } else {
+            cw.skipToGroupEnd();
+        }
+
+        ComposerScope restartScope = cw.endRestartGroup();
+        if (restartScope != null) {
+            restartScope.updateScope = new TooltipRecord(state, icon, onToggle, content, i);
+        }
+    }
+
+    public static JobHandle createAnimatable() {
+        JobHandle instance = new JobHandle(true);
+        instance.attachParent(null);
+        return instance;
+    }
+
+    public static final void ExerciseItemRow(ExerciseEvent2 event, Countdown initialCountdown, Disposable onGapConfigClick, TickerStep onTimerControlEvent, Modifier modifier, Composer cw, int i) {
+        int currentIndex = event.currentIndex;
+        ArrayList allSteps = event.steps;
+        ExerciseDetails details = event.exercise;
+        HorizontalAlignment centerHorizontally = Alignments.CenterHorizontally;
+        cw.startRestartGroup(-1770504015);
+        int dirty = i
+                | (cw.changedInstance(event) ? 4 : 2)
+                | (cw.changedInstance(initialCountdown) ? 32 : 16)
+                | (cw.changedInstance(onGapConfigClick) ? 256 : 128)
+                | (cw.changedInstance(onTimerControlEvent) ? 2048 : 1024)
+                | (cw.changed(modifier) ? 16384 : 8192);
+        // Each parameter owns a three-bit slot in dirty. 4, 32, 256, 2048 and 16384 mean changed;
+        // 2, 16, 128, 1024 and 8192 mean unchanged. The body is skipped only when bit 0 is clear
+        // and every slot reads unchanged, i.e. 2 + 16 + 128 + 1024 + 8192 = 9362 under the mask.
+        if (cw.shouldExecute(dirty & 1, (dirty & 0x2493) != 9362)) {
+            Object rememberedValue = cw.rememberedValue();
+            EmptyMarker empty = ComposerEmpty.EMPTY;
+            // Remembered once with no keys. Whether the step list starts open depends only on the
+            // entry count at first composition: it is open when there is more than one entry.
+            // Later changes to the entries do not reset it.
+            if (rememberedValue == empty) {
+                rememberedValue = androidx.compose.runtime.d.i(details.entries.size() > 1);
+                cw.updateRememberedValue(rememberedValue);
+            }
+            MutableState showStepList = (MutableState) rememberedValue;
+            StepStatus currentStep = event.currentStep();
+            StepEntry currentEntry;
+            StepInfo stepInfo;
+            // A missing current step, entry or info falls back to the first entry's info. With no
+            // entries at all, stepInfo stays null and the no-steps text is shown instead of the
+            // icon and title.
+            if (currentStep == null || (currentEntry = currentStep.entry) == null || (stepInfo = currentEntry.info) == null) {
+                StepEntry firstEntry = (StepEntry) CollectionOps.firstOrNull(details.entries);
+                if (firstEntry != null) {
+                    stepInfo = firstEntry.info;
+                } else {
+                    stepInfo = null;
+                }
+            }
+            StepStatus$State status;
+            if (currentStep != null) {
+                status = currentStep.state;
+            } else {
+                status = null;
+            }
+            HorizontalAlignment startAlignment = Alignments.Start;
+            VerticalArrangement topArrangement = Arrangements.Top;
+            ColumnMeasurePolicy columnPolicy = ColumnLayouts.measurePolicy(topArrangement, startAlignment, cw, 0);
+            int keyHash = Long.hashCode(cw.compoundKeyHash);
+            CompositionLocalMap locals = cw.currentCompositionLocalMap();
+            Modifier columnModifier = ComposeUtils.materialize(cw, modifier);
+            NodeFactoryHolder.Companion.getClass();
+            NodeConstructor constructor = ComposeNodeFactory.Constructor;
+            cw.startReusableNode();
+            if (cw.inserting) {
+                cw.createNode(constructor);
+            } else {
+                cw.useNode();
+            }
+
+            NodeSetter setMeasurePolicy = ComposeNodeFactory.SetMeasurePolicy;
+            Composables.set(setMeasurePolicy, cw, columnPolicy);
+            NodeSetter setLocals = ComposeNodeFactory.SetCompositionLocals;
+            Composables.set(setLocals, cw, locals);
+            Integer keyHashValue = keyHash;
+            NodeSetter setKeyHash = ComposeNodeFactory.SetCompositeKeyHash;
+            Composables.set(setKeyHash, cw, keyHashValue);
+            NodeInitializer applyInit = ComposeNodeFactory.ApplyInit;
+            Composables.reconcile(cw, applyInit);
+            NodeSetter setModifier = ComposeNodeFactory.SetModifier;
+            Composables.set(setModifier, cw, columnModifier);
+            BoxAlignment topStart = Alignments.TopStart;
+            MeasurePolicy boxPolicy = BoxLayouts.measurePolicy(topStart, false);
+            int boxKeyHash = Long.hashCode(cw.compoundKeyHash);
+            CompositionLocalMap boxLocals = cw.currentCompositionLocalMap();
+            EmptyModifier emptyModifier = EmptyModifier.INSTANCE;
+            Modifier boxModifier = ComposeUtils.materialize(cw, emptyModifier);
+            cw.startReusableNode();
+            if (cw.inserting) {
+                cw.createNode(constructor);
+            } else {
+                cw.useNode();
+            }
+
+            Composables.set(setMeasurePolicy, cw, boxPolicy);
+            Composables.set(setLocals, cw, boxLocals);
+            KeyHashHelper.applyKeyHash(boxKeyHash, cw, setKeyHash, cw, applyInit);
+            Composables.set(setModifier, cw, boxModifier);
+            long white = ColorValues.White;
+            long timeColor = ColorValues.withAlpha(0.95F, white);
+            long headerBackground = ColorMath.shade(ThemeUtils.colors(cw).surface);
+            SurfaceShape shape = ExerciseUiHelpers.defaultEasing;
+            Modifier headerModifier = SizeModifiers.fillMaxWidth(NodeUtils.background(emptyModifier, headerBackground, shape), 1.0F);
+            int eventFlags = dirty & 0xe;
+            // 0x38 supplies the color slot bits, because StepTimeLabel never compares its color
+            // itself.
+            StepTimeLabel(event, timeColor, headerModifier, cw, 0x38 | eventFlags);
+            StepStatus$State notStarted = StepStatus$State.NOT_STARTED;
+            BoxScopeImpl boxScope = BoxScopeImpl.INSTANCE;
+            // The settings button appears only before the current step has started. A null status
+            // hides it too.
+            if (status == notStarted) {
+                cw.startReplaceGroup(1619443772);
+                ImageVector settingsIcon = Closeables.settingsIcon();
+                String settingsTitle = StringsHelper.stringResource(AppStrings.settings_title, cw);
+                long iconTint = ColorValues.withAlpha(0.95F, white);
+                Modifier iconModifier = Paddings.all(boxScope.align(emptyModifier, Alignments.TopEnd), 16.0F);
+                // The click lambda is rebuilt only when onGapConfigClick's slot reads changed
+                // (256).
+                int gapClickChanged = (dirty & 0x380) == 256 ? 1 : 0;
+                Object rememberedClick = cw.rememberedValue();
+                if (gapClickChanged != 0 || rememberedClick == empty) {
+                    rememberedClick = new ClickLambda(8, onGapConfigClick);
+                    cw.updateRememberedValue(rememberedClick);
+                }
+
+                IconButtons.icon(settingsIcon, settingsTitle,
+                        ComposeUtils.clickable(iconModifier, false, null, (Disposable) rememberedClick, 15),
+                        iconTint, cw, 3072, 0);
+                cw.end(false);
+            } else {
+                // An empty group is still opened, so switching branches replaces one group instead
+                // of shifting the slots that follow.
+                cw.startReplaceGroup(1619904525);
+                cw.end(false);
+            }
+
+            cw.end(true);
+            TimerStepLabel(event, ThemeUtils.colors(cw).onSurface,
+                    SizeModifiers.fillMaxWidth(NodeUtils.background(emptyModifier,
+                            ColorValues.withAlpha(0.3F, ThemeUtils.colors(cw).surface), shape), 1.0F),
+                    cw, 8 | eventFlags);
+            Modifier rowModifier = ColumnScopeModifiers.fill(SizeModifiers.fillMaxWidth(emptyModifier, 1.0F));
+            VerticalAlignment centerVertically = Alignments.CenterVertically;
+            RowMeasurePolicy rowPolicy = RowLayouts.measurePolicy(Arrangements.Start, centerVertically, cw, 48);
+            int rowKeyHash = Long.hashCode(cw.compoundKeyHash);
+            CompositionLocalMap rowLocals = cw.currentCompositionLocalMap();
+            Modifier rowMaterialized = ComposeUtils.materialize(cw, rowModifier);
+            cw.startReusableNode();
+            if (cw.inserting) {
+                cw.createNode(constructor);
+            } else {
+                cw.useNode();
+            }
+
+            Composables.set(setMeasurePolicy, cw, rowPolicy);
+            Composables.set(setLocals, cw, rowLocals);
+            KeyHashHelper.applyKeyHash(rowKeyHash, cw, setKeyHash, cw, applyInit);
+            Composables.set(setModifier, cw, rowMaterialized);
+            Modifier infoModifier = Weights.weight(SizeModifiers.FillWholeMaxWidth, 4.0F);
+            ColumnMeasurePolicy infoPolicy = ColumnLayouts.measurePolicy(topArrangement, startAlignment, cw, 0);
+            int infoKeyHash = Long.hashCode(cw.compoundKeyHash);
+            CompositionLocalMap infoLocals = cw.currentCompositionLocalMap();
+            Modifier infoMaterialized = ComposeUtils.materialize(cw, infoModifier);
+            cw.startReusableNode();
+            if (cw.inserting) {
+                cw.createNode(constructor);
+            } else {
+                cw.useNode();
+            }
+
+            Composables.set(setMeasurePolicy, cw, infoPolicy);
+            Composables.set(setLocals, cw, infoLocals);
+            KeyHashHelper.applyKeyHash(infoKeyHash, cw, setKeyHash, cw, applyInit);
+            Composables.set(setModifier, cw, infoMaterialized);
+            cw.startReplaceGroup(555889301);
+            MutableState stepListState;
+            boolean isLastStep;
+            if (stepInfo != null) {
+                int titleRes = stepInfo.titleRes;
+                cw.startReplaceGroup(555902661);
+                Modifier iconBoxModifier = ColumnScopeModifiers.fill(
+                        Paddings.symmetric(SizeModifiers.fillMaxWidth(emptyModifier, 1.0F), 8.0F, 0.0F, 2));
+                MeasurePolicy iconBoxPolicy = BoxLayouts.measurePolicy(topStart, false);
+                int iconBoxKeyHash = Long.hashCode(cw.compoundKeyHash);
+                CompositionLocalMap iconBoxLocals = cw.currentCompositionLocalMap();
+                Modifier iconBoxMaterialized = ComposeUtils.materialize(cw, iconBoxModifier);
+                cw.startReusableNode();
+                if (cw.inserting) {
+                    cw.createNode(constructor);
+                } else {
+                    cw.useNode();
+                }
+
+                Composables.set(setMeasurePolicy, cw, iconBoxPolicy);
+                Composables.set(setLocals, cw, iconBoxLocals);
+                KeyHashHelper.applyKeyHash(iconBoxKeyHash, cw, setKeyHash, cw, applyInit);
+                Composables.set(setModifier, cw, iconBoxMaterialized);
+                StepInfo defaultInfo = StepInfo.Default;
+                Painter painter = PainterResources.load(stepInfo.iconSource(cw), 0, cw);
+                String title = StringsHelper.stringResource(titleRes, cw);
+                Modifier iconSizeModifier = ThemeUtils.sized(emptyModifier,
+                        ((Dimensions) cw.consume(DimensionsLocal.current)).iconSize);
+                Object rememberedToggle = cw.rememberedValue();
+                if (rememberedToggle == empty) {
+                    rememberedToggle = new ExerciseLambda(stepListState = showStepList, 7);
+                    cw.updateRememberedValue(rememberedToggle);
+                } else {
+                    stepListState = showStepList;
+                }
+
+                ComposeUtils.image(painter, title,
+                        boxScope.align(ComposeUtils.clickable(iconSizeModifier, false, null, (Disposable) rememberedToggle, 15),
+                                Alignments.Center),
+                        null, null, 0.0F, null, cw, 8, 120);
+                if (initialCountdown != null) {
+                    Long startTime = initialCountdown.startTime;
+                    cw.startReplaceGroup(1513400446);
+                    // startTime is unboxed here, so a countdown passed in must carry a start time.
+                    long startMillis = startTime;
+                    // The end includes the extra time. For example, start 1000, duration 10000 and
+                    // extra 5000 give a bar running from 1000 to 16000.
+                    long endMillis = startTime + initialCountdown.duration + initialCountdown.extraTime;
+                    StaticLocal contentColorLocal = ContentLocals.color;
+                    long trackColor = ((ContentColor) cw.consume(contentColorLocal)).value;
+                    long shadedColor = ColorMath.shade(((ContentColor) cw.consume(contentColorLocal)).value);
+                    ProgressBars.countdownBar(startMillis, endMillis,
+                            SizeModifiers.size(Paddings.all(boxScope.align(emptyModifier, topStart), 4.0F), 60.0F),
+                            white, trackColor, shadedColor, cw, 3072);
+                    cw.end(false);
+                } else {
+                    cw.startReplaceGroup(1514137378);
+                    cw.end(false);
+                }
+
+                cw.end(true);
+                String stepTitle = StringsHelper.stringResource(titleRes, cw);
+                TextStyle bodyStyle = ThemeUtils.typography(cw).body;
+                long textColor = ThemeUtils.colors(cw).onSurfaceVariant;
+                Texts.text(stepTitle, Paddings.all(new TextModifierStub(centerHorizontally), 16.0F),
+                        textColor, 0L, null, 0L, new TextDecorationStub(3),
+                        0L, 0, false, 0,
+                        0, bodyStyle, cw, 0, 0,
+                        130040);
+                isLastStep = false;
+                cw.end(false);
+            } else {
+                stepListState = showStepList;
+                cw.startReplaceGroup(557979475);
+                String noSteps = StringsHelper.stringResource(AppStrings.no_steps, cw);
+                TextStyle bodyStyle = ThemeUtils.typography(cw).body;
+                long textColor = ThemeUtils.colors(cw).onSurfaceVariant;
+                Texts.text(noSteps, Paddings.all(new TextModifierStub(centerHorizontally), 16.0F),
+                        textColor, 0L, null, 0L, null,
+                        0L, 0, false, 0,
+                        0, bodyStyle, cw, 0, 0,
+                        131064);
+                isLastStep = false;
+                cw.end(false);
+            }
+
+            cw.end(false);
+            cw.end(true);
+            // Both branches leave stepListState as the remembered showStepList. Its value decides
+            // whether the step list takes the remaining height.
+            if ((Boolean) stepListState.getValue()) {
+                cw.startReplaceGroup(-288055439);
+                Closeables.stepList(allSteps, currentIndex, Weights.weight(SizeModifiers.FillWholeMaxHeight, 1.0F), cw, 0);
+                cw.end(false);
+            } else {
+                cw.startReplaceGroup(-287753685);
+                cw.end(false);
+            }
+
+            cw.end(true);
+            int statusIndex;
+            if (status == null) {
+                statusIndex = -1;
+            } else {
+                statusIndex = StepStatusMapping.$SwitchMap$org$exercisetimer$planktimer$activities$exercise$StepStatus$State[status.ordinal()];
+            }
+            ControlsState controlsState;
+            // Switch-map index -1 (no current step) and 1 give IDLE, 2 gives PAUSED, and 3 to 5
+            // give RUNNING. Any other value goes through noWhenBranchMatched and returns.
+            if (statusIndex != -1 && statusIndex != 1) {
+                if (statusIndex != 2) {
+                    if (statusIndex != 3 && statusIndex != 4 && statusIndex != 5) {
+                        Errors.noWhenBranchMatched();
+                        return;
+                    }
+                    controlsState = ControlsState.RUNNING;
+                } else {
+                    controlsState = ControlsState.PAUSED;
+                }
+            } else {
+                controlsState = ControlsState.IDLE;
+            }
+
+            // With an empty step list lastIndex is -1, so any current index counts as the last
+            // step.
+            int lastIndex = allSteps.size() - 1;
+            int zero = 0;
+            if (currentIndex >= lastIndex) {
+                isLastStep = true;
+            }
+            Modifier controlsModifier = SizeModifiers.fillMaxWidth(Paddings.all(SizeModifiers.height(emptyModifier, 80.0F), 16.0F), 1.0F);
+            // All five control callbacks are rebuilt only when onTimerControlEvent's slot reads
+            // changed (2048). They differ only in the tag given to ItemAction, and each tag must
+            // stay paired with its argument position in TimerControls.controls.
+            int controlFlags = dirty & 0x1c00;
+            int firstChanged = controlFlags == 2048 ? 1 : 0;
+            // Remembered slots are read by position. These five remember calls must keep their
+            // order and count on every recomposition, or each would pick up another's value.
+            Object rememberedFirst = cw.rememberedValue();
+            if (firstChanged != 0 || rememberedFirst == empty) {
+                rememberedFirst = new ItemAction(onTimerControlEvent, 9);
+                cw.updateRememberedValue(rememberedFirst);
+            }
+            Disposable onFirstControl = (Disposable) rememberedFirst;
+            int secondChanged = controlFlags == 2048 ? 1 : 0;
+            Object rememberedSecond = cw.rememberedValue();
+            if (secondChanged != 0 || rememberedSecond == empty) {
+                rememberedSecond = new ItemAction(onTimerControlEvent, 5);
+                cw.updateRememberedValue(rememberedSecond);
+            }
+            Disposable onSecondControl = (Disposable) rememberedSecond;
+            int thirdChanged = controlFlags == 2048 ? 1 : 0;
+            Object rememberedThird = cw.rememberedValue();
+            if (thirdChanged != 0 || rememberedThird == empty) {
+                rememberedThird = new ItemAction(onTimerControlEvent, 6);
+                cw.updateRememberedValue(rememberedThird);
+            }
+            Disposable onThirdControl = (Disposable) rememberedThird;
+            int fourthChanged = controlFlags == 2048 ? 1 : 0;
+            Object rememberedFourth = cw.rememberedValue();
+            if (fourthChanged != 0 || rememberedFourth == empty) {
+                rememberedFourth = new ItemAction(onTimerControlEvent, 7);
+                cw.updateRememberedValue(rememberedFourth);
+            }
+            Disposable onFourthControl = (Disposable) rememberedFourth;
+            int fifthChanged = controlFlags == 2048 ? 1 : zero;
+            Object rememberedFifth = cw.rememberedValue();
+            if (fifthChanged != 0 || rememberedFifth == empty) {
+                rememberedFifth = new ItemAction(onTimerControlEvent, 8);
+                cw.updateRememberedValue(rememberedFifth);
+            }
+            TimerControls.controls(onFirstControl, onSecondControl, onThirdControl, onFourthControl, (Disposable) rememberedFifth,
+                    isLastStep, controlsState, controlsModifier, cw, 12582912);
+            cw.end(true);
+        } else {
+            cw.skipToGroupEnd();
+        }
+
+        ComposerScope restartScope = cw.endRestartGroup();
+        if (restartScope != null) {
+            restartScope.updateScope = new ItemRecord(event, initialCountdown, onGapConfigClick, onTimerControlEvent, modifier, i, 1);
+        }
+    }
+
+    public static final void ExerciseStepContent(ExerciseViewModel viewModel, Modifier modifier, Composer cw, int i) {
+        viewModel.getClass();
+        cw.startRestartGroup(-1655284188);
+        // The modifier slot is forced to 0x30 so only the view model's slot decides skipping. An
+        // unchanged view model gives 2 | 0x30, which masks to 18.
+        int dirty = i | (cw.changedInstance(viewModel) ? 4 : 2) | 0x30;
+        Modifier actualModifier;
+        if (cw.shouldExecute(dirty & 1, (dirty & 0x13) != 18)) {
+            State uiState = StringsHelper.collectAsState(FlowUtils.wrap(viewModel.state), cw);
+            Context context = (Context) cw.consume(AndroidLocals.context);
+            DynamicLocal trackerLocal = TrackerLocals.local;
+            ScreenTracker tracker = (ScreenTracker) cw.consume(trackerLocal);
+            int viewModelFlags = dirty & 0xe;
+            boolean changed = (viewModelFlags == 4 || cw.changedInstance(viewModel)) | cw.changedInstance(context);
+            Object rememberedValue = cw.rememberedValue();
+            EmptyMarker empty = ComposerEmpty.EMPTY;
+            if (changed || rememberedValue == empty) {
+                rememberedValue = new ExerciseStepLambda(viewModel, context, null, 0);
+                cw.updateRememberedValue(rememberedValue);
+            }
+            SuspendFunction2 loadEffect = (SuspendFunction2) rememberedValue;
+            UnitValue unit = UnitValue.INSTANCE;
+            Effects.launchedEffect(loadEffect, cw, unit);
+            ExerciseUiState value = (ExerciseUiState) uiState.getValue();
+            // Each UI state variant composes in its own replace group. An unknown variant closes
+            // its group before leaving through noWhenBranchMatched.
+            boolean isLoading = value instanceof LoadingState;
+            EmptyModifier emptyModifier = EmptyModifier.INSTANCE;
+            if (isLoading) {
+                cw.startReplaceGroup(-2051190067);
+                ScreenTracker loadingTracker = (ScreenTracker) cw.consume(trackerLocal);
+                boolean trackerChanged = cw.changed(loadingTracker);
+                Object rememberedTracker = cw.rememberedValue();
+                if (trackerChanged || rememberedTracker == empty) {
+                    rememberedTracker = new TrackerEffect(loadingTracker, null, 4);
+                    cw.updateRememberedValue(rememberedTracker);
+                }
+
+                Effects.launchedEffect((SuspendFunction2) rememberedTracker, cw, unit);
+                Composables.loadingIndicator(0, 1, cw, null);
+                cw.end(false);
+                actualModifier = emptyModifier;
+            } else if (!(value instanceof ErrorState)) {
+                if (!(value instanceof ExerciseState)) {
+                    cw.startReplaceGroup(-1590185918);
+                    cw.end(false);
+                    Errors.noWhenBranchMatched();
+                    return;
+                }
+                cw.startReplaceGroup(-2050686131);
+                ExerciseUiState currentValue = (ExerciseUiState) uiState.getValue();
+                currentValue.getClass();
+                ExerciseState exerciseState = (ExerciseState) currentValue;
+                ExerciseEvent2 event = exerciseState.event;
+                String exerciseName = event.exercise.name;
+                StepStatus currentStep = event.currentStep();
+                StepStatus$State status;
+                if (currentStep != null) {
+                    status = currentStep.state;
+                } else {
+                    status = null;
+                }
+                StepStatusHolder statusHolder = (StepStatusHolder) cw.consume(StepStatusLocal.current);
+                boolean holderChanged = cw.changed(statusHolder);
+                int noStatus = -1;
+                // A null status is keyed as -1 so it stays distinct from every ordinal, including
+                // 0.
+                boolean statusChanged = holderChanged | cw.changed(status == null ? -1 : status.ordinal());
+                Object rememberedStatus = cw.rememberedValue();
+                if (statusChanged || rememberedStatus == empty) {
+                    rememberedStatus = new StatusLambda(statusHolder, status, null, 9);
+                    cw.updateRememberedValue(rememberedStatus);
+                }
+                // The status effect is keyed on the status itself and rebuilt when the holder or
+                // the status ordinal changes.
+                Effects.launchedEffect((SuspendFunction2) rememberedStatus, cw, status);
+                boolean holderChangedAgain = cw.changed(statusHolder);
+                Object rememberedDispose = cw.rememberedValue();
+                if (holderChangedAgain || rememberedDispose == empty) {
+                    rememberedDispose = new DismissAction(statusHolder, 12);
+                    cw.updateRememberedValue(rememberedDispose);
+                }
+                // Keyed on Unit, so the dispose action is bound once per entry into composition,
+                // not per status.
+                Effects.disposableEffect(unit, (TickerStep) rememberedDispose, cw);
+                Object rememberedDialog = cw.rememberedValue();
+                if (rememberedDialog == empty) {
+                    rememberedDialog = androidx.compose.runtime.d.i(Boolean.FALSE);
+                    cw.updateRememberedValue(rememberedDialog);
+                }
+                MutableState confirmDialogShown = (MutableState) rememberedDialog;
+                Countdown initialCountdown = exerciseState.initialCountdown;
+                // Each view-model method reference is rebuilt when the view model's slot reads
+                // changed (4) or its instance compares different.
+                int skipChanged = viewModelFlags != 4 && !cw.changedInstance(viewModel) ? 0 : 1;
+                Object rememberedSkip = cw.rememberedValue();
+                if (skipChanged != 0 || rememberedSkip == empty) {
+                    rememberedSkip = new FunctionReference0(0, viewModel, ExerciseViewModel.class, "skipInitialCountdown", "skipInitialCountdown()V", 0, 0, 6);
+                    cw.updateRememberedValue(rememberedSkip);
+                }
+                Disposable onSkip = (Disposable) (FunctionRef) rememberedSkip;
+                int addChanged = viewModelFlags != 4 && !cw.changedInstance(viewModel) ? 0 : 1;
+                Object rememberedAdd = cw.rememberedValue();
+                if (addChanged != 0 || rememberedAdd == empty) {
+                    FunctionReference0 addTime = new FunctionReference0(0, viewModel, ExerciseViewModel.class, "addTimeToInitialCountdown", "addTimeToInitialCountdown()V", 0, 0,
+                            7);
+                    cw.updateRememberedValue(addTime);
+                    rememberedAdd = addTime;
+                }
+                CountdownControls(initialCountdown, onSkip, (Disposable) (FunctionRef) rememberedAdd, cw, 0);
+                ScreenTracker stepTracker = (ScreenTracker) cw.consume(trackerLocal);
+                boolean stepChanged = cw.changed(stepTracker) | cw.changed(exerciseName)
+                        | cw.changed(status == null ? -1 : status.ordinal())
+                        | (viewModelFlags == 4 || cw.changedInstance(viewModel));
+                Object rememberedStep = cw.rememberedValue();
+                if (stepChanged || rememberedStep == empty) {
+                    StepEffectLambda stepEffect = new StepEffectLambda(stepTracker, exerciseName, status, viewModel, confirmDialogShown, null, 2);
+                    cw.updateRememberedValue(stepEffect);
+                    rememberedStep = stepEffect;
+                }
+                // The step effect is keyed on name and status. Its block is rebuilt when the
+                // tracker, name, status or view model changes.
+                Effects.launchedEffect2(exerciseName, status, (SuspendFunction2) rememberedStep, cw);
+                StepStatusIcon(status, cw, 0);
+                // Back handling is on whenever the status is anything but NOT_STARTED, a null
+                // status included, or while the confirm dialog is shown.
+                boolean backEnabled = (Boolean) confirmDialogShown.getValue() || status != StepStatus$State.NOT_STARTED;
+                boolean backChanged = cw.changed(status != null ? status.ordinal() : noStatus)
+                        | (viewModelFlags == 4 || cw.changedInstance(viewModel));
+                Object rememberedBack = cw.rememberedValue();
+                if (backChanged || rememberedBack == empty) {
+                    rememberedBack = new GapLambda(status, viewModel, confirmDialogShown, 0);
+                    cw.updateRememberedValue(rememberedBack);
+                }
+                ListUtils.backHandler(backEnabled, (Disposable) rememberedBack, cw, 0, 0);
+                if (exerciseState.showGapDialog) {
+                    cw.startReplaceGroup(-2048345879);
+                    GapConfig gapConfig = exerciseState.gapConfig;
+                    boolean gapEnabled = gapConfig.enabled;
+                    long gapDuration = gapConfig.durationMillis;
+                    int updateChanged = viewModelFlags != 4 && !cw.changedInstance(viewModel) ? 0 : 1;
+                    Object rememberedUpdate = cw.rememberedValue();
+                    if (updateChanged != 0 || rememberedUpdate == empty) {
+                        FunctionReference1 updateGap = new FunctionReference1(1, viewModel, ExerciseViewModel.class, "updateGapEnabled", "updateGapEnabled(Z)V", 0, 0, 6);
+                        cw.updateRememberedValue(updateGap);
+                        rememberedUpdate = updateGap;
+                    }
+                    TickerStep onGapEnabledChange = (TickerStep) (FunctionRef) rememberedUpdate;
+                    int dismissChanged = viewModelFlags != 4 && !cw.changedInstance(viewModel) ? 0 : 1;
+                    Object rememberedDismiss = cw.rememberedValue();
+                    if (dismissChanged != 0 || rememberedDismiss == empty) {
+                        FunctionReference0 dismissGap = new FunctionReference0(0, viewModel, ExerciseViewModel.class, "dismissGapConfigDialog", "dismissGapConfigDialog()V", 0, 0, 4);
+                        cw.updateRememberedValue(dismissGap);
+                        rememberedDismiss = dismissGap;
+                    }
+                    GapDialog.show(gapEnabled, gapDuration, onGapEnabledChange, (Disposable) (FunctionRef) rememberedDismiss, cw, 0);
+                    cw.end(false);
+                } else {
+                    cw.startReplaceGroup(-2047987426);
+                    cw.end(false);
+                }
+                // Confirm is rebuilt with the view model. Cancel is remembered once because it
+                // captures only the dialog state.
+                if ((Boolean) confirmDialogShown.getValue()) {
+                    cw.startReplaceGroup(-2047942755);
+                    int confirmChanged = viewModelFlags != 4 && !cw.changedInstance(viewModel) ? 0 : 1;
+                    Object rememberedConfirm = cw.rememberedValue();
+                    if (confirmChanged != 0 || rememberedConfirm == empty) {
+                        rememberedConfirm = new DismissEventLambda(18, viewModel, confirmDialogShown);
+                        cw.updateRememberedValue(rememberedConfirm);
+                    }
+                    Disposable onConfirm = (Disposable) rememberedConfirm;
+                    Object rememberedCancel = cw.rememberedValue();
+                    if (rememberedCancel == empty) {
+                        rememberedCancel = new ExerciseLambda(confirmDialogShown, 6);
+                        cw.updateRememberedValue(rememberedCancel);
+                    }
+                    DialogHelper.confirm(onConfirm, (Disposable) rememberedCancel, null, cw, 48);
+                    cw.end(false);
+                } else {
+                    cw.startReplaceGroup(-2047665026);
+                    cw.end(false);
+                }
+                Countdown gapCountdown = exerciseState.gapCountdown;
+                int showChanged = viewModelFlags != 4 && !cw.changedInstance(viewModel) ? 0 : 1;
+                Object rememberedShow = cw.rememberedValue();
+                if (showChanged != 0 || rememberedShow == empty) {
+                    FunctionReference0 showGap = new FunctionReference0(0, viewModel, ExerciseViewModel.class, "showGapConfigDialog", "showGapConfigDialog()V", 0, 0, 5);
+                    cw.updateRememberedValue(showGap);
+                    rememberedShow = showGap;
+                }
+                Disposable onShowGapConfig = (Disposable) (FunctionRef) rememberedShow;
+                int controlChanged = viewModelFlags != 4 && !cw.changedInstance(viewModel) ? 0 : 1;
+                Object rememberedControl = cw.rememberedValue();
+                if (controlChanged != 0 || rememberedControl == empty) {
+                    rememberedControl = new FunctionReference1(1, viewModel, ExerciseViewModel.class, "onTimerControlEvent",
+                            "onTimerControlEvent(Lorg/lannodex/planktimer/activities/exercise/TimerControlEvent;)V",
+                            0, 0, 5);
+                    cw.updateRememberedValue(rememberedControl);
+                }
+                TickerStep onControlEvent = (TickerStep) (FunctionRef) rememberedControl;
+                long background = ((AppColors) cw.consume(AppColorsLocal.current)).screenBackground;
+                SurfaceShape shape = ExerciseUiHelpers.defaultEasing;
+                actualModifier = emptyModifier;
+                // The row's countdown bar is fed the gap countdown. The initial countdown went to
+                // CountdownControls above.
+                ExerciseItemRow(event, gapCountdown, onShowGapConfig, onControlEvent,
+                        NodeUtils.background(actualModifier, background, shape), cw, 8);
+                cw.end(false);
+            } else {
+                cw.startReplaceGroup(-2050977717);
+                ExerciseUiState errorValue = (ExerciseUiState) uiState.getValue();
+                errorValue.getClass();
+                Coroutines.showError(((ErrorState) errorValue).error, null, cw, 0, 2);
+                cw.end(false);
+                actualModifier = emptyModifier;
+            }
+        } else {
+            cw.skipToGroupEnd();
+            actualModifier = modifier;
+        }
+
+        ComposerScope restartScope = cw.endRestartGroup();
+        if (restartScope != null) {
+            restartScope.updateScope = new ExerciseStepRecord(i, 18, viewModel, actualModifier);
+        }
+    }
+
+    public static final void StepStatusIcon(StepStatus$State state, Composer cw, int i) {
+        cw.startRestartGroup(-716856094);
+        // A null state is keyed as -1. Unchanged gives 2, so (m & 3) == 2 skips.
+        int m = (cw.changed(state == null ? -1 : state.ordinal()) ? 4 : 2) | i;
+        boolean unchanged = false;
+        if (cw.shouldExecute(m & 1, (m & 3) != 2)) {
+            Context context = (Context) cw.consume(AndroidLocals.context);
+            boolean rememberedChanged = cw.changedInstance(context) | ((m & 0xe) == 4 ? true : unchanged);
+            Object rememberedValue = cw.rememberedValue();
+            if (rememberedChanged || rememberedValue == ComposerEmpty.EMPTY) {
+                rememberedValue = new StatusIconLambda(17, context, state);
+                cw.updateRememberedValue(rememberedValue);
+            }
+
+            Effects.disposableEffect(state, (TickerStep) rememberedValue, cw);
+        } else {
+            cw.skipToGroupEnd();
+        }
+
+        ComposerScope restartScope = cw.endRestartGroup();
+        if (restartScope != null) {
+            restartScope.updateScope = new StatusIconRecord(state, i, 12);
+        }
+    }
+
+    /**
+     * p1 is the top-left and p2 the bottom-right, each packed with x high and y low.
+     */
+    public static final Rect toRect(long p1, long p2) {
+        return new Rect(Float.intBitsToFloat((int) (p1 >> 32)), Float.intBitsToFloat((int) (p1 & 0xFFFFFFFFL)), Float.intBitsToFloat((int) (p2 >> 32)), Float.intBitsToFloat((int) (p2 & 0xFFFFFFFFL)));
+    }
+
+    /**
+     * For example, offset (10, 20) with size (30, 40) gives Rect(10, 20, 40, 60).
+     */
+    public static final Rect toRectWithSize(long offset, long size) {
+        float left = Float.intBitsToFloat((int) (offset >> 32));
+        float top = Float.intBitsToFloat((int) (offset & 0xFFFFFFFFL));
+        float right = Float.intBitsToFloat((int) (size >> 32)) + Float.intBitsToFloat((int) (offset >> 32));
+        float bottom = Float.intBitsToFloat((int) (size & 0xFFFFFFFFL)) + Float.intBitsToFloat((int) (offset & 0xFFFFFFFFL));
+        return new Rect(left, top, right, bottom);
+    }
+
+    public static final void TimerStepLabel(ExerciseEvent2 event, long color, Modifier modifier, Composer composer, int i) {
+        composer.startRestartGroup(-196615125);
+        int n = i | (composer.changedInstance(event) ? 4 : 2) | (composer.changed(color) ? 32 : 16)
+                | (composer.changed(modifier) ? 256 : 128);
+        // Three slots. All unchanged gives 2 + 16 + 128 = 146 under the mask.
+        if (composer.shouldExecute(n & 1, (n & 0x93) != 146)) {
+            StepStatus status = event.currentStep();
+            Long startTimeMillis = null;
+            StepStatus$State currentStepStatus;
+            if (status != null) {
+                currentStepStatus = status.state;
+            } else {
+                currentStepStatus = null;
+            }
+            Date startTime = event.startDate();
+            if (startTime != null) {
+                startTimeMillis = startTime.getTime();
+            }
+            BoxAlignment center = Alignments.Center;
+            Modifier heightModifier = SizeModifiers.heightIn(modifier, 0.0F, 60.0F, 1);
+            MeasurePolicy boxMeasurePolicy = BoxLayouts.measurePolicy(center, false);
+            int keyHash = Long.hashCode(composer.compoundKeyHash);
+            CompositionLocalMap locals = composer.currentCompositionLocalMap();
+            Modifier materialized = ComposeUtils.materialize(composer, heightModifier);
+            NodeFactoryHolder.Companion.getClass();
+            NodeConstructor constructor = ComposeNodeFactory.Constructor;
+            composer.startReusableNode();
+            if (composer.inserting) {
+                composer.createNode(constructor);
+            } else {
+                composer.useNode();
+            }
+
+            Composables.set(ComposeNodeFactory.SetMeasurePolicy, composer, boxMeasurePolicy);
+            Composables.set(ComposeNodeFactory.SetCompositionLocals, composer, locals);
+            Integer keyHashValue = keyHash;
+            Composables.set(ComposeNodeFactory.SetCompositeKeyHash, composer, keyHashValue);
+            Composables.reconcile(composer, ComposeNodeFactory.ApplyInit);
+            Composables.set(ComposeNodeFactory.SetModifier, composer, materialized);
+            StepStatus$State running = StepStatus$State.RUNNING;
+            EmptyModifier emptyModifier = EmptyModifier.INSTANCE;
+            BoxScopeImpl boxScope = BoxScopeImpl.INSTANCE;
+            // A live countdown is shown only while running with a known start. Any other non-null
+            // status except NOT_STARTED shows a fixed remaining time. No step or a step not yet
+            // started shows the exercise name instead.
+            if (currentStepStatus == running && startTimeMillis != null) {
+                composer.startReplaceGroup(663469405);
+                long timeActual = startTimeMillis;
+                Modifier paddingModifier = Paddings.all(boxScope.align(emptyModifier, center), 8.0F);
+                TimerText.countdown(timeActual, color,
+                        TextStyle.copy(((TimerTypography) composer.consume(TimerTypographyLocal.current)).small, 0L,
+                                Composables.sp(42), null, null, 0L, 0L, null, 16777213),
+                        null, paddingModifier, composer, n & 0x70, 8);
+                composer.end(false);
+            } else if (currentStepStatus != StepStatus$State.NOT_STARTED && currentStepStatus != null) {
+                composer.startReplaceGroup(664359446);
+                DurationFormatter formatter = DurationFormatter.INSTANCE;
+                StepStatus step = event.currentStep();
+                // Only the current step's remaining time is counted. With no current step it is 0.
+                long remaining = step != null ? step.entry.durationMillis - step.elapsedMillis : 0L;
+                // PeriodType.time() keeps hours as the largest field, so 90000000 ms prints as 25
+                // hours, not as 1 day 1 hour.
+                Period period = new Period(remaining).withPeriodType(PeriodType.time());
+                String text = DurationFormatter.periodFormatter.print(period);
+                text.getClass();
+                TextStyle textStyle = TextStyle.copy(((TimerTypography) composer.consume(TimerTypographyLocal.current)).small,
+                        0L, Composables.sp(42), null, null, 0L, 0L, null, 16777213);
+                Texts.text(text, Paddings.all(boxScope.align(emptyModifier, center), 8.0F), color, 0L, null, 0L, null, 0L, 0, false, 0,
+                        0, textStyle, composer, n << 3 & 0x380, 0, 131064);
+                composer.end(false);
+            } else {
+                composer.startReplaceGroup(663912395);
+                String exerciseName = event.exercise.name;
+                TextStyle textStyle = TextStyle.copy(((TimerTypography) composer.consume(TimerTypographyLocal.current)).small,
+                        0L, Composables.sp(30), null, null, 0L, 0L, null, 16777213);
+                Texts.text(exerciseName, Paddings.all(boxScope.align(emptyModifier, center), 8.0F), color, 0L, null, 0L, null, 0L, 2, false, 1,
+                        0, textStyle, composer, n << 3 & 0x380, 24960, 110584);
+                composer.end(false);
+            }
+
+            composer.end(true);
+        } else {
+            composer.skipToGroupEnd();
+        }
+
+        ComposerScope restartScope = composer.endRestartGroup();
+        if (restartScope != null) {
+            restartScope.updateScope = new TimerStepRecord(event, color, modifier, i, 1);
+        }
+    }
+
+    public static final void TooltipBox(TooltipState tooltipState, Startable startable, CoroutineScope coroutineScope, boolean persistent, MutableState mutableState, ComposableBlock content, Composer cw, int i) {
+        cw.startRestartGroup(-1413720282);
+        int m2;
+        if ((i & 6) == 0) {
+            m2 = (cw.changed(tooltipState) ? 4 : 2) | i;
+        } else {
+            m2 = i;
+        }
+        if ((i & 0x30) == 0) {
+            m2 |= ((i & 0x40) == 0 ? cw.changed(startable) : cw.changedInstance(startable)) ? 32 : 16;
+        }
+        if ((i & 0x180) == 0) {
+            m2 |= cw.changedInstance(null) ? 256 : 128;
+        }
+        if ((i & 0xc00) == 0) {
+            m2 |= cw.changedInstance(coroutineScope) ? 2048 : 1024;
+        }
+        if ((i & 0x6000) == 0) {
+            m2 |= cw.changed(persistent) ? 16384 : 8192;
+        }
+        if ((0x30000 & i) == 0) {
+            m2 |= cw.changed(mutableState) ? 131072 : 65536;
+        }
+        if ((0x180000 & i) == 0) {
+            m2 |= cw.changedInstance(content) ? 1048576 : 524288;
+        }
+        boolean unchanged = false;
+        // Seven slots. All unchanged gives 599186 under the mask.
+        if (cw.shouldExecute(m2 & 1, (0x92493 & m2) != 599186)) {
+            String s = StringsHelper.stringResource(TooltipStrings.tooltip_description, cw);
+            boolean b = (m2 & 0x380) == 256;
+            // The tooltip lambda is rebuilt when startable's slot reads changed or, under bit 64,
+            // its instance differs. It is also rebuilt when slot 2 reads changed (256), the scope
+            // instance differs, or the shown state's slot reads changed.
+            boolean changed = ((m2 & 0x70) == 32 || (m2 & 0x40) != 0 && cw.changedInstance(startable)) | b
+                    | cw.changedInstance(coroutineScope)
+                    | ((0x70000 & m2) == 131072 ? true : unchanged);
+            Object value = cw.rememberedValue();
+            if (changed || value == ComposerEmpty.EMPTY) {
+                value = new TooltipLambda(startable, coroutineScope, mutableState, 1);
+                cw.updateRememberedValue(value);
+            }
+
+            // m2 & 0xe passes the tooltip-state slot through unchanged, and 0xc00 fills the
+            // callee's fourth slot.
+            TooltipCore.box(tooltipState, (Disposable) value, new TooltipOptions(persistent),
+                    ComposableLambdas.rememberLambda(-1287705660, new TooltipContent(1, s, content), cw),
+                    cw, m2 & 0xe | 0xc00, 0);
+        } else {
+            cw.skipToGroupEnd();
+        }
+
+        ComposerScope restartScope = cw.endRestartGroup();
+        if (restartScope != null) {
+            restartScope.updateScope = new TooltipBoxRecord(tooltipState, startable, coroutineScope, persistent, mutableState, content, i);
+        }
+    }
+
+    public static final void StepTimeLabel(ExerciseEvent2 event, long color, Modifier modifier, Composer composer, int i) {
+        BoxAlignment center = Alignments.Center;
+        int currentIndex = event.currentIndex;
+        ArrayList allSteps = event.steps;
+        modifier.getClass();
+        composer.startRestartGroup(-256834274);
+        int m2 = i | (composer.changedInstance(event) ? 4 : 2) | (composer.changed(modifier) ? 256 : 128);
+        // Color has no slot compared in this function. Bit 16 must come from the caller's flags,
+        // otherwise (m2 & 0x93) can never equal 146 and the body always runs. ExerciseItemRow
+        // passes 0x38 for this reason.
+        if (composer.shouldExecute(m2 & 1, (m2 & 0x93) != 146)) {
+            StepStatus currentStep = event.currentStep();
+            StepStatus$State status = currentStep != null ? currentStep.state : null;
+            Date startTime = event.startDate();
+            Date endTime;
+            if (startTime == null) {
+                endTime = null;
+            } else {
+                // The current step ends at startTime; add the remaining steps after it
+                long totalRemainingMillis = 0L;
+                // subList needs currentIndex in the range -1 to size - 1. With -1 every step is
+                // summed, with size - 1 none are, and any larger index throws. For example, two
+                // later steps with 30000 and 45000 ms left give an end 75000 ms after startTime.
+                for (StepStatus step : (List<StepStatus>) allSteps.subList(currentIndex + 1, ListUtils.lastIndex(allSteps) + 1)) {
+                    totalRemainingMillis += step.entry.durationMillis - step.elapsedMillis;
+                }
+                endTime = new Date(startTime.getTime() + totalRemainingMillis);
+            }
+            Long endTimeMillis;
+            if (endTime != null) {
+                endTimeMillis = endTime.getTime();
+            } else {
+                endTimeMillis = null;
+            }
+            Modifier fillModifier = SizeModifiers.fillMaxWidth(modifier, 1.0F);
+            MeasurePolicy boxMeasurePolicy = BoxLayouts.measurePolicy(Alignments.TopStart, false);
+            int keyHash = Long.hashCode(composer.compoundKeyHash);
+            CompositionLocalMap locals = composer.currentCompositionLocalMap();
+            Modifier materialized = ComposeUtils.materialize(composer, fillModifier);
+            NodeFactoryHolder.Companion.getClass();
+            NodeConstructor constructor = ComposeNodeFactory.Constructor;
+            composer.startReusableNode();
+            if (composer.inserting) {
+                composer.createNode(constructor);
+            } else {
+                composer.useNode();
+            }
+
+            Composables.set(ComposeNodeFactory.SetMeasurePolicy, composer, boxMeasurePolicy);
+            Composables.set(ComposeNodeFactory.SetCompositionLocals, composer, locals);
+            Integer keyHashValue = keyHash;
+            Composables.set(ComposeNodeFactory.SetCompositeKeyHash, composer, keyHashValue);
+            Composables.reconcile(composer, ComposeNodeFactory.ApplyInit);
+            Composables.set(ComposeNodeFactory.SetModifier, composer, materialized);
+            StepStatus$State running = StepStatus$State.RUNNING;
+            EmptyModifier emptyModifier = EmptyModifier.INSTANCE;
+            BoxScopeImpl boxScope = BoxScopeImpl.INSTANCE;
+            if (status == running && endTimeMillis != null) {
+                composer.startReplaceGroup(332265666);
+                long endMillis = endTimeMillis;
+                TextStyle textStyle = TextStyle.copy(
+                        ((TimerTypography) composer.consume(TimerTypographyLocal.current)).large, 0L, Composables.sp(108),
+                        null, null, 0L, 0L, null, 16777213);
+                DurationFormatter formatter = DurationFormatter.INSTANCE;
+                Object rememberedFormat = composer.rememberedValue();
+                // The formatter reference captures nothing that changes, so it is remembered once.
+                if (rememberedFormat == ComposerEmpty.EMPTY) {
+                    rememberedFormat = new FunctionReference1(1, formatter, DurationFormatter.class, "format", "format(J)Ljava/lang/String;", 0, 0, 7);
+                    composer.updateRememberedValue(rememberedFormat);
+                }
+
+                TimerText.countdown(endMillis, color, textStyle, (TickerStep) (FunctionRef) rememberedFormat,
+                        Paddings.all(boxScope.align(emptyModifier, center), 16.0F), composer, 48, 0);
+                composer.end(false);
+            } else {
+                composer.startReplaceGroup(332704626);
+                DurationFormatter formatter = DurationFormatter.INSTANCE;
+                long totalRemainingMillis;
+                // An out-of-range index shows 0. In range, the current step is included; for
+                // example, 20000 and 40000 ms left show the format of 60000 ms.
+                if (currentIndex >= 0 && currentIndex < allSteps.size()) {
+                    totalRemainingMillis = 0L;
+                    for (StepStatus step : (List<StepStatus>) allSteps.subList(currentIndex, allSteps.size())) {
+                        totalRemainingMillis = step.entry.durationMillis - step.elapsedMillis + totalRemainingMillis;
+                    }
+                } else {
+                    totalRemainingMillis = 0L;
+                }
+
+                String remainingTimeFormatted = DurationFormatter.format(totalRemainingMillis);
+                TextStyle textStyle = TextStyle.copy(((TimerTypography) composer.consume(TimerTypographyLocal.current)).large,
+                        0L, Composables.sp(108), null, null, 0L, 0L, null, 16777213);
+                Texts.text(remainingTimeFormatted, Paddings.all(boxScope.align(emptyModifier, center), 16.0F), color, 0L, null, 0L, null, 0L, 0,
+                        false, 0, 0, textStyle, composer, 384, 0,
+                        131064);
+                composer.end(false);
+            }
+
+            composer.end(true);
+        } else {
+            composer.skipToGroupEnd();
+        }
+
+        ComposerScope restartScope = composer.endRestartGroup();
+        if (restartScope != null) {
+            restartScope.updateScope = new TimerStepRecord(event, color, modifier, i, 0);
+        }
+    }
+
+    public static final void CountdownControls(Countdown countdown, Disposable onSkip, Disposable onAddTime, Composer cw, int i) {
+        cw.startRestartGroup(-1316452072);
+        int m = i | (cw.changedInstance(countdown) ? 4 : 2) | (cw.changedInstance(onSkip) ? 32 : 16)
+                | (cw.changedInstance(onAddTime) ? 256 : 128);
+        if (cw.shouldExecute(m & 1, (m & 0x93) != 146)) {
+            AppStateHolder appState = (AppStateHolder) cw.consume(AppStateLocal.current);
+            // The callback effect is rebuilt when onAddTime's slot (256) or onSkip's slot (32)
+            // reads changed, or when the app state differs.
+            boolean callbacksChanged = (m & 0x380) == 256 | ((m & 0x70) == 32 | cw.changed(appState));
+            Object value = cw.rememberedValue();
+            EmptyMarker empty = ComposerEmpty.EMPTY;
+            if (callbacksChanged || value == empty) {
+                value = new CountdownLambda(appState, onSkip, onAddTime, null, 2);
+                cw.updateRememberedValue(value);
+            }
+            Effects.launchedEffect((SuspendFunction2) value, cw, UnitValue.INSTANCE);
+            // Keyed on whether a countdown exists. The key changes only when one appears or goes
+            // away, even though the block is rebuilt for every new countdown instance.
+            Boolean isActive = countdown != null;
+            boolean activeChanged = cw.changed(appState) | cw.changedInstance(countdown);
+            Object value2 = cw.rememberedValue();
+            if (activeChanged || value2 == empty) {
+                value2 = new CountdownEffect(appState, countdown, null, 0);
+                cw.updateRememberedValue(value2);
+            }
+            Effects.launchedEffect((SuspendFunction2) value2, cw, isActive);
+            // Keyed on the extra time, so adding time gives a new key. The key is null when there
+            // is no countdown.
+            Long extraTime = countdown != null ? Long.valueOf(countdown.extraTime) : null;
+            boolean extraChanged = cw.changed(appState) | cw.changedInstance(countdown);
+            Object value3 = cw.rememberedValue();
+            if (extraChanged || value3 == empty) {
+                value3 = new CountdownEffect(appState, countdown, null, 1);
+                cw.updateRememberedValue(value3);
+            }
+            Effects.launchedEffect((SuspendFunction2) value3, cw, extraTime);
+        } else {
+            cw.skipToGroupEnd();
+        }
+
+        ComposerScope restartScope = cw.endRestartGroup();
+        if (restartScope != null) {
+            restartScope.updateScope = new CountdownRecord(countdown, onSkip, onAddTime, i, 9);
+        }
+    }
+
+    public static final void TooltipButton(Startable startable, MutableState mutableState, ComposableBlock content, Composer cw, int i) {
+        cw.startRestartGroup(1873232064);
+        int m;
+        if ((i & 6) == 0) {
+            m = (cw.changed(true) ? 4 : 2) | i;
+        } else {
+            m = i;
+        }
+        if ((i & 0x30) == 0) {
+            m |= ((i & 0x40) == 0 ? cw.changed(startable) : cw.changedInstance(startable)) ? 32 : 16;
+        }
+        if ((i & 0x180) == 0) {
+            m |= cw.changed(mutableState) ? 256 : 128;
+        }
+        if ((i & 0xc00) == 0) {
+            m |= cw.changed(false) ? 2048 : 1024;
+        }
+        int modifierFlags = i & 0x6000;
+        EmptyModifier modifier = EmptyModifier.INSTANCE;
+        if (modifierFlags == 0) {
+            m |= cw.changed(modifier) ? 16384 : 8192;
+        }
+        if ((0x30000 & i) == 0) {
+            m |= cw.changedInstance(content) ? 131072 : 65536;
+        }
+        // Six slots. All unchanged gives 74898 under the mask.
+        if (cw.shouldExecute(m & 1, (0x12493 & m) != 74898)) {
+            Object value = cw.rememberedValue();
+            if (value == ComposerEmpty.EMPTY) {
+                value = Effects.rememberScope(cw);
+                cw.updateRememberedValue(value);
+            }
+
+            CoroutineScope coroutineScope = (CoroutineScope) value;
+            String s = StringsHelper.stringResource(TooltipStrings.tooltip_label, cw);
+
+            // Two key handlers are stacked on the modifier, each with its own TooltipKeyLambda
+            // tag.
+            Modifier interactionListenerModifier = KeyModifiers.onEvent(
+                    KeyModifiers.onEvent(modifier, startable, new TooltipKeyLambda(startable, 0)),
+                    startable, new TooltipKeyLambda(startable, 1));
+            TooltipSemantics semantics = new TooltipSemantics(s, coroutineScope, startable, 2);
+            Modifier tooltipModifier = Closeables.pointerInput(
+                    PointerModifiers.hover(interactionListenerModifier.then(new ClearAndSetSemantics(semantics)),
+                            new StatusIconLambda(5, coroutineScope, startable)),
+                    new TooltipHandlerLambda(0, startable, mutableState));
+            MeasurePolicy boxMeasurePolicy = BoxLayouts.measurePolicy(Alignments.TopStart, false);
+            int keyHash = Sleeper.compositeKeyHash(cw);
+            CompositionLocalMap locals = cw.currentCompositionLocalMap();
+            Modifier materialized = ComposeUtils.materialize(cw, tooltipModifier);
+            NodeFactoryHolder.Companion.getClass();
+            NodeConstructor constructor = ComposeNodeFactory.Constructor;
+            cw.startReusableNode();
+            if (cw.inserting) {
+                cw.createNode(constructor);
+            } else {
+                cw.useNode();
+            }
+            Composables.set(ComposeNodeFactory.SetMeasurePolicy, cw, boxMeasurePolicy);
+            Composables.set(ComposeNodeFactory.SetCompositionLocals, cw, locals);
+            NodeSetter setKeyHash = ComposeNodeFactory.SetCompositeKeyHash;
+            if (cw.inserting || !Coroutines.areEqual(cw.rememberedValue(), keyHash)) {
+                NodeUpdates.applyKeyHash(keyHash, cw, keyHash, setKeyHash);
+            }
+            Composables.set(ComposeNodeFactory.SetModifier, cw, materialized);
+            // m >> 15 & 0xe moves content's slot (65536 or 131072) down to slot 0 for the content
+            // call.
+            content.invoke(cw, m >> 15 & 0xe);
+            cw.end(true);
+        } else {
+            cw.skipToGroupEnd();
+        }
+
+        ComposerScope restartScope = cw.endRestartGroup();
+        if (restartScope != null) {
+            restartScope.updateScope = new TooltipButtonRecord(startable, mutableState, content, i);
+        }
+    }
+
+    /**
+     * A missing view holder and a holder with no view both reach the same illegal-state report.
+     */
+    public static final View getInteropView(HostView hostView) {
+        AndroidViewHolder holder = NodeUtils.requireLayoutNode(hostView.node).viewHolder;
+        View interopView;
+        if (holder != null) {
+            interopView = holder.getInteropView();
+        } else {
+            interopView = null;
+        }
+        if (interopView != null) {
+            return interopView;
+        }
+        ErrorReporter.illegalState("Could not fetch interop view");
+        return null;
+    }
+
+    public static final Modifier pointerInteraction(Modifier modifier, PointerHandler handler) {
+        return modifier.then(new PointerInteraction(handler));
+    }
+
+    /**
+     * Press edge (not pressed before, pressed now) while the drag is not at rest.
+     */
+    public static final boolean isRevealingStart(DragState dragState) {
+        return !dragState.isAtRest()
+                && (!dragState.previousPressed && dragState.pressed);
+    }
+
+    /**
+     * The same press edge, with no rest check.
+     */
+    public static final boolean isRevealingEnd(DragState dragState) {
+        return !dragState.previousPressed && dragState.pressed;
+    }
+
+    /**
+     * Release edge (pressed before, not now) while the drag is not at rest.
+     */
+    public static final boolean isRevealingFull(DragState dragState) {
+        return !dragState.isAtRest()
+                && (dragState.previousPressed && !dragState.pressed);
+    }
+
+    /**
+     * The same release edge, with no rest check.
+     */
+    public static final boolean isFullyRevealed(DragState dragState) {
+        return dragState.previousPressed && !dragState.pressed;
+    }
+
+    /**
+     * Returns the element only when its key matches; otherwise null.
+     */
+    public static CoroutineElement getOrNull(CoroutineElement element, ResolveContinuation resolveContinuation) {
+        resolveContinuation.getClass();
+        return Coroutines.areEqual(element.getKey(), resolveContinuation) ? element : null;
+    }
+
+    public static ImageVector deleteForeverIcon;
+
+    /**
+     * Cached the same way as getMoreHorizIcon. The subpaths are the can body from y 7 to 21
+     * between x 6 and 18, an X shape inside it, and the lid from y 3 to 6 between x 5 and 19.
+     */
+    public static final ImageVector getDeleteForeverIcon() {
+        ImageVector imageVector = deleteForeverIcon;
+        if (imageVector != null) {
+            return imageVector;
+        }
+        ImageVectorBuilder builder = new ImageVectorBuilder("Filled.DeleteForever", 24f, 24f, 24f, 24f, 0L, 0, false, 96);
+        int fillType = VectorDefaults.defaultFillType;
+        SolidColor fill = new SolidColor(ColorValues.Black);
+        PathBuilder path = StringFormat.startPath(6f, 19f);
+        path.curveToRelative(0F, 1.1f, 0.9f, 2f, 2f, 2f);
+        path.horizontalLineToRelative(8f);
+        path.curveToRelative(1.1f, 0F, 2f, -0.9f, 2f, -2f);
+        path.lineTo(18f, 7f);
+        path.lineTo(6f, 7f);
+        path.verticalLineToRelative(12f);
+        path.close();
+        path.moveTo(8.46f, 11.88f);
+        path.lineToRelative(1.41f, -1.41f);
+        path.lineTo(12f, 12.59f);
+        path.lineToRelative(2.12f, -2.12f);
+        path.lineToRelative(1.41f, 1.41f);
+        path.lineTo(13.41f, 14f);
+        path.lineToRelative(2.12f, 2.12f);
+        path.lineToRelative(-1.41f, 1.41f);
+        path.lineTo(12f, 15.41f);
+        path.lineToRelative(-2.12f, 2.12f);
+        path.lineToRelative(-1.41f, -1.41f);
+        path.lineTo(10.59f, 14f);
+        path.lineToRelative(-2.13f, -2.12f);
+        path.close();
+        path.moveTo(15.5f, 4f);
+        path.lineToRelative(-1f, -1f);
+        path.horizontalLineToRelative(-5f);
+        path.lineToRelative(-1f, 1f);
+        path.lineTo(5f, 4f);
+        path.verticalLineToRelative(2f);
+        path.horizontalLineToRelative(14f);
+        path.lineTo(19f, 4f);
+        path.close();
+        ImageVectorBuilder.addPath(builder, path.nodes, fill);
+        deleteForeverIcon = builder.build();
+        return deleteForeverIcon;
+    }
+
+    public static ImageVector extraIcon;
+    public static final ComposableBlock defaultRipple;
+    public static final ColorRole disabledContentColor;
+    public static final float disabledContentAlpha;
+    public static final ColorRole disabledContainerColor;
+    public static final float disabledContainerAlpha;
+    public static final ColorRole disabledIndicatorColor;
+    public static final float disabledIndicatorAlpha;
+    public static final ColorRole disabledTrailingColor;
+    public static final ColorRole iconColor;
+    public static final float iconSize;
+    public static final ColorRole trailingIconColor;
+    public static final SurfaceShape defaultEasing;
+    public static final TextStyleDefaults defaultTextStyle;
+    public static final ShapeDefaults defaultShape;
+    public static final SemanticsDefaults defaultSemantics;
+    public static final SaverDefaults defaultSaver;
+
+    static {
+        // All disabled colour roles chain back to OnSurface and share alpha 0.38. Trailing icons
+        // reuse the icon colour role.
+        RippleParams params = new RippleParams(13, (byte) 0);
+        defaultRipple = new ComposableBlock(1160020595, params, false);
+        disabledContentColor = ColorRole.OnSurface;
+        disabledContentAlpha = 0.38F;
+        disabledContainerColor = disabledContentColor;
+        disabledContainerAlpha = 0.38F;
+        disabledIndicatorColor = disabledContainerColor;
+        disabledIndicatorAlpha = 0.38F;
+        disabledTrailingColor = disabledIndicatorColor;
+        iconColor = ColorRole.OnSurfaceVariant;
+        iconSize = 24.0F;
+        trailingIconColor = iconColor;
+        defaultEasing = new SurfaceShape(2);
+        defaultTextStyle = new TextStyleDefaults(12);
+        defaultShape = new ShapeDefaults(27);
+        defaultSemantics = new SemanticsDefaults(1);
+        defaultSaver = new SaverDefaults(1);
+    }
+}

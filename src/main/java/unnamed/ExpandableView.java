@@ -1,0 +1,7 @@
+package unnamed;
+
+public interface ExpandableView extends ViewBase {
+    void setExpanded(boolean expanded);
+
+    void setOnlyShowWhenExpanded(boolean onlyShowWhenExpanded);
+}

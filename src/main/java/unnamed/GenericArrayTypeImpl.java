@@ -1,0 +1,29 @@
+package unnamed;
+
+import java.lang.reflect.GenericArrayType;
+import java.lang.reflect.Type;
+
+public final class GenericArrayTypeImpl implements GenericArrayType {
+    public final Type componentType;
+
+    public GenericArrayTypeImpl(Type type) {
+        this.componentType = type;
+    }
+
+    public final boolean equals(Object obj) {
+        return (obj instanceof GenericArrayType) && gy6.a0(this, (GenericArrayType) obj);
+    }
+
+    @Override // java.lang.reflect.GenericArrayType
+    public final Type getGenericComponentType() {
+        return this.componentType;
+    }
+
+    public final int hashCode() {
+        return this.componentType.hashCode();
+    }
+
+    public final String toString() {
+        return gy6.L0(this.componentType) + "[]";
+    }
+}

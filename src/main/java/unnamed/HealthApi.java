@@ -1,0 +1,6 @@
+package unnamed;
+
+public interface HealthApi {
+    @HttpGet("health")
+    public Object fetchHealth(SuspendCallback<? super HttpResponse<Object>> continuation);
+}

@@ -1,0 +1,24 @@
+package unnamed;
+
+public final class Location {
+    public int location;
+
+    public Location(int location) { this.location = location; }
+
+    /**
+     * Integer.MIN_VALUE means no location; any other int, including zero and negatives, counts as
+     * set.
+     */
+    public final boolean hasLocation() { return this.location != -2147483648; }
+
+    @Override
+    public final String toString() { 
+        StringBuilder sb = new StringBuilder();
+        sb.append(super.toString());
+        sb.append("{ location = ");
+        sb.append(this.location);
+        sb.append(" }");
+
+        return sb.toString(); 
+    }
+}

@@ -1,0 +1,64 @@
+package unnamed;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+
+import java.util.Iterator;
+
+import org.lannodex.planktimer.preferences.GenderPreference;
+import org.lannodex.planktimer.preferences.ThemePreference;
+
+public final class PreferenceStore {
+    public final Context context;
+    public final SharedPreferences prefs;
+
+    public PreferenceStore(Context context) {
+        this.context = context;
+        String name = context.getPackageName() + "_preferences";
+        SharedPreferences prefs = context.getSharedPreferences(name, Context.MODE_PRIVATE);
+        prefs.getClass();
+        this.prefs = prefs;
+    }
+
+    public final String getStringRes(int res) {
+        String s = this.context.getResources().getString(res);
+        s.getClass();
+        return s;
+    }
+
+    public final GenderPreference getGenderPreference() {
+        String key = getStringRes(R.gender_key);
+        String value = prefs.getString(key, null);
+        if (value == null) value = "male";
+        GenderPreference.Companion.getClass();
+        GenderPreference pref = null;
+        Iterator<GenderPreference> it = GenderPreference.getEntries().iterator();
+        while (it.hasNext()) {
+            GenderPreference entry = it.next();
+            if (Coroutines.areEqual(entry.getValue(), value)) {
+                pref = entry;
+                break;
+            }
+        }
+        if (pref == null) pref = GenderPreference.MALE;
+        return pref;
+    }
+
+    public final ThemePreference getThemePreference() {
+        String key = getStringRes(R.theme_key);
+        String value = prefs.getString(key, null);
+        if (value == null) value = "system";
+        ThemePreference.Companion.getClass();
+        ThemePreference pref = null;
+        Iterator<ThemePreference> it = ThemePreference.getEntries().iterator();
+        while (it.hasNext()) {
+            ThemePreference entry = it.next();
+            if (Coroutines.areEqual(entry.getValue(), value)) {
+                pref = entry;
+                break;
+            }
+        }
+        if (pref == null) pref = ThemePreference.SYSTEM;
+        return pref;
+    }
+}

@@ -1,0 +1,16 @@
+package unnamed
+
+import kotlinx.coroutines.withContext
+
+class PreloadTask(
+    val owner: ExerciseViewModel,
+    val variant: Int
+) {
+    /**
+     * Runs on the IO dispatcher; variant 0 passes 1, every other variant passes 0.
+     */
+    suspend fun run() = withContext(
+        IoDispatchers.io,
+        PostLoginSyncCall(owner.postLoginSync, null, if (variant == 0) 1 else 0)
+    )
+}

@@ -1,0 +1,182 @@
+package unnamed;
+
+import java.util.ArrayList;
+import java.util.Date;
+import java.util.List;
+import java.util.Objects;
+
+import org.lannodex.planktimer.activities.exercise.StepStatus$State;
+import org.lannodex.planktimer.system.sounds.Sound;
+
+public final class StepTimerController implements TimerControl {
+
+    public final StepTimerListener timerListener = new StepTimerListener(this);
+
+    public final ExerciseDetails workout;
+    public final TimerSettings settings;
+    public final ExerciseTracker host;
+    public final ExerciseClock clock;
+    public volatile boolean paused;
+    public TimerControl timer;
+    public int stepIndex;
+    public ArrayList<StepRecord> stepStates;
+    public boolean timerRunning;
+
+    public final DispatchCallback tickRunnable = new DispatchCallback(this, 11);
+
+    public StepTimerController(
+        ExerciseDetails workout, ExerciseTracker host, TimerSettings settings, ExerciseClock clock) {
+        this.workout = workout;
+        this.settings = settings;
+        this.host = host;
+        this.clock = clock;
+    }
+
+    @Override
+    public final void start() {
+        destroy();
+        paused = false;
+        stepIndex = 0;
+        ExerciseDetails workout = this.workout;
+        ArrayList<StepRecord> records = new ArrayList<>();
+        for (ExerciseStep step : (List<ExerciseStep>) workout.steps) {
+            StepRecord record = new StepRecord(Objects.requireNonNull(step), StepStatus$State.NOT_STARTED, null, 0L, 0L);
+            records.add(record);
+        }
+
+        this.stepStates = records;
+        this.startCurrentStep();
+    }
+
+    @Override
+    public final void resume() {
+        this.stopCurrentTimer();
+        if (this.timer == null) {
+            this.start();
+        }
+
+        this.timer.resume();
+    }
+
+    @Override
+    public final void stop() {
+        this.stopCurrentTimer();
+        if (this.timer == null) {
+            return;
+        }
+
+        this.paused = true;
+        this.timer.stop();
+    }
+
+    @Override
+    public final void pause() {
+        this.stopCurrentTimer();
+        if (this.timer == null) {
+            return;
+        }
+
+        this.timer.pause();
+    }
+
+    @Override
+    public final void destroy() {
+        TimerControl timer = this.timer;
+        if (timer != null) {
+            timer.destroy();
+        }
+    }
+
+    public final void stopCurrentTimer() {
+        if (this.timerRunning) {
+            TimerControl timer = this.timer;
+            if (timer != null) {
+                timer.stop();
+            }
+        }
+    }
+
+    public final void startCurrentStep() {
+        this.timerRunning = false;
+        ExerciseStep step = this.workout.stepAt(this.stepIndex);
+        int type = step.type.ordinal();
+        switch (type) {
+            case 0: {
+                this.timer = new StepTimer(step.duration, this.timerListener);
+                break;
+            }
+            case 1: {
+                this.timer = new StepTimer(this.timerListener);
+                break;
+            }
+            default:
+                break;
+        }
+
+        this.timer.start();
+    }
+
+    public static final void finishStep(
+        StepTimerController controller, TimerStatus timerStatus, StepStatus$State state) {
+        ExerciseStep step = controller.workout.stepAt(controller.stepIndex);
+        StepRecord record =
+            new StepRecord(
+                step,
+                state,
+                new Date(timerStatus.startTime.longValue()),
+                timerStatus.activeTime,
+                timerStatus.pausedTime);
+        controller.stepStates.set(controller.stepIndex, record);
+        if (controller.paused) {
+            controller.host.onStopped(controller.createResult(timerStatus, state));
+        } else {
+            ExerciseEvent2 result =
+                controller.createResult(timerStatus, state);
+            ExerciseTracker tracker = controller.host;
+            ExerciseViewModel viewModel = (ExerciseViewModel) tracker.delegate;
+            if (viewModel.uiState.getValue() instanceof ActiveExerciseState) {
+                ExerciseViewModel.logEvent(viewModel, "Exercise.Step.Done", null, null, ExerciseViewModel.eventParams(viewModel, result), 6);
+                StepRecord current = result.currentStep();
+                if ((current != null ? current.state : null) == StepStatus$State.FINISHED) {
+                    SoundPlayer player = viewModel.soundPlayer;
+                    if (player != null) {
+                        player.play(Sound.BEEP);
+                    }
+                }
+            }
+            TimerSettings settings = controller.settings;
+            ExerciseStep nextStep =
+                controller.workout.stepAt(controller.stepIndex + 1);
+            if (nextStep == null) {
+                controller.host.onFinished(controller.createResult(timerStatus, state));
+            } else {
+                controller.stepIndex = controller.stepIndex + 1;
+                if (settings.pauseBetweenSteps) {
+                    // wait out the pause before the next step starts
+                    controller.timerRunning = true;
+
+                    controller.timer = new StepTimer(settings.pauseDuration, controller.tickRunnable);
+                    controller.timer.start();
+                } else {
+                    controller.startCurrentStep();
+                }
+            }
+        }
+    }
+
+    public final ExerciseEvent2 createResult(TimerStatus timerStatus, StepStatus$State state) {
+        int stepIndexNow = this.stepIndex;
+        ExerciseDetails workoutNow = this.workout;
+        ExerciseStep step = workoutNow.stepAt(stepIndexNow);
+        ArrayList<StepRecord> records = new ArrayList<StepRecord>(this.stepStates);
+        StepRecord record =
+            (new StepRecord(
+                step,
+                state,
+                new Date(timerStatus.startTime.longValue()),
+                timerStatus.activeTime,
+                timerStatus.pausedTime));
+        records.set(this.stepIndex, record);
+        return new ExerciseEvent2(workoutNow, this.stepIndex, records);
+    }
+}

@@ -1,0 +1,59 @@
+package unnamed
+
+import kotlinx.coroutines.launch
+
+class WakeLockHolder(private var action: SuspendAction) :
+    BaseService(),
+    PointerInputHandler {
+
+    private var wakeLock: WakeLock? = null
+
+    override fun onStop() {
+        releaseHeld()
+    }
+
+    override fun onDestroy() {
+        releaseHeld()
+    }
+
+    fun releaseHeld() {
+        val current = wakeLock
+        if (current != null) {
+            // Lifecycle callbacks cannot suspend, so tryRun is used instead of run.
+            action.tryRun(UnsafeWakeLock(current))
+            wakeLock = null
+        }
+    }
+
+    private suspend fun acquireWakeLock() {
+        // Acquiring while one is held does nothing; the field is set only after run returns.
+        if (wakeLock == null) {
+            val newWakeLock = WakeLock()
+            action.run(newWakeLock)
+            wakeLock = newWakeLock
+        }
+    }
+
+    private suspend fun releaseWakeLock() {
+        val current = wakeLock
+        if (current != null) {
+            action.run(UnsafeWakeLock(current))
+            wakeLock = null
+        }
+    }
+
+    override fun onEvent(
+        event: PointerEventData,
+        threadType: ThreadType,
+        deadline: Long
+    ) {
+        // Events from other threads are ignored.
+        if (threadType != ThreadType.Main) return
+
+        // Code 4 acquires, code 5 releases.
+        when (event.code) {
+            4 -> scope().launch { acquireWakeLock() }
+            5 -> scope().launch { releaseWakeLock() }
+        }
+    }
+}
