@@ -10,13 +10,15 @@ import java.util.Map;
 import java.util.Set;
 import java.util.regex.Pattern;
 
-import org.lannodex.commons.metrics.Metrics$Category;
+import kotlin.text.StringsKt;
+
+import org.lannodex.commons.metrics.Metrics;
 
 public final class Analytics {
     public final int mode;
     public final Object delegate;
 
-    public void logEvent(String action, Metrics$Category category, TickerStep step) {
+    public void logEvent(String action, Metrics.Category category, TickerStep step) {
         Bundle bundle = new Bundle();
         if (category != null) {
             bundle.putString("category", category.getTitle());
@@ -24,12 +26,12 @@ public final class Analytics {
         bundle.putString("action", action);
         step.invoke(bundle);
         FirebaseAnalytics firebaseAnalytics = (FirebaseAnalytics) this.delegate;
-        Pattern pattern = Pattern.compile("");
+        Pattern pattern = Pattern.compile("[^a-zA-Z0-9_]");
         pattern.getClass();
         action.getClass();
         String replaced = pattern.matcher(action).replaceAll("_");
         replaced.getClass();
-        String eventName = Utils.sanitize(40, replaced);
+        String eventName = StringsKt.take(replaced, 40);
         AnalyticsClient analyticsClient = firebaseAnalytics.a;
         analyticsClient.getClass();
         analyticsClient.execute(new LogEventTask(analyticsClient, null, eventName, bundle, false));
@@ -40,20 +42,20 @@ public final class Analytics {
             String key = (String) entry.getKey();
             Object value = entry.getValue();
             if (value instanceof String) {
-                bundle.putString(Utils.sanitize(25, key), Utils.sanitize(100, (String) value));
+                bundle.putString(StringsKt.take(key, 25), StringsKt.take((String) value, 100));
             } else if (value instanceof Integer) {
-                bundle.putInt(Utils.sanitize(25, key), ((Number) value).intValue());
+                bundle.putInt(StringsKt.take(key, 25), ((Number) value).intValue());
             } else if (value instanceof Long) {
-                bundle.putLong(Utils.sanitize(25, key), ((Number) value).longValue());
+                bundle.putLong(StringsKt.take(key, 25), ((Number) value).longValue());
             } else if (value instanceof Double) {
-                bundle.putDouble(Utils.sanitize(25, key), ((Number) value).doubleValue());
+                bundle.putDouble(StringsKt.take(key, 25), ((Number) value).doubleValue());
             } else {
-                bundle.putString(Utils.sanitize(25, key), Utils.sanitize(100, value.toString()));
+                bundle.putString(StringsKt.take(key, 25), StringsKt.take(value.toString(), 100));
             }
         }
     }
 
-    public final void logCount(Metrics$Category category, String action) {
+    public final void logCount(Metrics.Category category, String action) {
         category.getClass();
         switch (this.mode) {
             case 0:
@@ -69,7 +71,7 @@ public final class Analytics {
         }
     }
 
-    public final void logError(Metrics$Category category, String action, String detail, Exception exception) {
+    public final void logError(Metrics.Category category, String action, String detail, Exception exception) {
         category.getClass();
         exception.getClass();
         switch (this.mode) {
@@ -86,7 +88,7 @@ public final class Analytics {
         }
     }
 
-    public final void logEventWithParams(Metrics$Category category, String action, long value, Map map) {
+    public final void logEventWithParams(Metrics.Category category, String action, long value, Map map) {
         action.getClass();
         switch (this.mode) {
             case 0:
@@ -102,7 +104,7 @@ public final class Analytics {
         }
     }
 
-    public final void logException(Metrics$Category category, String action, Exception exception) {
+    public final void logException(Metrics.Category category, String action, Exception exception) {
         switch (this.mode) {
             case 0:
                 ArrayList arrayList = (ArrayList) this.delegate;
@@ -121,7 +123,7 @@ public final class Analytics {
         }
     }
 
-    public final void logValue(Metrics$Category category, String action, long value) {
+    public final void logValue(Metrics.Category category, String action, long value) {
         category.getClass();
         switch (this.mode) {
             case 0:
@@ -137,7 +139,7 @@ public final class Analytics {
         }
     }
 
-    public final void logMap(Metrics$Category category, String action, Map map) {
+    public final void logMap(Metrics.Category category, String action, Map map) {
         category.getClass();
         action.getClass();
         map.getClass();
@@ -155,7 +157,7 @@ public final class Analytics {
         }
     }
 
-    public final void logString(Metrics$Category category, String action, String value) {
+    public final void logString(Metrics.Category category, String action, String value) {
         category.getClass();
         value.getClass();
         switch (this.mode) {
@@ -172,7 +174,7 @@ public final class Analytics {
         }
     }
 
-    public final void logTwoStrings(Metrics$Category category, String action, String value) {
+    public final void logTwoStrings(Metrics.Category category, String action, String value) {
         category.getClass();
         value.getClass();
         switch (this.mode) {
@@ -206,7 +208,7 @@ public final class Analytics {
         }
     }
 
-    public final void logSimple(Metrics$Category category, String action) {
+    public final void logSimple(Metrics.Category category, String action) {
         category.getClass();
         switch (this.mode) {
             case 0:

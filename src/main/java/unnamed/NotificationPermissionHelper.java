@@ -7,6 +7,9 @@ import android.content.pm.PackageManager;
 import android.os.Build;
 import android.text.TextUtils;
 
+import androidx.activity.result.ActivityResultLauncher;
+import androidx.appcompat.app.AlertDialog;
+
 import java.lang.reflect.InvocationTargetException;
 
 import org.lannodex.commons.metrics.Metrics;
@@ -16,12 +19,12 @@ import org.lannodex.commons.metrics.Metrics;
  * as already granted.
  */
 public final class NotificationPermissionHelper {
-	public final AnalyticsLogger metrics;
+	public final Analytics metrics;
 	public final Context context;
-	public final AppSettings settings;
+	public final PreferenceStore settings;
 	public final SharedPreferences preferences;
 
-	public NotificationPermissionHelper (Context context, AppSettings settings) {
+	public NotificationPermissionHelper (Context context, PreferenceStore settings) {
 		settings.getClass();
 		this.context = context;
 		this.settings = settings;
@@ -32,10 +35,10 @@ public final class NotificationPermissionHelper {
 			Context.MODE_PRIVATE);
 		prefs.getClass();
 		this.preferences = prefs;
-		// App.current must be set before this helper is constructed.
-		this.metrics = App.current.getMetrics();
+		// App.instance's metrics must be set before this helper is constructed.
+		this.metrics = App.instance.getMetrics();
 	}
-	public final void requestPermission(Activity activity, ResultLauncher activityResultLauncher) {
+	public final void requestPermission(Activity activity, ActivityResultLauncher activityResultLauncher) {
 		boolean shouldShowRequestPermissionRationale;
 		activity.getClass();
 		activityResultLauncher.getClass();
@@ -75,21 +78,19 @@ public final class NotificationPermissionHelper {
 		// PermissionAction, and No thanks has no listener.
 		if (shouldShowRequestPermissionRationale) {
 
-			AnalyticsLogger metrics = this.metrics;
+			Analytics metrics = this.metrics;
 			metrics.logCount(
 				Metrics.Category.USER,
 				"Reminders_Permissions_Rationale");
 
 			PermissionAction action = new PermissionAction(1, this, activityResultLauncher);
-			DialogBuilder builder = new DialogBuilder(activity, Styles.ThemeOverlay_PlankTimer_MaterialAlertDialog);
-			DialogParams params = (DialogParams) builder.params;
-			params.title = params.context.getText(Strings.notifications_permissions);
-			params.message = activity.getString(Strings.notifications_permissions_request_message);
+			AlertDialog.Builder builder = new AlertDialog.Builder(activity, org.lannodex.planktimer.R.style.ThemeOverlay_PlankTimer_MaterialAlertDialog);
+			Context params = builder.getContext();
+			builder.setTitle(params.getText(R.notifications_permissions));
+			builder.setMessage(activity.getString(R.notifications_permissions_request_message));
 			DialogClickAdapter clickAdapter = new DialogClickAdapter(action);
-			params.positiveText = params.context.getText(Strings.allow);
-			params.positiveListener = clickAdapter;
-			params.negativeText = params.context.getText(Strings.no_thanks);
-			params.negativeListener = null;
+			builder.setPositiveButton(params.getText(R.allow), clickAdapter);
+			builder.setNegativeButton(params.getText(R.no_thanks), null);
 			builder.create().show();
 
 		} else {

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import android.content.Context;
 import android.content.SharedPreferences;
 
@@ -35,7 +37,7 @@ public final class PreferenceStore {
         Iterator<GenderPreference> it = GenderPreference.getEntries().iterator();
         while (it.hasNext()) {
             GenderPreference entry = it.next();
-            if (Coroutines.areEqual(entry.getValue(), value)) {
+            if (Intrinsics.areEqual(entry.getValue(), value)) {
                 pref = entry;
                 break;
             }
@@ -53,7 +55,7 @@ public final class PreferenceStore {
         Iterator<ThemePreference> it = ThemePreference.getEntries().iterator();
         while (it.hasNext()) {
             ThemePreference entry = it.next();
-            if (Coroutines.areEqual(entry.getValue(), value)) {
+            if (Intrinsics.areEqual(entry.getValue(), value)) {
                 pref = entry;
                 break;
             }

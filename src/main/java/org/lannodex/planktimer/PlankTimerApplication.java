@@ -15,17 +15,18 @@ import com.facebook.appevents.AppEventsLogger;
 import java.util.Date;
 import java.util.List;
 
-import analytics.Analytics;
 import analytics.AnalyticsActivityCallbacks;
 import analytics.AnalyticsComponentCallbacks;
-import analytics.AnalyticsFactory;
 
-import org.lannodex.planktimer.preferences.DefaultTranslationManager;
-import org.lannodex.planktimer.preferences.TranslationManager;
+import org.lannodex.commons.metrics.Metrics;
 
 import appinfo.AppInfo;
 
-import notifications.Notifier;
+import unnamed.Analytics;
+import unnamed.App;
+import unnamed.AppModule;
+import unnamed.LocaleSource;
+import unnamed.ReminderScheduler;
 
 import lifecycle.ActivityTracker;
 
@@ -35,14 +36,16 @@ import lifecycle.ActivityTracker;
 public class PlankTimerApplication extends MultiDexApplication {
     public static final String TAG = PlankTimerApplication.class
             .getSimpleName();
-    public TranslationManager preferences;
+    public static int state;
+    public LocaleSource preferences;
     public AppInfo appInfo;
+    private AppModule dependencies;
 
     /**
      * Asks the factory on every call and keeps no reference in this class.
      */
     public synchronized Analytics getTracker() {
-        return AnalyticsFactory.getAnalytics(getApplicationContext());
+        return App.instance.metrics(getApplicationContext());
     }
 
     /**
@@ -51,7 +54,7 @@ public class PlankTimerApplication extends MultiDexApplication {
      */
     public final void startup() {
         final String introText = appInfo.getInfo();
-        getTracker().trackEvent(Analytics.EventSource.SYSTEM, "PlankTimerApplication.OnCreate", introText, 1L);
+        getTracker().logString(Metrics.Category.SYSTEM, "PlankTimerApplication.OnCreate", introText);
 
         logFirstInstallTime(getApplicationContext());
         loadTranslations();
@@ -88,8 +91,8 @@ public class PlankTimerApplication extends MultiDexApplication {
     }
 
     public final void startJobs() {
-        Notifier notifier = new Notifier(getApplicationContext());
-        notifier.schedule();
+        ReminderScheduler notifier = new ReminderScheduler(getApplicationContext());
+        notifier.reschedule();
     }
 
     public final void loadTranslations() {
@@ -112,7 +115,15 @@ public class PlankTimerApplication extends MultiDexApplication {
     public void onCreate() {
         super.onCreate();
         appInfo = new AppInfo(getApplicationContext());
-        preferences = new DefaultTranslationManager(getApplicationContext());
+        preferences = new LocaleSource(getApplicationContext());
         startup();
+    }
+
+    /** The app's dependency container, built on first use. */
+    public final synchronized AppModule getDependencies() {
+        if (dependencies == null) {
+            dependencies = new AppModule(this);
+        }
+        return dependencies;
     }
 }

@@ -10,48 +10,42 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.view.WindowInsetsController;
 
+import androidx.activity.EdgeToEdge;
+import androidx.activity.result.contract.ActivityResultContracts;
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.appcompat.app.AppCompatDelegate;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
+import androidx.core.os.LocaleListCompat;
+import androidx.lifecycle.ViewTreeLifecycleOwner;
+import androidx.lifecycle.ViewTreeViewModelStoreOwner;
+import androidx.savedstate.ViewTreeSavedStateRegistryOwner;
 import androidx.compose.ui.platform.ComposeView;
 
-import java.lang.ref.WeakReference;
 import java.util.Iterator;
 import java.util.Objects;
+
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineDispatcher;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
 
 import org.lannodex.planktimer.PlankTimerApplication;
 import org.lannodex.planktimer.preferences.ThemePreference;
 import org.lannodex.planktimer.preferences.Translation;
 
 import unnamed.NotificationPermissionHelper;
-import unnamed.IoDispatchers;
-import unnamed.LifecycleOwnerTree;
-import unnamed.CompatDelegateImpl;
-import unnamed.WeakDelegateSetIterator;
-import unnamed.DelegateExecutor;
-import unnamed.SavedStateOwnerTree;
 import unnamed.PreferenceStore;
-import unnamed.ScopeFactory;
-import unnamed.ViewModelStoreOwnerTree;
+import unnamed.R;
 import unnamed.LocaleSource;
-import unnamed.ComposeLayoutDefaults;
 import unnamed.InsetsControllerHelper;
-import unnamed.WeakDelegateSet;
-import unnamed.CoroutineBuilders;
 import unnamed.EventsLoader;
-import unnamed.TaskDispatcher;
-import unnamed.TaskDispatchers;
-import unnamed.PermissionRequestSpec;
 import unnamed.ResumeHandler;
-import unnamed.LifecycleIds;
-import unnamed.ViewModelIds;
-import unnamed.CompatDelegate;
-import unnamed.ComposableBlock;
 import unnamed.MainScreenContent;
-import unnamed.EdgeToEdgeHelper;
-import unnamed.SavedStateIds;
-import unnamed.StringResources;
 import unnamed.NotificationPromptHandler;
-import unnamed.ChannelUtils;
-import unnamed.AppLocaleList;
 
 public final class MainActivity extends AppCompatActivity {
 
@@ -60,7 +54,7 @@ public final class MainActivity extends AppCompatActivity {
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        EdgeToEdgeHelper.enable(this);
+        EdgeToEdge.enable(this);
         // The insets controller exists only from API 30, so older devices get just the
         // edge-to-edge call.
         if (Build.VERSION.SDK_INT >= 30) {
@@ -80,8 +74,8 @@ public final class MainActivity extends AppCompatActivity {
         // The flag is written right after the request, whatever the user answers, so a dismissed
         // prompt does not come back.
         if (!notificationPermissionHelper.preferences.getBoolean("NOTIFICATION_PROMPT_SHOWN", false)) {
-            PermissionRequestSpec requestSpec = new PermissionRequestSpec(1);
-            notificationPermissionHelper.requestPermission(this, this.n(new NotificationPromptHandler(notificationPermissionHelper, 17), requestSpec));
+            ActivityResultContracts.RequestPermission requestSpec = new ActivityResultContracts.RequestPermission();
+            notificationPermissionHelper.requestPermission(this, this.registerForActivityResult(requestSpec, new NotificationPromptHandler(notificationPermissionHelper, 17)));
             SharedPreferences.Editor editor = notificationPermissionHelper.preferences.edit();
             editor.putBoolean("NOTIFICATION_PROMPT_SHOWN", true);
             editor.apply();
@@ -91,10 +85,10 @@ public final class MainActivity extends AppCompatActivity {
         Objects.requireNonNull(app);
         PlankTimerApplication application = (PlankTimerApplication) app;
 
-        TaskDispatcher sharedDispatcher = TaskDispatchers.shared;
+        CoroutineDispatcher sharedDispatcher = Dispatchers.getDefault();
         // EventsLoader runs on the IO dispatcher scope, off the main thread, and onCreate does not
         // wait for it to finish.
-        CoroutineBuilders.launchDefault(ScopeFactory.createScope(IoDispatchers.dispatcher), null, null, new EventsLoader(this, application, null, 14), 3);
+        BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new EventsLoader(this, application, null, 14));
 
         PreferenceStore preferenceStore = new PreferenceStore(Objects.requireNonNull(getApplicationContext()));
         Context context = getApplicationContext();
@@ -102,17 +96,17 @@ public final class MainActivity extends AppCompatActivity {
         // "<package>_preferences" is the default shared-preferences file name, and applyThemeMode
         // reads the theme from the same file.
         SharedPreferences sharedPreferences = context.getSharedPreferences(name + "_preferences", MODE_PRIVATE);
-        String themeKey = this.getString(StringResources.theme_key);
+        String themeKey = this.getString(R.theme_key);
         // getClass() throws NullPointerException on a null string, so this fails before
         // MainScreenContent is built.
         themeKey.getClass();
-        String genderKey = this.getString(StringResources.gender_key);
+        String genderKey = this.getString(R.gender_key);
         genderKey.getClass();
         MainScreenContent content = new MainScreenContent(sharedPreferences, this, themeKey, preferenceStore, genderKey);
 
-        ComposableBlock adapterReference = new ComposableBlock(-502998357, content, true);
+        Function2 adapterReference = (Function2) ComposableLambdaKt.composableLambdaInstance(-502998357, true, content);
 
-        ViewGroup.LayoutParams DefaultLayoutParams = ComposeLayoutDefaults.defaultLayoutParams;
+        ViewGroup.LayoutParams DefaultLayoutParams = new ViewGroup.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         // 16908290 is android.R.id.content. If its first child is already a ComposeView, it is
         // reused with the new content instead of adding a second one.
         View existing = this.getWindow().getDecorView().findViewById(16908290);
@@ -124,23 +118,23 @@ public final class MainActivity extends AppCompatActivity {
             part.setParentCompositionContext(null);
             part.setContent(adapterReference);
         } else {
-            ComposeView composeView = new ComposeView(this, null, 6, 0);
+            ComposeView composeView = new ComposeView(this);
             composeView.setParentCompositionContext(null);
             composeView.setContent(adapterReference);
             View decor = this.getWindow().getDecorView();
             // Each owner is tagged on the decor view only if none is set yet, and this happens
             // before setContentView, so the ComposeView can find its lifecycle, view-model and
             // saved-state owners once it is attached.
-            if (LifecycleOwnerTree.find(decor) == null) {
-                decor.setTag(LifecycleIds.view_tree_lifecycle_owner, this);
+            if (ViewTreeLifecycleOwner.get(decor) == null) {
+                decor.setTag(androidx.lifecycle.runtime.R.id.view_tree_lifecycle_owner, this);
             }
 
-            if (ViewModelStoreOwnerTree.find(decor) == null) {
-                decor.setTag(ViewModelIds.view_tree_view_model_store_owner, this);
+            if (ViewTreeViewModelStoreOwner.get(decor) == null) {
+                decor.setTag(androidx.lifecycle.viewmodel.R.id.view_tree_view_model_store_owner, this);
             }
 
-            if (SavedStateOwnerTree.find(decor) == null) {
-                decor.setTag(SavedStateIds.view_tree_saved_state_registry_owner, this);
+            if (ViewTreeSavedStateRegistryOwner.get(decor) == null) {
+                decor.setTag(androidx.savedstate.R.id.view_tree_saved_state_registry_owner, this);
             }
 
             this.setContentView((View) composeView, DefaultLayoutParams);
@@ -155,11 +149,11 @@ public final class MainActivity extends AppCompatActivity {
         LocaleSource localeSource = new LocaleSource(this);
         // The saved translation is applied only when no app locale is set, so a locale that is
         // already chosen is never overwritten.
-        if (CompatDelegate.getAppLocales().size() <= 0) {
+        if (AppCompatDelegate.getApplicationLocales().size() <= 0) {
             Translation savedTranslation = localeSource.getSavedTranslation();
             if (savedTranslation != null) {
                 String languageTag = savedTranslation.getLanguageTag();
-                CompatDelegate.setAppLocales(AppLocaleList.fromLanguageTags(languageTag));
+                AppCompatDelegate.setApplicationLocales(LocaleListCompat.forLanguageTags(languageTag));
             }
         }
 
@@ -169,10 +163,10 @@ public final class MainActivity extends AppCompatActivity {
         appLocaleSource.getClass();
         // This repeats the check with the application's shared LocaleSource and acts only if the
         // block above set nothing.
-        if (CompatDelegate.getAppLocales().size() <= 0) {
+        if (AppCompatDelegate.getApplicationLocales().size() <= 0) {
             Translation translation = appLocaleSource.getSavedTranslation();
             if (translation != null) {
-                CompatDelegate.setAppLocales(AppLocaleList.fromLanguageTags(translation.getLanguageTag()));
+                AppCompatDelegate.setApplicationLocales(LocaleListCompat.forLanguageTags(translation.getLanguageTag()));
             }
         }
 
@@ -189,7 +183,7 @@ public final class MainActivity extends AppCompatActivity {
         if (Build.VERSION.SDK_INT < 30) {
             SharedPreferences sharedPreferences = getSharedPreferences(getPackageName() + "_preferences", MODE_PRIVATE);
             sharedPreferences.getClass();
-            String key = getResources().getString(StringResources.theme_key);
+            String key = getResources().getString(R.theme_key);
             key.getClass();
             String themeValue = sharedPreferences.getString(key, null);
             // A missing value falls back to "system", and a value matching no ThemePreference
@@ -200,7 +194,7 @@ public final class MainActivity extends AppCompatActivity {
             Iterator iterator = ThemePreference.getEntries().iterator();
             while (iterator.hasNext()) {
                 ThemePreference candidate = (ThemePreference) iterator.next();
-                if (ChannelUtils.isEqual(candidate.getValue(), effectiveValue)) {
+                if (Intrinsics.areEqual(candidate.getValue(), effectiveValue)) {
                     themePreference = candidate;
                     break;
                 }
@@ -208,31 +202,12 @@ public final class MainActivity extends AppCompatActivity {
             ThemePreference safePref = themePreference != null ? themePreference : ThemePreference.SYSTEM;
             int mode = safePref.toThemeMode();
 
-            DelegateExecutor delegateExecutor = CompatDelegate.executor;
             // Only modes -1 through 3 are accepted; any other value is logged and ignored.
             if (mode != -1 && mode != 0 && mode != 1 && mode != 2 && mode != 3) {
                 Log.d("AppCompatDelegate", "setDefaultNightMode() called with an unknown mode");
-            } else if (CompatDelegate.defaultNightMode != mode) {
-                CompatDelegate.defaultNightMode = mode;
-                // The active-delegate set is walked under its lock. Weak references may already be
-                // cleared, so null entries are skipped.
-                synchronized (CompatDelegate.activeDelegatesLock) {
-                    WeakDelegateSet delegateIterator = CompatDelegate.activeDelegates;
-                    delegateIterator.getClass();
-                    WeakDelegateSetIterator delegateIterator2 = new WeakDelegateSetIterator(delegateIterator);
-
-
-                    while (delegateIterator2.hasNext()) {
-                        Object value = delegateIterator2.next();
-                        WeakReference next = (WeakReference) value;
-                        CompatDelegate delegate = (CompatDelegate) next.get();
-                        if (delegate != null) {
-                            ((CompatDelegateImpl) delegate).applyNightMode(true, true);
-                        }
-
-                    }
-                }
-
+            } else if (AppCompatDelegate.getDefaultNightMode() != mode) {
+                // Stores the mode and applies it to every active delegate.
+                AppCompatDelegate.setDefaultNightMode(mode);
             }
 
         }

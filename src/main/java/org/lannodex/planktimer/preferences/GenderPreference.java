@@ -1,11 +1,10 @@
 package org.lannodex.planktimer.preferences;
 
-import unnamed.DrawableResources;
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
+import unnamed.R;
 import unnamed.GenderPreferenceCompanion;
 import unnamed.IllegalStateError;
-import unnamed.StringResources;
-import unnamed.fc1;
-import unnamed.fz5;
 
 /* Represents a gender which selects the gender-dependent preview image.
  */
@@ -13,10 +12,10 @@ public enum GenderPreference {
     /**
      * value is the string form of each gender, and the resource id is its display label.
      */
-    FEMALE("female", StringResources.female_name),
-    MALE("male", StringResources.male_name);
+    FEMALE("female", R.female_name),
+    MALE("male", R.male_name);
 
-    private static final fc1 $ENTRIES = fz5.t(values());
+    private static final EnumEntries $ENTRIES = EnumEntriesKt.enumEntries(values());
     public static final GenderPreferenceCompanion Companion = new GenderPreferenceCompanion();
     private final String value;
     private final int displayNameResId;
@@ -26,7 +25,7 @@ public enum GenderPreference {
         this.displayNameResId = displayNameResId;
     }
 
-    public static fc1 getEntries() {
+    public static EnumEntries getEntries() {
         return $ENTRIES;
     }
 
@@ -40,10 +39,10 @@ public enum GenderPreference {
     public final int toPreviewImage() {
         switch (this) {
             case MALE -> {
-                return DrawableResources.full_plank;
+                return org.lannodex.planktimer.R.drawable.full_plank;
             }
             case FEMALE -> {
-                return DrawableResources.full_plank_f;
+                return org.lannodex.planktimer.R.drawable.full_plank_f;
             }
             // Only reachable by a constant that has no case above. It returns 0 only if fail()
             // returns.

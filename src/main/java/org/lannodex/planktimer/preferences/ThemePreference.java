@@ -1,17 +1,16 @@
 package org.lannodex.planktimer.preferences;
 
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
+import androidx.compose.ui.graphics.vector.ImageVector;
+import unnamed.R;
 import androidx.appcompat.app.AppCompatDelegate;
 
 import unnamed.a00;
 import unnamed.ao4;
 import unnamed.bc0;
-import unnamed.DrawableResources;
-import unnamed.fc1;
-import unnamed.fz5;
 import unnamed.IllegalStateError;
 import unnamed.r52;
-import unnamed.s52;
-import unnamed.StringResources;
 import unnamed.ThemePreferenceCompanion;
 import unnamed.ty2;
 import unnamed.lu0;
@@ -25,11 +24,11 @@ public enum ThemePreference {
     /**
      * value is the string form of each theme, and displayNameResId is its label.
      */
-    LIGHT("light", StringResources.theme_light),
-    DARK("dark", StringResources.theme_dark),
-    SYSTEM("system", StringResources.theme_system);
+    LIGHT("light", R.theme_light),
+    DARK("dark", R.theme_dark),
+    SYSTEM("system", R.theme_system);
 
-    private static final fc1 $ENTRIES = fz5.t(values());
+    private static final EnumEntries $ENTRIES = EnumEntriesKt.enumEntries(values());
     public static final ThemePreferenceCompanion Companion = new ThemePreferenceCompanion();
     private final String value;
     private final int displayNameResId;
@@ -39,7 +38,7 @@ public enum ThemePreference {
         this.displayNameResId = displayNameResId;
     }
 
-    public static fc1 getEntries() {
+    public static EnumEntries getEntries() {
         return $ENTRIES;
     }
 
@@ -57,13 +56,13 @@ public enum ThemePreference {
     public final int toPreviewImage() {
         switch (this) {
             case LIGHT -> {
-                return DrawableResources.theme_light_preview;
+                return org.lannodex.planktimer.R.drawable.theme_light_preview;
             }
             case DARK -> {
-                return DrawableResources.theme_dark_preview;
+                return org.lannodex.planktimer.R.drawable.theme_dark_preview;
             }
             case SYSTEM -> {
-                return DrawableResources.theme_system_preview;
+                return org.lannodex.planktimer.R.drawable.theme_system_preview;
             }
             // Only reachable by a constant that has no case above. It returns 0 only if fail()
             // returns.
@@ -75,12 +74,12 @@ public enum ThemePreference {
     }
 
     // Builds each icon once and caches it in the icon's holder field
-    public final s52 toThemeIcon(ThemePreference $this$toThemeIcon) {
+    public final ImageVector toThemeIcon(ThemePreference $this$toThemeIcon) {
         // Each case first returns its stored field if it is non-null. Otherwise it builds the
         // icon, stores it and returns it, so later calls reuse the same object.
         switch ($this$toThemeIcon) {
             case LIGHT: {
-                s52 cached = zb2.L;
+                ImageVector cached = zb2.L;
                 if (cached != null) {
                     return cached;
                 }
@@ -167,7 +166,7 @@ public enum ThemePreference {
             }
             // Same cache-then-build pattern as LIGHT, with its own field.
             case DARK: {
-                s52 cached = a00.J;
+                ImageVector cached = a00.J;
                 if (cached != null) {
                     return cached;
                 }
@@ -191,7 +190,7 @@ public enum ThemePreference {
             // Same cache-then-build pattern, with its own field. This path starts from an empty
             // ty2 rather than from wq0.g.
             case SYSTEM: {
-                s52 cached = lu0.m;
+                ImageVector cached = lu0.m;
                 if (cached != null) {
                     return cached;
                 }

@@ -1,7 +1,8 @@
 package org.lannodex.planktimer.preferences;
 
-import unnamed.fc1;
-import unnamed.fz5;
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
+
 
 /* Represents a language the application can be displayed in.
  */
@@ -27,7 +28,7 @@ public enum Translation {
     ZH("zh-CN", "简体中文"),
     ID("id", "Bahasa Indonesia");
 
-    private static final fc1 $ENTRIES = fz5.t(values());
+    private static final EnumEntries $ENTRIES = EnumEntriesKt.enumEntries(values());
     private final String languageTag;
     private final String displayName;
 
@@ -39,7 +40,7 @@ public enum Translation {
         this.displayName = displayName;
     }
 
-    public static fc1 getEntries() {
+    public static EnumEntries getEntries() {
         return $ENTRIES;
     }
 

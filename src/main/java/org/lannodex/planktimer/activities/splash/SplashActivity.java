@@ -1,5 +1,7 @@
 package org.lannodex.planktimer.activities.splash;
 
+import androidx.core.splashscreen.SplashScreen;
+
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Bundle;
@@ -8,10 +10,9 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import java.util.Objects;
 
-import org.lannodex.commons.metrics.Metrics$Category;
+import org.lannodex.commons.metrics.Metrics;
 import org.lannodex.planktimer.activities.MainActivity;
 
-import unnamed.ActivitySetup;
 import unnamed.App;
 import unnamed.ProfileSource;
 
@@ -30,7 +31,7 @@ public final class SplashActivity extends AppCompatActivity {
     @Override
     public final void onBackPressed() {
         // This is logged before super, so it is sent before the splash screen goes away.
-        App.instance.metrics(getApplicationContext()).logEvent(Metrics$Category.USER, "SplashScreen.BackPressed");
+        App.instance.metrics(getApplicationContext()).logSimple(Metrics.Category.USER, "SplashScreen.BackPressed");
         super.onBackPressed();
     }
 
@@ -41,7 +42,7 @@ public final class SplashActivity extends AppCompatActivity {
         startTimeMillis = System.currentTimeMillis();
         super.onCreate(savedInstanceState);
 
-        ActivitySetup.apply(this);
+        SplashScreen.installSplashScreen(this);
         // Throws NullPointerException if there is no application context.
         var pref_source = new ProfileSource(Objects.requireNonNull(getApplicationContext()));
         // Increment the stored number of runs
@@ -58,7 +59,7 @@ public final class SplashActivity extends AppCompatActivity {
             // MainActivity nor a second duration log.
             if (!launchedMain) {
                 App.instance.metrics(getApplicationContext())
-                        .logDuration(Metrics$Category.BACKGROUND, "SplashScreen.Duration", System.currentTimeMillis() - startTimeMillis);
+                        .logValue(Metrics.Category.BACKGROUND, "SplashScreen.Duration", System.currentTimeMillis() - startTimeMillis);
                 launchedMain = true;
                 startActivity(new Intent(this, MainActivity.class));
                 // Finishing removes the splash screen from the back stack, so Back from
@@ -73,7 +74,7 @@ public final class SplashActivity extends AppCompatActivity {
         // Measured from the same onCreate start as SplashScreen.Duration, so it is always at least
         // as long as that value.
         App.instance.metrics(getApplicationContext())
-                .logDuration(Metrics$Category.BACKGROUND, "SplashScreen.Duration.TillDestroy", System.currentTimeMillis() - startTimeMillis);
+                .logValue(Metrics.Category.BACKGROUND, "SplashScreen.Duration.TillDestroy", System.currentTimeMillis() - startTimeMillis);
         super.onDestroy();
     }
 }

@@ -1,0 +1,23 @@
+package unnamed;
+
+import android.app.Application;
+
+import kotlin.Lazy;
+import kotlin.LazyKt;
+
+/** The app's dependency container: each dependency is built on first use. */
+public final class AppModule {
+    public final Application application;
+    public final Lazy notificationPermissionHelper;
+    public final Lazy localeSource;
+    public final Lazy reminderScheduler;
+    public final Lazy resumeHandler;
+
+    public AppModule(Application application) {
+        this.application = application;
+        this.notificationPermissionHelper = LazyKt.lazy(() -> new NotificationPermissionHelper(application, new PreferenceStore(application)));
+        this.localeSource = LazyKt.lazy(() -> new LocaleSource(application));
+        this.reminderScheduler = LazyKt.lazy(() -> new ReminderScheduler(application));
+        this.resumeHandler = LazyKt.lazy(() -> new ResumeHandler((ReminderScheduler) reminderScheduler.getValue()));
+    }
+}

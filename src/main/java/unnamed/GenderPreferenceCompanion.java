@@ -1,0 +1,5 @@
+package unnamed;
+
+/** The companion of GenderPreference. */
+public final class GenderPreferenceCompanion {
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** The companion of ThemePreference. */
+public final class ThemePreferenceCompanion {
+}
