@@ -1,7 +1,7 @@
 package org.lannodex.planktimer.model.exercise;
 
-import unnamed.fc1;
-import unnamed.fz5;
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
 
 /**
  * The two kinds of exercise step. Entries list COUNTDOWN first, then STOPWATCH.
@@ -10,9 +10,9 @@ public enum StepType {
     COUNTDOWN,
     STOPWATCH;
 
-    private static final fc1 $ENTRIES = fz5.t(values());
+    private static final EnumEntries $ENTRIES = EnumEntriesKt.enumEntries(values());
 
-    public static fc1 getEntries() {
+    public static EnumEntries getEntries() {
         return $ENTRIES;
     }
 }

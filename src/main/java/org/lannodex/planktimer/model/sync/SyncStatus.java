@@ -1,8 +1,8 @@
 package org.lannodex.planktimer.model.sync;
 
 import unnamed.SyncStatusCompanion;
-import unnamed.fc1;
-import unnamed.fz5;
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
 
 /**
  * Enum representing the local sync state of an entity.
@@ -16,10 +16,10 @@ public enum SyncStatus {
 
     SYNCED;
 
-    private static final fc1 $ENTRIES = fz5.t(values());
+    private static final EnumEntries $ENTRIES = EnumEntriesKt.enumEntries(values());
     public static final SyncStatusCompanion Companion = new SyncStatusCompanion();
 
-    public static fc1 getEntries() {
+    public static EnumEntries getEntries() {
         return $ENTRIES;
     }
 }
