@@ -12,6 +12,8 @@ public final class AppModule {
     public final Lazy localeSource;
     public final Lazy reminderScheduler;
     public final Lazy resumeHandler;
+    public final Lazy exerciseDbHelper;
+    public final Lazy exerciseRepository;
 
     public AppModule(Application application) {
         this.application = application;
@@ -19,5 +21,7 @@ public final class AppModule {
         this.localeSource = LazyKt.lazy(() -> new LocaleSource(application));
         this.reminderScheduler = LazyKt.lazy(() -> new ReminderScheduler(application));
         this.resumeHandler = LazyKt.lazy(() -> new ResumeHandler((ReminderScheduler) reminderScheduler.getValue()));
+        this.exerciseDbHelper = LazyKt.lazy(() -> new ExerciseDbHelper(application));
+        this.exerciseRepository = LazyKt.lazy(() -> new ExerciseRepository((ExerciseDbHelper) exerciseDbHelper.getValue()));
     }
 }

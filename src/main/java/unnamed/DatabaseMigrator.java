@@ -10,6 +10,8 @@ import java.util.ArrayList;
 import java.util.Date;
 import java.util.UUID;
 
+import kotlin.text.StringsKt;
+
 import org.lannodex.planktimer.model.sync.SyncStatus;
 
 /**
@@ -273,7 +275,7 @@ public final class DatabaseMigrator {
         // update existing exercise events: set exercise_event_updated_at and generate exercise_event_uuid
         db.execSQL("UPDATE exercise_events SET exercise_event_uuid = lower(\n    hex(randomblob(4)) || '-' ||\n    hex(randomblob(2)) || '-' ||\n    '4' || substr(hex(randomblob(2)), 2) || '-' ||\n    substr('89ab', abs(random()) % 4 + 1, 1) ||\n    substr(hex(randomblob(2)), 2) || '-' ||\n    hex(randomblob(6))\n), exercise_event_updated_at = CURRENT_TIMESTAMP");
         // update existing exercise events: set exercise uuids corresponding to exercise ids
-        db.execSQL(StringExtensions.trimIndent("\n                CREATE TEMP TABLE IF NOT EXISTS temp_exercise_uuids AS\n                SELECT exercise_event_exercise_id exercise_id,\n                       CASE\n                           WHEN exercise_event_exercise_id = 1 THEN '"
+        db.execSQL(StringsKt.trimIndent("\n                CREATE TEMP TABLE IF NOT EXISTS temp_exercise_uuids AS\n                SELECT exercise_event_exercise_id exercise_id,\n                       CASE\n                           WHEN exercise_event_exercise_id = 1 THEN '"
                 + FIRST_UUID + "'\n                           WHEN exercise_event_exercise_id = 2 THEN '" + SECOND_UUID
                 + "'\n                           ELSE COALESCE(\n                                   (SELECT exercise_uuid\n                                    FROM exercises\n                                    WHERE exercise_id = exercise_event_exercise_id),\n                                   (lower(\n    hex(randomblob(4)) || '-' ||\n    hex(randomblob(2)) || '-' ||\n    '4' || substr(hex(randomblob(2)), 2) || '-' ||\n    substr('89ab', abs(random()) % 4 + 1, 1) ||\n    substr(hex(randomblob(2)), 2) || '-' ||\n    hex(randomblob(6))\n))\n                                )\n                           END AS uuid\n                FROM exercise_events\n                GROUP BY exercise_event_exercise_id\n                "));
         // temp_exercise_uuids holds one row per exercise id used by events. Ids 1 and 2 get the
@@ -310,7 +312,7 @@ public final class DatabaseMigrator {
                     "Creating new table and migrating data.");
             // Same columns as exercise_events minus exercise_event_exercise_id; the names must
             // match the INSERT below.
-            db.execSQL(StringExtensions.trimIndent("\n                    CREATE TABLE IF NOT EXISTS exercise_events_new (\n                        exercise_event_id INTEGER PRIMARY KEY AUTOINCREMENT,\n                        exercise_event_uuid TEXT NOT NULL,\n                        exercise_event_date INTEGER NOT NULL,\n                        exercise_event_exercise_uuid TEXT NOT NULL,\n                        exercise_event_time_spent INTEGER NOT NULL,\n                        exercise_event_time_in_pause INTEGER NOT NULL,\n                        exercise_event_time_running INTEGER NOT NULL,\n                        exercise_event_exercise_title TEXT NOT NULL,\n                        exercise_event_version INTEGER NOT NULL DEFAULT 0,\n                        exercise_event_updated_at INTEGER NOT NULL DEFAULT (strftime('%s','now') * 1000),\n                        exercise_event_sync_status TEXT NOT NULL DEFAULT '"
+            db.execSQL(StringsKt.trimIndent("\n                    CREATE TABLE IF NOT EXISTS exercise_events_new (\n                        exercise_event_id INTEGER PRIMARY KEY AUTOINCREMENT,\n                        exercise_event_uuid TEXT NOT NULL,\n                        exercise_event_date INTEGER NOT NULL,\n                        exercise_event_exercise_uuid TEXT NOT NULL,\n                        exercise_event_time_spent INTEGER NOT NULL,\n                        exercise_event_time_in_pause INTEGER NOT NULL,\n                        exercise_event_time_running INTEGER NOT NULL,\n                        exercise_event_exercise_title TEXT NOT NULL,\n                        exercise_event_version INTEGER NOT NULL DEFAULT 0,\n                        exercise_event_updated_at INTEGER NOT NULL DEFAULT (strftime('%s','now') * 1000),\n                        exercise_event_sync_status TEXT NOT NULL DEFAULT '"
                     + SyncStatus.NEW
                     + "',\n                        exercise_event_sync_date INTEGER,\n                        exercise_event_sync_error TEXT\n                    );\n                    "));
             // Ids are copied as they are, so events keep their exercise_event_id.

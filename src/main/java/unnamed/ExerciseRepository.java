@@ -12,12 +12,19 @@ import java.util.Locale;
 import java.util.Random;
 import java.util.UUID;
 
+import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
+import kotlin.io.CloseableKt;
+import kotlinx.coroutines.channels.BufferOverflow;
+import kotlinx.coroutines.flow.MutableSharedFlow;
+import kotlinx.coroutines.flow.SharedFlowKt;
+
 import org.lannodex.planktimer.model.exercise.StepType;
 import org.lannodex.planktimer.model.sync.SyncStatus;
 
 public final class ExerciseRepository implements ExerciseStore {
     public final SQLiteDatabase readableDb;
-    public final ChangeNotifier changes;
+    public final MutableSharedFlow changes;
     public final SQLiteDatabase writableDb;
     public final StepSettingsParser converter;
 
@@ -31,7 +38,7 @@ public final class ExerciseRepository implements ExerciseStore {
         writableDatabase.getClass();
         this.writableDb = writableDatabase;
         this.converter = new StepSettingsParser();
-        this.changes = ChangeNotifiers.create(0, 1, OverflowPolicy.DROP_OLDEST);
+        this.changes = SharedFlowKt.MutableSharedFlow(0, 1, BufferOverflow.DROP_OLDEST);
     }
 
     @Override
@@ -56,7 +63,7 @@ public final class ExerciseRepository implements ExerciseStore {
         } finally {
             db.endTransaction();
         }
-        this.changes.emit(ChangeSignal.INSTANCE);
+        this.changes.tryEmit(Unit.INSTANCE);
         return getExercise(exerciseId);
     }
 
@@ -65,13 +72,13 @@ public final class ExerciseRepository implements ExerciseStore {
         String[] args = {String.valueOf(id)};
         boolean deleted = this.writableDb.delete("exercises", "exercise_id=?", args) > 0;
         if (deleted) {
-            this.changes.emit(ChangeSignal.INSTANCE);
+            this.changes.tryEmit(Unit.INSTANCE);
         }
         return deleted;
     }
 
     @Override
-    public final ChangeNotifier getChanges() {
+    public final MutableSharedFlow getChanges() {
         return this.changes;
     }
 
@@ -79,7 +86,7 @@ public final class ExerciseRepository implements ExerciseStore {
     public final void deleteSyncedExercises() {
         try {
             this.writableDb.delete("exercises", "exercise_sync_status=?", new String[]{"SYNCED"});
-            this.changes.emit(ChangeSignal.INSTANCE);
+            this.changes.tryEmit(Unit.INSTANCE);
         } catch (Exception e) {
             Log.e("", "Error deleting synced exercises", e);
         }
@@ -102,7 +109,7 @@ public final class ExerciseRepository implements ExerciseStore {
                 Log.v("", "[" + Thread.currentThread().getId() + "] Found exercise: " + entry);
             }
         } catch (Throwable e) {
-            CloseableUtils.closeFinally(cursor, e);
+            CloseableKt.closeFinally(cursor, e);
             throw e;
         }
         cursor.close();
@@ -166,7 +173,7 @@ public final class ExerciseRepository implements ExerciseStore {
         } finally {
             db.endTransaction();
         }
-        this.changes.emit(ChangeSignal.INSTANCE);
+        this.changes.tryEmit(Unit.INSTANCE);
         return getExercise(id);
     }
 
@@ -186,7 +193,7 @@ public final class ExerciseRepository implements ExerciseStore {
                 Log.v("", "[" + Thread.currentThread().getId() + "] Found exercise: " + entry);
             }
         } catch (Throwable e) {
-            CloseableUtils.closeFinally(cursor, e);
+            CloseableKt.closeFinally(cursor, e);
             throw e;
         }
         cursor.close();
@@ -237,7 +244,7 @@ public final class ExerciseRepository implements ExerciseStore {
                 }
                 cursor.moveToNext();
             }
-            List frozenSteps = ListUtils.toList(steps);
+            List frozenSteps = CollectionsKt.toList(steps);
             int size = steps.size();
             int i = 0;
             long totalDuration = 0L;
