@@ -26,6 +26,9 @@ public final class EventsLoader implements Function2<CoroutineScope, Continuatio
     public Object invoke(CoroutineScope scope, Continuation<? super Unit> continuation) {
         PlankTimerApplication app = (PlankTimerApplication) application;
         App.instance.metrics(app).logCount(Metrics.Category.BACKGROUND, ((Activity) owner).getClass().getSimpleName() + ".Created");
+        // Building the repository opens the exercise database, so it is created or upgraded here,
+        // off the main thread.
+        app.getDependencies().exerciseRepository.getValue();
         return Unit.INSTANCE;
     }
 }
