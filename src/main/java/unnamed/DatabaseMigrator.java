@@ -250,8 +250,9 @@ public final class DatabaseMigrator {
         db.execSQL("ALTER TABLE exercises ADD COLUMN exercise_sync_status TEXT NOT NULL DEFAULT '" + SyncStatus.NEW + "'");
         db.execSQL("ALTER TABLE exercises ADD COLUMN exercise_sync_date INTEGER");
         db.execSQL("ALTER TABLE exercises ADD COLUMN exercise_sync_error TEXT");
-        // update existing exercises: set exercise_updated_at and generate exercise_uuid
-        db.execSQL("UPDATE exercises SET exercise_uuid = lower(\n    hex(randomblob(4)) || '-' ||\n    hex(randomblob(2)) || '-' ||\n    '4' || substr(hex(randomblob(2)), 2) || '-' ||\n    substr('89ab', abs(random()) % 4 + 1, 1) ||\n    substr(hex(randomblob(2)), 2) || '-' ||\n    hex(randomblob(6))\n), exercise_updated_at = CURRENT_TIMESTAMP");
+        // update existing exercises: set exercise_updated_at to now in milliseconds (like the
+        // column's default) and generate exercise_uuid
+        db.execSQL("UPDATE exercises SET exercise_uuid = lower(\n    hex(randomblob(4)) || '-' ||\n    hex(randomblob(2)) || '-' ||\n    '4' || substr(hex(randomblob(2)), 2) || '-' ||\n    substr('89ab', abs(random()) % 4 + 1, 1) ||\n    substr(hex(randomblob(2)), 2) || '-' ||\n    hex(randomblob(6))\n), exercise_updated_at = CAST(strftime('%s','now') AS INTEGER) * 1000");
         // assign static UUIDs to the default exercises 1 and 2
         final UUID FIRST_UUID = DefaultExercises.FIRST_EXERCISE_UUID;
         // Must follow the per-row UPDATE, which would otherwise overwrite these values, and must
@@ -272,8 +273,9 @@ public final class DatabaseMigrator {
         db.execSQL("ALTER TABLE exercise_events ADD COLUMN exercise_event_sync_status TEXT NOT NULL DEFAULT '" + SyncStatus.NEW + "'");
         db.execSQL("ALTER TABLE exercise_events ADD COLUMN exercise_event_sync_date INTEGER");
         db.execSQL("ALTER TABLE exercise_events ADD COLUMN exercise_event_sync_error TEXT");
-        // update existing exercise events: set exercise_event_updated_at and generate exercise_event_uuid
-        db.execSQL("UPDATE exercise_events SET exercise_event_uuid = lower(\n    hex(randomblob(4)) || '-' ||\n    hex(randomblob(2)) || '-' ||\n    '4' || substr(hex(randomblob(2)), 2) || '-' ||\n    substr('89ab', abs(random()) % 4 + 1, 1) ||\n    substr(hex(randomblob(2)), 2) || '-' ||\n    hex(randomblob(6))\n), exercise_event_updated_at = CURRENT_TIMESTAMP");
+        // update existing exercise events: set exercise_event_updated_at to now in milliseconds and
+        // generate exercise_event_uuid
+        db.execSQL("UPDATE exercise_events SET exercise_event_uuid = lower(\n    hex(randomblob(4)) || '-' ||\n    hex(randomblob(2)) || '-' ||\n    '4' || substr(hex(randomblob(2)), 2) || '-' ||\n    substr('89ab', abs(random()) % 4 + 1, 1) ||\n    substr(hex(randomblob(2)), 2) || '-' ||\n    hex(randomblob(6))\n), exercise_event_updated_at = CAST(strftime('%s','now') AS INTEGER) * 1000");
         // update existing exercise events: set exercise uuids corresponding to exercise ids
         db.execSQL(StringsKt.trimIndent("\n                CREATE TEMP TABLE IF NOT EXISTS temp_exercise_uuids AS\n                SELECT exercise_event_exercise_id exercise_id,\n                       CASE\n                           WHEN exercise_event_exercise_id = 1 THEN '"
                 + FIRST_UUID + "'\n                           WHEN exercise_event_exercise_id = 2 THEN '" + SECOND_UUID

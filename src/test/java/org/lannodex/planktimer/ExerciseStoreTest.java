@@ -2,6 +2,7 @@ package org.lannodex.planktimer;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 
 import android.content.Context;
 import android.database.Cursor;
@@ -94,6 +95,8 @@ public class ExerciseStoreTest {
         assertEquals(List.of("1 Simple plank: 2/30000",
                 "2 Exercise combo: 2/30000 3/30000 6/20000 7/20000 3/30000",
                 "10001 Exercise combo: 2/45000", "10002 Mine: 4/15000 5/10000"), describeAll(repository));
+        // updated at the upgrade, in milliseconds (after 2001)
+        assertTrue(repository.getExercise(10002).updatedAt.getTime() > 1_000_000_000_000L);
         SQLiteDatabase db = repository.readableDb;
         try (Cursor events = db.rawQuery("SELECT exercise_event_exercise_uuid FROM exercise_events "
                 + "ORDER BY exercise_event_date", null)) {
