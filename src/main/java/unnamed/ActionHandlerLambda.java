@@ -548,7 +548,7 @@ public final class ActionHandlerLambda extends LambdaBase implements TickerStep 
                 throwable.getClass();
                 LoginViewModel loginViewModel2 = (LoginViewModel) this.receiver;
                 loginViewModel2.getClass();
-                MetricsLogger metricsLogger = App.instance.getAnalytics();
+                MetricsLogger metricsLogger = App.instance.getMetrics();
                 Metrics$Category category = Metrics$Category.USER;
                 // Throwables that are not Exceptions are wrapped, keeping only their message,
                 // because logError takes an Exception.

@@ -73,7 +73,7 @@ class AuthManager(private val authApi: AuthApi, private val session: AuthStore, 
         // An unparsable userId is written as null, which removes the key rather than keeping the
         // previous account's id.
         session.prefs.edit().putString("userId", parsedSupabaseUserId?.toString()).apply()
-        App.instance.analytics().setUserProperty("login_provider", "google")
+        App.instance.getMetrics().setUserProperty("login_provider", "google")
         updateAnalyticsState()
         return true
     }
@@ -105,7 +105,7 @@ class AuthManager(private val authApi: AuthApi, private val session: AuthStore, 
         CoroutineBuilders.withContext(IoDispatchers.io, FetchExercisesFunction(userRepository, null, 4))
         CoroutineBuilders.withContext(IoDispatchers.io, PostLoginSyncCall(postLoginSync, null, 2))
         profileLoader.load()
-        App.instance.analytics().setUserProperty("login_provider", null)
+        App.instance.getMetrics().setUserProperty("login_provider", null)
         updateAnalyticsState()
         if (refreshToken != null) {
             // Server-side logout is best effort
@@ -119,7 +119,7 @@ class AuthManager(private val authApi: AuthApi, private val session: AuthStore, 
         val needsReauth = authenticated && session.needsReauth()
         // Analytics failures are swallowed so they cannot break an auth flow.
         runCatching {
-            val analytics = App.instance.analytics()
+            val analytics = App.instance.getMetrics()
             analytics.setUserProperty("is_logged_in", authenticated.toString())
             analytics.setUserProperty("needs_reauth", needsReauth.toString())
         }

@@ -164,7 +164,7 @@ public final class ContinuationTask extends SuspendLambda2 implements SuspendFun
          case 3: 
             resetValue.resetValue(resultValue);
             // The screen name is the prefix joined to the id, so id 7 logs "ExerciseFinished_7".
-            AppComponents.instance.analytics().logScreenView("ExerciseFinished_" + ((ExerciseEvent)capt).exerciseId);
+            App.instance.getMetrics().logScreenView("ExerciseFinished_" + ((ExerciseEvent)capt).exerciseId);
             return unit;
          case 4: 
             resetValue.resetValue(resultValue);
@@ -180,7 +180,7 @@ public final class ContinuationTask extends SuspendLambda2 implements SuspendFun
          }
          case 6: {
             resetValue.resetValue(resultValue);
-            Analytils analytils = AppComponents.instance.analytics();
+            Analytils analytils = App.instance.getMetrics();
             Metrics$Category category = Metrics$Category.USER;
             Map map = Collections.singletonMap("surface", (String)capt);
             analytils.logMap(category, "Login_Dialog_Shown", map);
@@ -251,7 +251,7 @@ public final class ContinuationTask extends SuspendLambda2 implements SuspendFun
          case 11: {
             resetValue.resetValue(resultValue);
             ApiService apiservice = (ApiService)capt;
-            AppComponents appcomponents = AppComponents.instance;
+            AppComponents appcomponents = App.instance;
             AuthStore serviceImpl = (AuthStore)apiservice.authStore;
             String s = serviceImpl.getAuthToken();
             SharedPreferences sharedpreferences = serviceImpl.prefs;

@@ -79,7 +79,7 @@ public final class ExerciseDetailsViewModel extends fi5 {
         if (label != null) {
             linkedHashMap.put("label", label);
         }
-        AppComponents.instance.metrics().track(category2, eventName, linkedHashMap);
+        App.instance.getMetrics().track(category2, eventName, linkedHashMap);
     }
 
     // A blank edited name falls back to the default name.

@@ -68,6 +68,6 @@ public final class ExerciseReportViewModel extends BaseViewModel {
             category = Metrics$Category.USER;
         }
         final LinkedHashMap p11 = new LinkedHashMap(props);
-        App.current.metricsLogger().log(category, event, p11);
+        App.instance.getMetrics().log(category, event, p11);
     }
 }

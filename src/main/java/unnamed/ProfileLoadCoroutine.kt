@@ -11,7 +11,7 @@ internal suspend fun ProfileViewModel.loadProfile(forceRefresh: Boolean) {
     // Read once so the catch block works with the same instances as the try block.
     val authManager = authManager
     val events = events
-    val analytics = MetricsRegistry.shared.tracker()
+    val analytics = App.instance.getMetrics()
     val startTime = System.currentTimeMillis()
     try {
         val authState = authManager.fetchUser(forceRefresh)

@@ -73,7 +73,7 @@ class SyncWorker(
             // Reached only when every page succeeded. A failure rethrows before this, so the next
             // run is not throttled by the one-minute check.
             source.recordPull(Date())
-            val analytics = AppComponents.instance.analytics()
+            val analytics = App.instance.getMetrics()
             analytics.logMap(Metrics.Category.BACKGROUND, "Sync_Operation_Success", mapOf(
                 "action" to "pull",
                 "duration" to (System.currentTimeMillis() - start),
@@ -84,7 +84,7 @@ class SyncWorker(
             ))
         } catch (e: Exception) {
             Log.w("SyncWorker", "❌ [SyncWorker] Failed to fetch ${source.name()}", e)
-            val analytics = AppComponents.instance.analytics()
+            val analytics = App.instance.getMetrics()
             analytics.logMap(Metrics.Category.BACKGROUND, "Sync_Operation_Failed", mapOf(
                 "action" to "pull",
                 "resource" to source.name(),
@@ -104,7 +104,7 @@ class SyncWorker(
             // An empty change list returns before any analytics or progress report.
             return
         }
-        val analytics = AppComponents.instance.analytics()
+        val analytics = App.instance.getMetrics()
         analytics.logMap(Metrics.Category.BACKGROUND, "Sync_Operation_LoadedLocalData", mapOf(
             "action" to "push",
             "resource" to source.name(),
@@ -140,7 +140,7 @@ class SyncWorker(
                 )
             } catch (e: Exception) {
                 Log.w("SyncWorker", "❌ [SyncWorker] Failed to sync ${source.name()}", e)
-                val failureAnalytics = AppComponents.instance.analytics()
+                val failureAnalytics = App.instance.getMetrics()
                 failureAnalytics.logMap(Metrics.Category.BACKGROUND, "Sync_Operation_Failed", mapOf(
                     "action" to "push",
                     "resource" to source.name(),
@@ -155,7 +155,7 @@ class SyncWorker(
             }
         }
 
-        val successAnalytics = AppComponents.instance.analytics()
+        val successAnalytics = App.instance.getMetrics()
         successAnalytics.logMap(Metrics.Category.BACKGROUND, "Sync_Operation_Success", mapOf(
             "action" to "push",
             "duration" to (System.currentTimeMillis() - start),
@@ -169,7 +169,7 @@ class SyncWorker(
         val connected = true
         if (!authenticated || !connected) {
             Log.i("SyncWorker", "[SyncWorker] Aborting sync: auth/offline")
-            val analytics = AppComponents.instance.analytics()
+            val analytics = App.instance.getMetrics()
             analytics.logMap(Metrics.Category.BACKGROUND, "Sync_Aborted", mapOf(
                 "reason" to "auth/offline",
                 "isAuthenticated" to authenticated.toString(),

@@ -95,7 +95,7 @@ class TaskContinuation : SuspendLambda2, TwoArgFunction {
     }
 
     private fun loginWithGoogle(value: Any?): Any? {
-        val services = AppServices.instance
+        val services = App.instance
         val viewModel = state as ProfileViewModel
         val currentLabel = label
         var failure: Exception? = null
@@ -1560,7 +1560,7 @@ class TaskContinuation : SuspendLambda2, TwoArgFunction {
             }
             28 -> return scheduleNetworkConstraint(value)
             else -> {
-                val services = AppServices.instance
+                val services = App.instance
                 val screenModel = state as ProfileScreenModel
                 val uiState = screenModel.uiState
                 val suspended = CoroutineSignal.COROUTINE_SUSPENDED

@@ -201,7 +201,7 @@ public final class TaskRunnable implements Disposable
                 String screen = (String) this.receiver;
                 MutableStore navigator = (MutableStore) this.firstArg;
                 ObservableValue destination = (ObservableValue) this.secondArg;
-                App.instance.analytics().logWithParams(Metrics.Category.USER, "Reauth_Banner_SignIn_Clicked", Collections.singletonMap("screen", screen));
+                App.instance.getMetrics().logWithParams(Metrics.Category.USER, "Reauth_Banner_SignIn_Clicked", Collections.singletonMap("screen", screen));
                 destination.setValue(SignInScreen.INSTANCE);
                 navigator.dispatch(new Emitter(27), SignInScreen.INSTANCE);
                 return UnitValue.INSTANCE;

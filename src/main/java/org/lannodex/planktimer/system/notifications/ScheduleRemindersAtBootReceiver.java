@@ -27,7 +27,7 @@ public final class ScheduleRemindersAtBootReceiver extends BroadcastReceiver {
      */
     @Override
     public final void onReceive(@NonNull Context context, @NonNull Intent intent) {
-        App.INSTANCE
+        App.instance
                 .analyticsLogger(context)
                 .logCount(Metrics.Category.SYSTEM, "Reminders.ScheduleAtBoot");
         // Each broadcast builds fresh collaborators; only the database comes from a shared
