@@ -14,6 +14,8 @@ public final class AppModule {
     public final Lazy resumeHandler;
     public final Lazy exerciseDbHelper;
     public final Lazy exerciseRepository;
+    public final Lazy postLoginSync;
+    public final ProfileSource profileSource;
 
     public AppModule(Application application) {
         this.application = application;
@@ -23,5 +25,7 @@ public final class AppModule {
         this.resumeHandler = LazyKt.lazy(() -> new ResumeHandler((ReminderScheduler) reminderScheduler.getValue()));
         this.exerciseDbHelper = LazyKt.lazy(() -> new ExerciseDbHelper(application));
         this.exerciseRepository = LazyKt.lazy(() -> new ExerciseRepository((ExerciseDbHelper) exerciseDbHelper.getValue()));
+        this.postLoginSync = LazyKt.lazy(() -> new PostLoginSync((ExerciseStore) exerciseRepository.getValue()));
+        this.profileSource = new ProfileSource(application);
     }
 }

@@ -21,6 +21,8 @@ import org.lannodex.planktimer.model.sync.SyncStatus;
 public final class ExerciseDbHelper extends SQLiteOpenHelper {
     public static final String DATABASE_NAME = "planktimer.db";
     public static final int DATABASE_VERSION = 5;
+    /** Default exercises keep ids below this; the user's own get ids above it. */
+    public static final long FIRST_CUSTOM_EXERCISE_ID = 10000;
 
     public final Context context;
 
@@ -55,6 +57,8 @@ public final class ExerciseDbHelper extends SQLiteOpenHelper {
                 + "exercise_event_step_state TEXT NOT NULL)");
         db.execSQL("CREATE TABLE sync_state (sync_state_key TEXT PRIMARY KEY NOT NULL, sync_state_value INTEGER)");
         insertDefaultExercises(db);
+        // as DatabaseMigrator.createSchema leaves it: new exercises get ids from 10001
+        db.execSQL("UPDATE sqlite_sequence SET seq = ? WHERE name = ?", new Object[]{FIRST_CUSTOM_EXERCISE_ID, "exercises"});
     }
 
     /** Runs the migrator's steps in the order their SQL needs, from the version the file has. */

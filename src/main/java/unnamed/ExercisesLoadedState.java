@@ -2,6 +2,8 @@ package unnamed;
 
 import java.util.List;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Loaded exercise lists plus dialog flags. All fields are final, and changes go through copy.
  */
@@ -11,7 +13,7 @@ public final class ExercisesLoadedState extends ExercisesUiState {
 
     public final List customExercises;
 
-    public final ExerciseDetails exerciseToDelete;
+    public final Exercise exerciseToDelete;
 
     public final boolean isRefreshing;
 
@@ -20,7 +22,7 @@ public final class ExercisesLoadedState extends ExercisesUiState {
     /**
      * Both lists must be non-null. exerciseToDelete may be null.
      */
-    public ExercisesLoadedState(List list, List list2, ExerciseDetails exerciseDetails, boolean z, boolean z2) {
+    public ExercisesLoadedState(List list, List list2, Exercise exerciseDetails, boolean z, boolean z2) {
         list.getClass();
         list2.getClass();
         this.defaultExercises = list;
@@ -34,13 +36,13 @@ public final class ExercisesLoadedState extends ExercisesUiState {
      * A set bit keeps the old value: 4 exerciseToDelete, 8 isRefreshing, 16 showRateDialog. The
      * lists always carry over. Example: 24 replaces only exerciseToDelete.
      */
-    public static ExercisesLoadedState copy(ExercisesLoadedState exercisesLoadedState, ExerciseDetails exerciseDetails, int i) {
+    public static ExercisesLoadedState copy(ExercisesLoadedState exercisesLoadedState, Exercise exerciseDetails, int i) {
         List list = exercisesLoadedState.defaultExercises;
         List list2 = exercisesLoadedState.customExercises;
         if ((i & 4) != 0) {
             exerciseDetails = exercisesLoadedState.exerciseToDelete;
         }
-        ExerciseDetails exerciseDetails2 = exerciseDetails;
+        Exercise exerciseDetails2 = exerciseDetails;
         // A clear bit 8 forces isRefreshing to true; no argument can set it false.
         boolean z = (i & 8) != 0 ? exercisesLoadedState.isRefreshing : true;
         // A clear bit 16 forces showRateDialog to false; copy can only hide the dialog, never show
@@ -60,13 +62,13 @@ public final class ExercisesLoadedState extends ExercisesUiState {
             return false;
         }
         ExercisesLoadedState exercisesLoadedState = (ExercisesLoadedState) obj;
-        if (!Coroutines.areEqual(this.defaultExercises, exercisesLoadedState.defaultExercises)) {
+        if (!Intrinsics.areEqual(this.defaultExercises, exercisesLoadedState.defaultExercises)) {
             return false;
         }
-        if (!Coroutines.areEqual(this.customExercises, exercisesLoadedState.customExercises)) {
+        if (!Intrinsics.areEqual(this.customExercises, exercisesLoadedState.customExercises)) {
             return false;
         }
-        if (!Coroutines.areEqual(this.exerciseToDelete, exercisesLoadedState.exerciseToDelete) || this.isRefreshing != exercisesLoadedState.isRefreshing) {
+        if (!Intrinsics.areEqual(this.exerciseToDelete, exercisesLoadedState.exerciseToDelete) || this.isRefreshing != exercisesLoadedState.isRefreshing) {
             return false;
         }
         return this.showRateDialog == exercisesLoadedState.showRateDialog;
@@ -76,7 +78,7 @@ public final class ExercisesLoadedState extends ExercisesUiState {
     public final int hashCode() {
         // Covers the same five fields as equals. A null exerciseToDelete adds 0.
         int iHashCode = (this.customExercises.hashCode() + (this.defaultExercises.hashCode() * 31)) * 31;
-        ExerciseDetails exerciseDetails = this.exerciseToDelete;
+        Exercise exerciseDetails = this.exerciseToDelete;
         return Boolean.hashCode(this.showRateDialog) + ve3.mixBoolean((iHashCode + (exerciseDetails == null ? 0 : exerciseDetails.hashCode())) * 31, 31, this.isRefreshing);
     }
 
@@ -84,7 +86,7 @@ public final class ExercisesLoadedState extends ExercisesUiState {
     public final String toString() {
         List list = this.defaultExercises;
         List list2 = this.customExercises;
-        ExerciseDetails exerciseDetails = this.exerciseToDelete;
+        Exercise exerciseDetails = this.exerciseToDelete;
         boolean z = this.isRefreshing;
         boolean z2 = this.showRateDialog;
         StringBuilder sb = new StringBuilder("Success(defaultExercises=");

@@ -5,9 +5,10 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.async
 import kotlinx.coroutines.awaitAll
 import org.lannodex.commons.metrics.Metrics
+import org.lannodex.planktimer.R
 
 class LoadExercisesTask(
-    val viewModel: ExerciseViewModel,
+    val viewModel: ExerciseListViewModel,
     val shouldCheckRate: Boolean
 ) {
     suspend operator fun invoke(scope: CoroutineScope) {
@@ -17,7 +18,7 @@ class LoadExercisesTask(
             val currentState = state.value
             // A pending delete is dropped before reloading so it doesn't outlive the old list.
             if (currentState is ExercisesLoadedState) {
-                state.value = currentState.copy(exerciseToDelete = null)
+                state.value = ExercisesLoadedState.copy(currentState, null, 24)
             }
             
             // duration covers both loads, which run concurrently.
@@ -31,10 +32,10 @@ class LoadExercisesTask(
             
             val duration = System.currentTimeMillis() - startTime
             
-            Analytics.logEvent(
+            logEvent(
                 "Load", 
                 Metrics.Category.USER, 
-                params = MapUtils.fromPairs(
+                params = mapOf(
                     "default_exercises_count" to defaultExercises.size,
                     "custom_exercises_count" to customExercises.size,
                     "duration" to duration
@@ -48,7 +49,7 @@ class LoadExercisesTask(
                 val editor = (rateHelper.store.preferences as SharedPreferences).edit()
                 editor.putBoolean("RATE_SHOWED_KEY", true)
                 editor.apply()
-                Analytics.logEvent("AutoPromptRate", Metrics.Category.USER)
+                logEvent("AutoPromptRate", Metrics.Category.USER)
             }
             
             state.value = ExercisesLoadedState(
@@ -60,7 +61,7 @@ class LoadExercisesTask(
             )
         } catch (e: Exception) {
             android.util.Log.e("ExerciseListViewModel", "Failed to load exercises", e)
-            Analytics.logEvent(
+            logEvent(
                 "Load.Failed",
                 Metrics.Category.USER,
                 value = e.message ?: "Unknown Error"

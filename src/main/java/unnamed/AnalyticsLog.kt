@@ -1,0 +1,17 @@
+package unnamed
+
+import android.os.Bundle
+import org.lannodex.commons.metrics.Metrics
+
+/** Logs an event to every metrics back end, with an optional value and parameters. */
+@JvmOverloads
+fun logEvent(action: String, category: Metrics.Category? = null, value: String? = null, params: Map<*, *>? = null) {
+    val step = TickerStep { bundle: Bundle ->
+        if (value != null) bundle.putString("value", value.take(100))
+        if (params != null) Analytics.putParams(bundle, params)
+    }
+    @Suppress("UNCHECKED_CAST")
+    for (backEnd in App.instance.getMetrics().delegate as List<Analytics>) {
+        backEnd.logEvent(action, category, step)
+    }
+}

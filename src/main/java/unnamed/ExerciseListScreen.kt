@@ -1,0 +1,78 @@
+package unnamed
+
+import androidx.activity.ComponentActivity
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.ColumnScope
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.lazy.LazyColumn
+import androidx.compose.foundation.lazy.items
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.Delete
+import androidx.compose.material3.AlertDialog
+import androidx.compose.material3.Icon
+import androidx.compose.material3.IconButton
+import androidx.compose.material3.MaterialTheme
+import androidx.compose.material3.Text
+import androidx.compose.material3.TextButton
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.remember
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.unit.dp
+import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.viewmodel.initializer
+import androidx.lifecycle.viewmodel.viewModelFactory
+import org.lannodex.planktimer.PlankTimerApplication
+import org.lannodex.planktimer.R
+
+/** The exercise list view model of the activity, built from the app's dependencies. */
+@Composable
+fun rememberExerciseListViewModel(activity: ComponentActivity): ExerciseListViewModel = remember(activity) {
+    val module = (activity.application as PlankTimerApplication).dependencies
+    ViewModelProvider(activity, viewModelFactory {
+        initializer {
+            ExerciseListViewModel(module.exerciseRepository.value as ExerciseRepository,
+                module.postLoginSync.value as PostLoginSync, RateHelper(module.profileSource))
+        }
+    })[ExerciseListViewModel::class.java]
+}
+
+@Suppress("UNCHECKED_CAST")
+private fun content(id: Int) = ScreenContentLambda(id) as @Composable ColumnScope.() -> Unit
+
+/** The default exercises, then the user's own, each under its header or with its empty text. */
+@Composable
+fun ExerciseListScreen(viewModel: ExerciseListViewModel, modifier: Modifier = Modifier) {
+    val state by viewModel.state.collectAsState()
+    val loaded = state as? ExercisesLoadedState ?: run {
+        (state as? ExercisesErrorState)?.let { Text(stringResource(it.messageRes), modifier.padding(16.dp)) }
+        return
+    }
+    LazyColumn(modifier) {
+        item { Column(Modifier.padding(16.dp)) { content(2)() } }
+        if (loaded.defaultExercises.isEmpty()) item { Column { content(3)() } }
+        items(loaded.defaultExercises as List<Exercise>) { ExerciseRow(it) { viewModel.requestDelete(it) } }
+        item { Column(Modifier.padding(16.dp)) { content(4)() } }
+        if (loaded.customExercises.isEmpty()) item { Column { content(5)() } }
+        items(loaded.customExercises as List<Exercise>) { ExerciseRow(it) { viewModel.requestDelete(it) } }
+        item { Column { content(6)() } }
+    }
+}
+
+/** One exercise: its name, its total time and a delete button. */
+@Composable
+fun ExerciseRow(exercise: Exercise, onDelete: () -> Unit) {
+    Row(Modifier.fillMaxWidth().padding(horizontal = 16.dp, vertical = 8.dp), verticalAlignment = Alignment.CenterVertically) {
+        Column(Modifier.weight(1f)) {
+            Text(exercise.name, style = MaterialTheme.typography.titleMedium)
+            val seconds = exercise.duration / 1000
+            Text("%d:%02d".format(seconds / 60, seconds % 60), style = MaterialTheme.typography.bodyMedium)
+        }
+        IconButton(onClick = onDelete) { Icon(Icons.Filled.Delete, stringResource(R.string.delete)) }
+    }
+}
