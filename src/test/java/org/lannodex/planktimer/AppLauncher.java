@@ -14,7 +14,10 @@
  *   quit       stop the app (end of script does the same)
  * launcher.data keeps shared_prefs/, databases/, files/ between runs (loaded before Application.onCreate).
  * launcher.out receives NN-word.png per step and transcript.txt. launcher.qualifiers overrides the device.
- * Only a script file works: surefire does not forward Maven's stdin to the forked test JVM.
+ * launcher.script "-" (or unset) reads stdin, which surefire does not forward to its forked JVM: add
+ * -DforkCount=0 -Drobolectric.usePreinstrumentedJars=false (the pom's argLine only reaches a fork).
+ * An exception from the app prints its stack trace, saves the data and fails the run (exit code 1).
+ * Time is Robolectric's fake clock: it moves in `wait` and while frames settle (<= 0.5 s a step).
  */
 package org.lannodex.planktimer;
 
@@ -31,13 +34,7 @@ import android.graphics.Canvas;
 import android.graphics.Rect;
 import android.os.Looper;
 import android.os.SystemClock;
-import android.view.Gravity;
-import android.view.KeyEvent;
-import android.view.MotionEvent;
-import android.view.View;
-import android.view.ViewGroup;
-import android.view.WindowManager;
-import android.view.WindowManagerGlobal;
+import android.view.*;
 import android.widget.EditText;
 import android.widget.TextView;
 import androidx.compose.ui.platform.ViewRootForTest;
@@ -86,6 +83,8 @@ public class AppLauncher {
 
   @Test public void run() throws Throwable {
     String script = System.getProperty("launcher.script", "-");
+    if (script.equals("-") && System.getProperty("sun.java.command", "").contains("surefirebooter"))
+      throw new IllegalArgumentException("stdin is not forwarded to surefire's fork: use -Dlauncher.script=FILE or -DforkCount=0");
     Path data = Paths.get(System.getProperty("launcher.data", "appdata"));
     out = new File(System.getProperty("launcher.out", "shots")); out.mkdirs();
     transcript = new PrintStream(new FileOutputStream(new File(out, "transcript.txt"), true), true, StandardCharsets.UTF_8);
@@ -109,14 +108,14 @@ public class AppLauncher {
       for (String line; !stack.isEmpty() && (line = in.readLine()) != null; ) {
         line = line.strip();
         if (line.isEmpty() || line.startsWith("#")) continue;
-        if (!command(line)) break;
+        if (!command(line)) { closeAll(); report(line); break; }
         settle(); report(line);
       }
     } catch (Throwable t) {
       crash = t; StringWriter sw = new StringWriter(); t.printStackTrace(new PrintWriter(sw));
-      say("!! app crashed: " + sw);
+      say("!! exception: " + sw);
     } finally {
-      try { for (int i = stack.size() - 1; i >= 0; i--) close(stack.get(i), false); } catch (Throwable t) { say("!! while closing: " + t); }
+      try { closeAll(); } catch (Throwable t) { say("!! while closing: " + t); }
       QueuedWork.waitToFinish(); // pending SharedPreferences.apply() writes
       copyData(appData, data);
       say("data saved to " + data.toAbsolutePath());
@@ -173,6 +172,8 @@ public class AppLauncher {
     if (live) c.stop();
     if (!c.get().isDestroyed()) c.destroy();
   }
+
+  void closeAll() { for (int i = stack.size() - 1; i >= 0; i--) close(stack.get(i), false); }
 
   ActivityController<? extends Activity> top() { return stack.isEmpty() ? null : stack.get(stack.size() - 1); }
 
@@ -329,11 +330,12 @@ public class AppLauncher {
 
   // ---- app data ----
 
+  /** The package in the manifest Robolectric reads (aar.sh writes its path to test_config.properties). */
   static String manifestPackage() throws Exception {
     Properties p = new Properties();
-    try (InputStream in = AppLauncher.class.getResourceAsStream("/com/android/tools/test_config.properties")) { p.load(in); }
+    try (InputStream in = AppLauncher.class.getResourceAsStream("/com/android/tools/test_config.properties")) { if (in != null) p.load(in); }
     return DocumentBuilderFactory.newInstance().newDocumentBuilder()
-        .parse(new File(p.getProperty("android_merged_manifest"))).getDocumentElement().getAttribute("package");
+        .parse(new File(p.getProperty("android_merged_manifest", "src/main/AndroidManifest.xml"))).getDocumentElement().getAttribute("package");
   }
 
   /** Replaces to/{shared_prefs,databases,files} with the copies from `from` (when it has them). */
