@@ -1,3 +1,7 @@
+// The class is a suspend lambda in its lowered form: SuspendLambda and Result.throwOnFailure are
+// internal to the Kotlin standard library, as the compiler itself uses them.
+@file:Suppress("INVISIBLE_REFERENCE", "EXPOSED_SUPER_CLASS", "UNCHECKED_CAST")
+
 package unnamed
 
 import android.content.Context
@@ -5,12 +9,21 @@ import android.util.Log
 
 import java.util.Collections
 
+import kotlin.coroutines.Continuation
+import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
+import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
+import kotlin.coroutines.jvm.internal.SuspendLambda
+import kotlinx.coroutines.CoroutineDispatcher
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+
 import org.lannodex.commons.metrics.Metrics.Category
 
 /**
  * Coroutine body shared by several suspend lambdas; [caseIndex] selects which one runs.
  */
-class TaskContinuation : SuspendLambda2, TwoArgFunction {
+class TaskContinuation : SuspendLambda, Function2<Any?, Any?, Any?> {
     /**
      * Resume point of the state machine. 0 means not started, and each suspension sets it before
      * the call so that resuming continues after that call.
@@ -44,12 +57,12 @@ class TaskContinuation : SuspendLambda2, TwoArgFunction {
      * Single-value form: the value lands in payload, and state and target stay null until create
      * fills one of them.
      */
-    constructor(value: Any?, completion: CoroutineContinuation?, index: Int) : super(2, completion) {
+    constructor(value: Any?, completion: Continuation<*>?, index: Int) : super(2, completion as Continuation<Any?>?) {
         caseIndex = index
         payload = value
     }
 
-    constructor(first: Any?, second: Any?, completion: CoroutineContinuation?, index: Int) : super(2, completion) {
+    constructor(first: Any?, second: Any?, completion: Continuation<*>?, index: Int) : super(2, completion as Continuation<Any?>?) {
         caseIndex = index
         target = first
         payload = second
@@ -59,28 +72,28 @@ class TaskContinuation : SuspendLambda2, TwoArgFunction {
         first: Any?,
         second: Any?,
         third: Any?,
-        completion: CoroutineContinuation?,
+        completion: Continuation<*>?,
         index: Int
-    ) : super(2, completion) {
+    ) : super(2, completion as Continuation<Any?>?) {
         caseIndex = index
         state = first
         target = second
         payload = third
     }
 
-    private fun loginWithGoogle(value: Any?): Any? {
+    private fun loginWithGoogle(value: Result<Any?>): Any? {
         val services = App.instance
         val viewModel = state as ProfileViewModel
         val currentLabel = label
         var failure: Exception? = null
         if (currentLabel == 0) {
-            ResultChecks.throwOnFailure(value)
+            value.throwOnFailure()
             val uiState = viewModel.uiState
             // The loading flag is set before anything can fail, so the UI shows progress even if
             // authorize throws.
-            uiState.update(null, LoginUiState.copy(uiState.getValue() as LoginUiState?, true, null))
+            uiState.value = LoginUiState.copy(uiState.value as LoginUiState?, true, null)
             try {
-                services.metrics().logEvent(Category.USER, "Profile_LoginWithGoogle")
+                services.getMetrics().logSimple(Category.USER, "Profile_LoginWithGoogle")
                 val currentTimeMillis = System.currentTimeMillis()
                 // The start time is stored on the view model before authorize is called, so the
                 // result callback can measure the elapsed time.
@@ -95,7 +108,7 @@ class TaskContinuation : SuspendLambda2, TwoArgFunction {
                 )
                 label = 1
                 val result = authorizer.authorize(context, launcher, callback, this)
-                val suspended = CoroutineSignal.COROUTINE_SUSPENDED
+                val suspended = COROUTINE_SUSPENDED
                 if (result === suspended) {
                     return suspended
                 }
@@ -104,11 +117,10 @@ class TaskContinuation : SuspendLambda2, TwoArgFunction {
             }
         } else {
             if (currentLabel != 1) {
-                Errors.illegalState("call to 'resume' before 'invoke' with coroutine")
-                return null
+                throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
             }
             try {
-                ResultChecks.throwOnFailure(value)
+                value.throwOnFailure()
             } catch (e: Exception) {
                 failure = e
             }
@@ -117,28 +129,28 @@ class TaskContinuation : SuspendLambda2, TwoArgFunction {
         // reported to metrics. On success, uiState is left for the callback to update.
         if (failure != null) {
             val uiState = viewModel.uiState
-            uiState.update(null, LoginUiState.copy(uiState.getValue() as LoginUiState?, false, failure.message))
-            services.metrics().logError(Category.USER, "Profile_LoginWithGoogle_Failed", "", failure)
+            uiState.value = LoginUiState.copy(uiState.value as LoginUiState?, false, failure.message)
+            services.getMetrics().logError(Category.USER, "Profile_LoginWithGoogle_Failed", "", failure)
         }
-        return UnitValue.INSTANCE
+        return Unit
     }
 
     override fun invoke(p1: Any?, p2: Any?): Any? {
-        val unit = UnitValue.INSTANCE
-        // The receiver is cast according to the case. Every case not listed expects a TaskScope.
+        val unit = Unit
+        // The receiver is cast according to the case. Every case not listed expects a CoroutineScope.
         val argument: Any? = when (caseIndex) {
-            else -> p1 as TaskScope?
+            else -> p1 as CoroutineScope?
         }
         // A fresh continuation is created on each invoke, so this instance only holds captured
         // values and can be invoked more than once.
-        return (create(p2 as CoroutineContinuation?, argument) as TaskContinuation).invokeSuspend(unit)
+        return (create(argument, p2 as Continuation<*>) as TaskContinuation).invokeSuspend(Result.success(unit))
     }
 
     /**
      * The copy keeps the captured values in the same slots. The invoke argument goes into state or
      * target, whichever the case body reads it from.
      */
-    override fun create(completion: CoroutineContinuation?, value: Any?): CoroutineContinuation {
+    override fun create(value: Any?, completion: Continuation<*>): Continuation<Unit> {
         val third = payload
         return when (caseIndex) {
             14 -> TaskContinuation(
@@ -148,7 +160,7 @@ class TaskContinuation : SuspendLambda2, TwoArgFunction {
                 state as HistoryEvent?, target as HistoryViewModel?, third as HistoryUiState?, completion, 20
             )
             23 -> TaskContinuation(
-                state as ProfileViewModel?, target as NoArgFunction?, third as NoArgFunction?, completion, 23
+                state as ProfileViewModel?, target as Function0<*>?, third as Function0<*>?, completion, 23
             )
             24 -> TaskContinuation(
                 state as ProfileViewModel?, target as Context?, third as ActivityLauncher?, completion, 24
@@ -159,38 +171,37 @@ class TaskContinuation : SuspendLambda2, TwoArgFunction {
         }
     }
 
-    override fun invokeSuspend(value: Any?): Any? {
+    override fun invokeSuspend(value: Result<Any?>): Any? {
         when (caseIndex) {
             14 -> {
                 val exercise = payload as Exercise
                 val viewModel = target as ExerciseListViewModel
-                val suspended = CoroutineSignal.COROUTINE_SUSPENDED
+                val suspended = COROUTINE_SUSPENDED
                 val currentLabel = label
                 var failure: Exception? = null
                 if (currentLabel != 0) {
                     if (currentLabel != 1) {
-                        Errors.illegalState("call to 'resume' before 'invoke' with coroutine")
-                        return null
+                        throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
                     }
                     try {
-                        ResultChecks.throwOnFailure(value)
+                        value.throwOnFailure()
                     } catch (e: Exception) {
                         failure = e
                     }
                 } else {
-                    ResultChecks.throwOnFailure(value)
+                    value.throwOnFailure()
                     // Confirmation is logged before the delete is attempted, so it is recorded
                     // even when the delete fails.
                     AnalyticsEvents.log("Delete.Confirmed", null, (state as DeleteRequest).exercise.id, null, 10)
                     try {
                         val repository = viewModel.repository
                         label = 1
-                        val dispatcher: Dispatcher = DispatcherRegistry.io
+                        val dispatcher: CoroutineDispatcher = Dispatchers.IO
                         // The delete runs on the IO dispatcher; this coroutine resumes afterwards
                         // on its own context.
-                        if (CoroutineBuilders.withContext(
-                                IoDispatcher.INSTANCE, DeleteExerciseBlock(exercise, repository, null, 0), this
-                            ) === suspended
+                        if (suspend {
+                                withContext(dispatcher, DeleteExerciseBlock(exercise, repository, null, 0))
+                            }.startCoroutineUninterceptedOrReturn(this) === suspended
                         ) {
                             return suspended
                         }
@@ -202,7 +213,7 @@ class TaskContinuation : SuspendLambda2, TwoArgFunction {
                 // is handled like a delete failure.
                 if (failure == null) {
                     try {
-                        viewModel.deleteDialogVisible.emitValue(false)
+                        viewModel.deleteDialogVisible.value = false
                     } catch (e: Exception) {
                         failure = e
                     }
@@ -215,32 +226,31 @@ class TaskContinuation : SuspendLambda2, TwoArgFunction {
                     val properties = Collections.singletonMap("error_message", message ?: "Unknown Error")
                     AnalyticsEvents.log("Delete.Failed", null, exerciseId, properties, 2)
                     val errorMessages = viewModel.errorMessages
-                    val failedToDeleteExercise = StringRes.failed_to_delete_exercise
+                    val failedToDeleteExercise = R.failed_to_delete_exercise
                     // The user-facing message is a string resource, sent through tryEmit without
                     // suspending.
                     errorMessages.tryEmit(failedToDeleteExercise)
                 }
-                return UnitValue.INSTANCE
+                return Unit
             }
             20 -> {
-                val unit = UnitValue.INSTANCE
+                val unit = Unit
                 val event = state as HistoryEvent
                 val viewModel = target as HistoryViewModel
-                val suspended = CoroutineSignal.COROUTINE_SUSPENDED
+                val suspended = COROUTINE_SUSPENDED
                 val currentLabel = label
                 var failure: Exception? = null
                 if (currentLabel != 0) {
                     if (currentLabel != 1) {
-                        Errors.illegalState("call to 'resume' before 'invoke' with coroutine")
-                        return null
+                        throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
                     }
                     try {
-                        ResultChecks.throwOnFailure(value)
+                        value.throwOnFailure()
                     } catch (e: Exception) {
                         failure = e
                     }
                 } else {
-                    ResultChecks.throwOnFailure(value)
+                    value.throwOnFailure()
                     try {
                         val eventId: Number? = event.id
                         // An event without an id skips the delete but still hides the dialog and
@@ -249,10 +259,10 @@ class TaskContinuation : SuspendLambda2, TwoArgFunction {
                             val longValue = eventId.toLong()
                             val repository = viewModel.repository
                             label = 1
-                            val dispatcher: Dispatcher = DispatcherRegistry.io
-                            val deleted = CoroutineBuilders.withContext(
-                                IoDispatcher.INSTANCE, DeleteEventBlock(repository, longValue, null, 0), this
-                            )
+                            val dispatcher: CoroutineDispatcher = Dispatchers.IO
+                            val deleted = suspend {
+                                withContext(dispatcher, DeleteEventBlock(repository, longValue, null, 0))
+                            }.startCoroutineUninterceptedOrReturn(this)
                             if ((if (deleted !== suspended) unit else deleted) === suspended) {
                                 return suspended
                             }
@@ -263,12 +273,12 @@ class TaskContinuation : SuspendLambda2, TwoArgFunction {
                 }
                 if (failure == null) {
                     try {
-                        viewModel.deleteDialogVisible.emitValue(false)
+                        viewModel.deleteDialogVisible.value = false
                         val uiState = viewModel.uiState
                         // The new state is copied from the HistoryUiState captured when this job
                         // was created, not from the current uiState value.
                         val updated = HistoryUiState.copy(payload as HistoryUiState?, null, 15)
-                        uiState.update(null, updated)
+                        uiState.value = updated
                         return unit
                     } catch (e: Exception) {
                         failure = e
@@ -281,63 +291,61 @@ class TaskContinuation : SuspendLambda2, TwoArgFunction {
                 val message = failure.message
                 val errorProperties = Collections.singletonMap("error_message", message ?: "Unknown Error")
                 HistoryViewModel.track(
-                    viewModel, "History.Delete.Failed", null, MapUtils.plus(properties, errorProperties), 6
+                    viewModel, "History.Delete.Failed", null, properties + errorProperties, 6
                 )
                 val errorMessages = viewModel.errorMessages
-                val errorDeletingEvent = StringRes.error_deleting_event
+                val errorDeletingEvent = R.error_deleting_event
                 errorMessages.tryEmit(errorDeletingEvent)
                 return unit
             }
             23 -> {
-                val suspended = CoroutineSignal.COROUTINE_SUSPENDED
+                val suspended = COROUTINE_SUSPENDED
                 val currentLabel = label
                 if (currentLabel != 0) {
                     if (currentLabel != 1) {
-                        Errors.illegalState("call to 'resume' before 'invoke' with coroutine")
-                        return null
+                        throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
                     }
-                    ResultChecks.throwOnFailure(value)
+                    value.throwOnFailure()
                 } else {
-                    ResultChecks.throwOnFailure(value)
+                    value.throwOnFailure()
                     val events = (state as ProfileViewModel).events
-                    val handler = EventHandler(7, target as NoArgFunction?, payload as NoArgFunction?)
+                    val handler = EventHandler(7, target as Function0<*>?, payload as Function0<*>?)
                     label = 1
                     // Events are collected until the flow completes, handing each one to the two
                     // callbacks.
-                    if (events.collect(handler, this) === suspended) {
+                    if (suspend { events.collect(handler) }.startCoroutineUninterceptedOrReturn(this) === suspended) {
                         return suspended
                     }
                 }
-                return UnitValue.INSTANCE
+                return Unit
             }
             24 -> return loginWithGoogle(value)
             else -> {
                 val services = App.instance
                 val screenModel = state as ProfileScreenModel
                 val uiState = screenModel.uiState
-                val suspended = CoroutineSignal.COROUTINE_SUSPENDED
+                val suspended = COROUTINE_SUSPENDED
                 val currentLabel = label
                 var failure: Exception? = null
                 if (currentLabel != 0) {
                     if (currentLabel != 1) {
-                        Errors.illegalState("call to 'resume' before 'invoke' with coroutine")
-                        return null
+                        throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
                     }
                     try {
-                        ResultChecks.throwOnFailure(value)
+                        value.throwOnFailure()
                     } catch (e: Exception) {
                         failure = e
                     }
                 } else {
-                    ResultChecks.throwOnFailure(value)
+                    value.throwOnFailure()
                     // Unlike case 24, the state is replaced only when it is not already a
                     // LoginUiState. An existing LoginUiState keeps its current fields.
-                    if (uiState.getValue() !is LoginUiState) {
+                    if (uiState.value !is LoginUiState) {
                         val loading = LoginUiState(true, null, null, null, 12)
-                        uiState.update(null, loading)
+                        uiState.value = loading
                     }
                     try {
-                        services.metrics().logEvent(Category.USER, "Profile_LoginWithGoogle")
+                        services.getMetrics().logSimple(Category.USER, "Profile_LoginWithGoogle")
                         val currentTimeMillis = System.currentTimeMillis()
                         screenModel.loginStartedAt = currentTimeMillis
                         val authorizer = screenModel.authorizer
@@ -360,10 +368,10 @@ class TaskContinuation : SuspendLambda2, TwoArgFunction {
                     // Failure replaces the whole state with a fresh not-loading LoginUiState
                     // carrying the message, rather than copying the previous one.
                     val failed = LoginUiState(false, failure.message, null, null, 12)
-                    uiState.update(null, failed)
-                    services.metrics().logError(Category.USER, "Profile_LoginWithGoogle_Failed", "", failure)
+                    uiState.value = failed
+                    services.getMetrics().logError(Category.USER, "Profile_LoginWithGoogle_Failed", "", failure)
                 }
-                return UnitValue.INSTANCE
+                return Unit
             }
         }
     }
