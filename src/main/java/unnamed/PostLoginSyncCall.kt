@@ -11,7 +11,7 @@ class PostLoginSyncCall(
     val sync: PostLoginSync,
     continuation: Continuation<*>?,
     val kind: Int
-) : suspend CoroutineScope.() -> List<Exercise> {
+) : suspend (CoroutineScope) -> List<Exercise> {
     override suspend fun invoke(scope: CoroutineScope): List<Exercise> =
         sync.primary.allExercises.map { it as Exercise }
             .filter { (it.id < ExerciseDbHelper.FIRST_CUSTOM_EXERCISE_ID) == (kind == 1) }
