@@ -1,47 +1,36 @@
 package unnamed;
 
-import android.os.Build;
 import android.util.Log;
-import android.view.View;
-import android.view.contentcapture.ContentCaptureSession;
+
+import androidx.lifecycle.ViewModelKt;
 
 import java.util.Collections;
 import java.util.Map;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.FunctionReferenceImpl;
+import kotlin.time.DurationUnit;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.flow.MutableStateFlow;
+
 /**
  * Runs one of several actions on target, chosen by kind. Actions that produce nothing return Unit.
  */
-public final class ActionDispatcher extends AbstractBinding implements Disposable {
+public final class ActionDispatcher extends FunctionReferenceImpl implements Function0 {
     public final int kind;
 
     public ActionDispatcher(int i, Object obj, Class cls, String str, String str2, int i2, int i3, int i4) {
-        super(i, obj, cls, str, str2, i2, i3);
+        super(i, obj, cls, str, str2, i2);
         this.kind = i4;
     }
 
     @Override
-    public final Object run() {
+    public final Object invoke() {
         try {
             Unit unit = Unit.INSTANCE;
-            Object obj = this.target;
+            Object obj = this.receiver;
             switch (this.kind) {
-                case 0:
-                    View view = (View) obj;
-                    // Setup runs only on API 30 and above. A capture session is looked up only on
-                    // API 29 and above, and null is returned otherwise.
-                    if (Build.VERSION.SDK_INT >= 30) {
-                        ViewApi.setup(view);
-                    }
-                    if (Build.VERSION.SDK_INT < 29) {
-                        return null;
-                    }
-                    ContentCaptureSession content = ContentCaptureApi.getSession(view);
-                    if (content != null) {
-                        return new SessionWrapper(7, content, view);
-                    }
-                    return null;
-                case 1:
-                    return ((Loader) obj).load();
                 case 2:
                     ExerciseFinishedTracker exerciseFinishedTracker = (ExerciseFinishedTracker) obj;
                     ExerciseFinishedTracker.trackEvent$default(exerciseFinishedTracker, "ExerciseFinished.Done", null, null, null, 14);
@@ -52,35 +41,35 @@ public final class ActionDispatcher extends AbstractBinding implements Disposabl
                     return unit;
                 case 3:
                     ExerciseListViewModel exerciseListViewModel = (ExerciseListViewModel) obj;
-                    EventFlow event = exerciseListViewModel.state;
+                    MutableStateFlow event = exerciseListViewModel.getState();
                     // The rate dialog can be dismissed only from the loaded state. Any other state
                     // just logs.
                     if (event.getValue() instanceof ExercisesLoadedState) {
                         Object value = event.getValue();
                         ExercisesLoadedState exercisesLoadedState = (ExercisesLoadedState) value;
-                        Analytics.logEvent$default("RateUs.Dismissed", null, null, null, 14);
-                        event.updateState(null, ExercisesLoadedState.copy$default(exercisesLoadedState, null, 15));
+                        AnalyticsLogKt.logEvent("RateUs.Dismissed");
+                        event.setValue(ExercisesLoadedState.copy(exercisesLoadedState, null, 15));
                     } else {
                         Log.w("ExerciseListViewModel", "Cannot dismiss rate dialog while loading or in error state");
                     }
                     return unit;
                 case 4:
-                    EventFlow event2 = ((ExerciseViewModel) obj).state;
+                    MutableStateFlow event2 = ((ExerciseViewModel) obj).state;
                     if (event2.getValue() instanceof ExerciseState) {
                         Object value2 = event2.getValue();
-                        event2.updateState(null, ExerciseState.copy$default((ExerciseState) value2, null, null, null, null, false, 15));
+                        event2.setValue(ExerciseState.copy$default((ExerciseState) value2, null, null, null, null, false, 15));
                     }
                     return unit;
                 case 5:
-                    EventFlow event3 = ((ExerciseViewModel) obj).state;
+                    MutableStateFlow event3 = ((ExerciseViewModel) obj).state;
                     if (event3.getValue() instanceof ExerciseState) {
                         Object value3 = event3.getValue();
-                        event3.updateState(null, ExerciseState.copy$default((ExerciseState) value3, null, null, null, null, true, 15));
+                        event3.setValue(ExerciseState.copy$default((ExerciseState) value3, null, null, null, null, true, 15));
                     }
                     return unit;
                 case 6:
                     ExerciseViewModel exerciseViewModel = (ExerciseViewModel) obj;
-                    EventFlow event4 = exerciseViewModel.state;
+                    MutableStateFlow event4 = exerciseViewModel.state;
                     if (event4.getValue() instanceof ExerciseState) {
                         Object value4 = event4.getValue();
                         ExerciseViewModel.track$default(exerciseViewModel, "Exercise.InitialTimer.Skip", null, ((ExerciseState) value4).details.exercise.id, null, 10);
@@ -99,7 +88,7 @@ public final class ActionDispatcher extends AbstractBinding implements Disposabl
                     return unit;
                 case 7:
                     ExerciseViewModel exerciseViewModel2 = (ExerciseViewModel) obj;
-                    EventFlow event5 = exerciseViewModel2.state;
+                    MutableStateFlow event5 = exerciseViewModel2.state;
                     if (event5.getValue() instanceof ExerciseState) {
                         Object value5 = event5.getValue();
                         ExerciseState exerciseState = (ExerciseState) value5;
@@ -115,132 +104,6 @@ public final class ActionDispatcher extends AbstractBinding implements Disposabl
                         }
                     }
                     return unit;
-                case 8:
-                    FocusTransaction focusTransaction = (FocusTransaction) obj;
-                    ObjectSet objectSet = focusTransaction.targetNodes;
-                    ObjectSet objectSet2 = focusTransaction.eventNodes;
-                    FocusOwner focusOwner = focusTransaction.focusOwner;
-                    FocusNode activeNode = focusOwner.getActiveTarget();
-                    FocusState focusState = FocusState.Inactive;
-                    // With no active target, every event node is sent the inactive state.
-                    if (activeNode == null) {
-                        // Marks every remaining event node of the set as inactive.
-                        Object[] elements = objectSet2.elements;
-                        long[] metadata = objectSet2.metadata;
-                        int lastGroup = metadata.length - 2;
-                        if (lastGroup >= 0) {
-                            int group = 0;
-                            while (true) {
-                                long slots = metadata[group];
-                                // Groups that fail this mask test are skipped whole. Inside a
-                                // group, only slots whose low byte is below 128 are visited.
-                                if ((((~slots) << 7) & slots & (-9187201950435737472L)) != -9187201950435737472L) {
-                                    // Each group is read as 8 slots except the last, which is read
-                                    // as 7. For example, with lastGroup 2, groups 0 and 1 read 8
-                                    // slots and group 2 reads 7.
-                                    int count = 8 - ((~(group - lastGroup)) >>> 31);
-                                    for (int slot = 0; slot < count; slot++) {
-                                        if ((slots & 255) < 128) {
-                                            ((FocusTarget) elements[(group << 3) + slot]).onFocusEvent(focusState);
-                                        }
-                                        slots >>= 8;
-                                    }
-                                    if (count != 8) {
-                                        break;
-                                    }
-                                }
-                                if (group == lastGroup) {
-                                    break;
-                                }
-                                group++;
-                            }
-                        }
-                    } else if (activeNode.isAttached) {
-                        if (objectSet.contains(activeNode)) {
-                            activeNode.onInvalidated();
-                        }
-                        FocusState activeState = activeNode.getFocusState();
-                        if (!activeNode.node.isAttached) {
-                            Assert.fail("visitAncestors called on an unattached node");
-                        }
-                        ChainNode chainNode = activeNode.node;
-                        LayoutNode layoutNode = Nodes.requireLayoutNode(activeNode);
-                        int i = 0;
-                        while (layoutNode != null) {
-                            // 5120 is 4096 + 1024. Layout nodes whose head aggregate carries
-                            // neither bit are skipped.
-                            if ((((ChainNode) layoutNode.nodeLink.head).aggregateMask & 5120) != 0) {
-                                for (; chainNode != null; chainNode = chainNode.child) {
-                                    int kindMask = chainNode.kindMask;
-                                    if ((kindMask & 5120) != 0) {
-                                        if ((kindMask & 1024) != 0) {
-                                            i++;
-                                        }
-                                        if (chainNode instanceof FocusTarget && objectSet2.contains(chainNode)) {
-                                            // i counts the chain nodes with the 1024 bit met so
-                                            // far on the walk. Up to the first such node an event
-                                            // node gets the active state, and beyond it
-                                            // ActiveParent.
-                                            if (i <= 1) {
-                                                ((FocusTarget) chainNode).onFocusEvent(activeState);
-                                            } else {
-                                                ((FocusTarget) chainNode).onFocusEvent(FocusState.ActiveParent);
-                                            }
-                                            // Removed so that the final pass marks only the event
-                                            // nodes this walk did not reach.
-                                            objectSet2.remove(chainNode);
-                                        }
-                                    }
-                                }
-                            }
-                            layoutNode = layoutNode.getParent();
-                            NodeChain nodeLink;
-                            if (layoutNode != null && (nodeLink = layoutNode.nodeLink) != null) {
-                                chainNode = (TailNode) nodeLink.tail;
-                            } else {
-                                chainNode = null;
-                            }
-                        }
-                        // Marks every event node not reached among the ancestors as inactive.
-                        Object[] elements = objectSet2.elements;
-                        long[] metadata = objectSet2.metadata;
-                        int lastGroup = metadata.length - 2;
-                        if (lastGroup >= 0) {
-                            int group = 0;
-                            while (true) {
-                                long slots = metadata[group];
-                                if ((((~slots) << 7) & slots & (-9187201950435737472L)) != -9187201950435737472L) {
-                                    int count = 8 - ((~(group - lastGroup)) >>> 31);
-                                    for (int slot = 0; slot < count; slot++) {
-                                        if ((slots & 255) < 128) {
-                                            ((FocusTarget) elements[(group << 3) + slot]).onFocusEvent(focusState);
-                                        }
-                                        slots >>= 8;
-                                    }
-                                    if (count != 8) {
-                                        break;
-                                    }
-                                }
-                                if (group == lastGroup) {
-                                    break;
-                                }
-                                group++;
-                            }
-                        }
-                    }
-                    // Focus is reset when nothing is active or the owner's root node ended up
-                    // inactive.
-                    if (focusOwner.getActiveTarget() == null || focusOwner.focusNode.getFocusState() == focusState) {
-                        focusOwner.resetFocus();
-                    }
-                    // Both sets and the flag are cleared so the next transaction starts empty and
-                    // can be scheduled again.
-                    objectSet.clear();
-                    objectSet2.clear();
-                    focusTransaction.invalidationScheduled = false;
-                    return unit;
-                case 9:
-                    return FocusNode.performRequestFocus(((FocusRequest) obj).target);
                 case 10:
                     ExerciseStatsViewModel exerciseStatsViewModel = (ExerciseStatsViewModel) obj;
                     HistoryUiState historyUiState = (HistoryUiState) exerciseStatsViewModel.state.getValue();
@@ -251,17 +114,17 @@ public final class ActionDispatcher extends AbstractBinding implements Disposabl
                         // logs.
                         if (exerciseEvent != null) {
                             Log.i("HistoryViewModel", "Deleting event: " + exerciseEvent.id);
-                            Launcher.launch$default(ScopeProvider.getScope(exerciseStatsViewModel), null, null, new TaskContinuation(exerciseEvent, exerciseStatsViewModel, historySuccess, null, 20), 3);
+                            BuildersKt.launch$default(ViewModelKt.getViewModelScope(exerciseStatsViewModel), null, null, new TaskContinuation(exerciseEvent, exerciseStatsViewModel, historySuccess, null, 20), 3, null);
                         }
                     } else {
                         Log.w("HistoryViewModel", "Cannot confirm delete, UI state is not Success");
                     }
                     return unit;
                 case 11:
-                    EventFlow event6 = ((ExerciseStatsViewModel) obj).state;
+                    MutableStateFlow event6 = ((ExerciseStatsViewModel) obj).state;
                     HistoryUiState historyUiState2 = (HistoryUiState) event6.getValue();
                     if (historyUiState2 instanceof HistorySuccess) {
-                        event6.updateState(null, HistorySuccess.copy$default((HistorySuccess) historyUiState2, null, 15));
+                        event6.setValue(HistorySuccess.copy$default((HistorySuccess) historyUiState2, null, 15));
                     } else {
                         Log.w("HistoryViewModel", "Cannot cancel delete, UI state is not Success");
                     }
@@ -271,31 +134,13 @@ public final class ActionDispatcher extends AbstractBinding implements Disposabl
                     SyncScheduler.schedule(exerciseStatsViewModel2.repository, 3);
                     exerciseStatsViewModel2.refreshFlag.setValue(Boolean.TRUE);
                     return unit;
-                case 13:
-                    ConnectionHolder connectionHolder = (ConnectionHolder) obj;
-                    CoroutineScope coroutineScope = connectionHolder.scope;
-                    // The scope is cancelled before the connection is released and closed. Either
-                    // field still unset throws.
-                    if (coroutineScope != null) {
-                        ScopeUtil.cancel(coroutineScope, null);
-                        connectionHolder.release();
-                        ConnectionManager connectionManager = connectionHolder.connectionManager;
-                        if (connectionManager != null) {
-                            ((Connection) connectionManager.connection).close();
-                            return unit;
-                        }
-                        Intrinsics.throwUninitialized("connectionManager");
-                        throw null;
-                    }
-                    Intrinsics.throwUninitialized("coroutineScope");
-                    throw null;
                 default:
                     // This branch handles every kind not listed above, including values above 13.
-                    EventFlow event7 = ((ConsentManager) obj).state;
+                    MutableStateFlow event7 = ((ConsentManager) obj).state;
                     Object value6 = event7.getValue();
                     ConsentState consentState = value6 instanceof ConsentState ? (ConsentState) value6 : null;
                     if (consentState != null) {
-                        event7.updateState(null, ConsentState.copy$default(consentState, false, 0, false, 0, false, false, null, null, null, null, false, false, 229375));
+                        event7.setValue(ConsentState.copy$default(consentState, false, 0, false, 0, false, false, null, null, null, null, false, false, 229375));
                         ConsentManager.trackEvent("rate_app_dismissed", "clicked");
                     }
                     return unit;
