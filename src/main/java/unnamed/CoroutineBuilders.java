@@ -3,14 +3,47 @@ package unnamed;
 import android.content.Context;
 import android.content.res.TypedArray;
 
+import androidx.activity.compose.ActivityResultRegistryKt;
+import androidx.activity.compose.ManagedActivityResultLauncher;
+import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.CompositionLocal;
+import androidx.compose.runtime.CompositionLocalKt;
+import androidx.compose.runtime.CompositionLocalMap;
+import androidx.compose.runtime.EffectsKt;
+import androidx.compose.runtime.MutableIntState;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.ProvidedValue;
+import androidx.compose.runtime.ScopeUpdateScope;
+import androidx.compose.runtime.SnapshotIntStateKt;
 import androidx.compose.runtime.SnapshotStateKt;
+import androidx.compose.runtime.State;
+import androidx.compose.runtime.internal.ComposableLambda;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt;
+import androidx.compose.ui.res.StringResources_androidKt;
+import androidx.lifecycle.HasDefaultViewModelProviderFactory;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.ViewModelStoreOwner;
+import androidx.lifecycle.compose.LocalLifecycleOwnerKt;
+import androidx.lifecycle.viewmodel.CreationExtras;
+import androidx.lifecycle.viewmodel.InitializerViewModelFactoryBuilder;
 
 import java.util.ArrayList;
 import java.util.Date;
 import java.util.Iterator;
 import java.util.List;
 import java.util.UUID;
+
+import kotlin.NoWhenBranchMatchedException;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.FunctionReferenceImpl;
+import kotlin.jvm.internal.Ref;
+import kotlin.jvm.internal.Reflection;
+import kotlin.reflect.KClass;
 
 import org.lannodex.planktimer.activities.exercise.StepStatus$State;
 import org.lannodex.planktimer.model.exercise.StepType;
@@ -22,40 +55,40 @@ import org.lannodex.planktimer.preferences.ThemePreference;
  * composables. Its library members moved to CoroutineBuildersLib.
  */
 public final class CoroutineBuilders {
-    public static final ComposableBlock lambda1 = new ComposableBlock(
+    public static final ComposableLambda lambda1 = ComposableLambdaKt.composableLambdaInstance(
             408497756,
-            new Lambda3(3),
-            false
+            false,
+            new Lambda3(3)
     );
 
-    public static final ComposableBlock lambda2 = new ComposableBlock(
+    public static final ComposableLambda lambda2 = ComposableLambdaKt.composableLambdaInstance(
             131692822,
-            new Lambda1(1),
-            false
+            false,
+            new Lambda1(1)
     );
 
-    public static final ComposableBlock lambda3 = new ComposableBlock(
+    public static final ComposableLambda lambda3 = ComposableLambdaKt.composableLambdaInstance(
             -160693003,
-            new Lambda1(2),
-            false
+            false,
+            new Lambda1(2)
     );
 
-    public static final ComposableBlock lambda4 = new ComposableBlock(
+    public static final ComposableLambda lambda4 = ComposableLambdaKt.composableLambdaInstance(
             -453078828,
-            new Lambda1(3),
-            false
+            false,
+            new Lambda1(3)
     );
 
-    public static final ComposableBlock lambda5 = new ComposableBlock(
+    public static final ComposableLambda lambda5 = ComposableLambdaKt.composableLambdaInstance(
             2039884035,
-            new Lambda2(20, (byte) 0),
-            false
+            false,
+            new Lambda2(20, (byte) 0)
     );
 
-    public static final ComposableBlock lambda6 = new ComposableBlock(
+    public static final ComposableLambda lambda6 = ComposableLambdaKt.composableLambdaInstance(
             903939589,
-            new Lambda2(21, (byte) 0),
-            false
+            false,
+            new Lambda2(21, (byte) 0)
     );
 
     public static ExerciseEvent toExerciseEvent(ExerciseEvent2 event) {
@@ -125,53 +158,52 @@ public final class CoroutineBuilders {
         throw new IllegalArgumentException("Expected " + expected + " at index " + index + ", but was '" + input.charAt(index) + "'");
     }
 
-    public static final void ScreenContent(ScreenState screenState, ScreenActions screenActions, ComposableBlock content, GroupComposer composer, int changed) {
+    public static final void ScreenContent(ScreenState screenState, ScreenActions screenActions, Function2 content, Composer composer, int changed) {
         composer.startRestartGroup(233973821);
         // The mask 0x93 also checks slot 2 (content). Content is not compared here, so its "same"
         // bit can only come from the caller's changed.
-        if ((((composer.changedInstance(screenState) ? 4 : 2) | changed | (composer.changedInstance(screenActions) ? 32 : 16)) & 0x93) == 146 && composer.isSkipping()) {
+        if ((((composer.changedInstance(screenState) ? 4 : 2) | changed | (composer.changedInstance(screenActions) ? 32 : 16)) & 0x93) == 146 && composer.getSkipping()) {
             composer.skipToGroupEnd();
         } else {
-            provideValues(new ProvidedEntry[]{ProviderA.local.provides(screenState), ProviderB.local.provides(screenState), ProviderC.local.provides(screenState)}, ComposableLambdas.remember(1808964477, new Lambda5(5, screenActions, content), composer), composer, 56);
+            CompositionLocalKt.CompositionLocalProvider(new ProvidedValue[]{ProviderA.local.provides(screenState), ProviderB.local.provides(screenState), ProviderC.local.provides(screenState)}, (Function2) ComposableLambdaKt.rememberComposableLambda(1808964477, true, new Lambda5(5, screenActions, content), composer, 54), composer, 56);
         }
 
-        RestartScope scope = composer.endRestartGroup();
+        ScopeUpdateScope scope = composer.endRestartGroup();
         if (scope != null) {
-            scope.updateBlock = new ScreenContentBlock(changed, 12, screenState, screenActions, content);
+            scope.updateScope(new ScreenContentBlock(changed, 12, screenState, screenActions, content));
         }
 
     }
 
-    public static final void ViewModelHost(ScreenActions screenActions, ComposableBlock content, GroupComposer composer, int changed) {
+    public static final void ViewModelHost(ScreenActions screenActions, Function2 content, Composer composer, int changed) {
         composer.startRestartGroup(832919318);
         // Each parameter owns a 3-bit slot above bit 0. Slot 0 gets 4 when changed and 2 when the
         // same, and slot 1 gets 32 or 16.
         int dirty = (composer.changedInstance(screenActions) ? 4 : 2) | changed | (composer.changedInstance(content) ? 32 : 16);
         // 0x13 keeps bit 0 and the "same" bits of slots 0 and 1. The body is skipped only at
         // exactly 0x12. Example: 0x12 skips, while 0x14 (slot 0 changed) runs.
-        if ((dirty & 0x13) == 18 && composer.isSkipping()) {
+        if ((dirty & 0x13) == 18 && composer.getSkipping()) {
             composer.skipToGroupEnd();
         } else {
             // The handle lambda is created once and then reused from the remembered slot on every
             // later run.
             Object remembered = composer.rememberedValue();
-            if (remembered == ComposerEmpty.EMPTY) {
+            if (remembered == Composer.Companion.getEmpty()) {
                 remembered = new IntLambda3(2);
                 composer.updateRememberedValue(remembered);
             }
-            UnaryFunction createHandle = (UnaryFunction) remembered;
-            StoreOwner storeOwner = ProviderA.current(composer);
+            Function1 createHandle = (Function1) remembered;
+            ViewModelStoreOwner storeOwner = ProviderA.current(composer);
             if (storeOwner == null) {
                 // Without a store owner in composition there is nowhere to keep the view model, so
                 // this fails.
-                SharedFunctions.illegalState("No ViewModelStoreOwner was provided via LocalViewModelStoreOwner");
-                return;
+                throw new IllegalStateException("No ViewModelStoreOwner was provided via LocalViewModelStoreOwner");
             }
-            KClassRef modelClass = KotlinReflect.classOf(HostViewModel.class);
-            ViewModelParams params = new ViewModelParams(0);
-            params.add(KotlinReflect.classOf(HostViewModel.class), createHandle);
+            KClass modelClass = Reflection.getOrCreateKotlinClass(HostViewModel.class);
+            InitializerViewModelFactoryBuilder params = new InitializerViewModelFactoryBuilder();
+            params.addInitializer(Reflection.getOrCreateKotlinClass(HostViewModel.class), createHandle);
             HostViewModel viewModel = (HostViewModel) ViewModelResolver.get(modelClass, storeOwner, params.build(),
-                    storeOwner instanceof DefaultExtrasOwner ? ((DefaultExtrasOwner) storeOwner).defaultExtras() : ExtrasDefaults.EMPTY, composer);
+                    storeOwner instanceof HasDefaultViewModelProviderFactory ? ((HasDefaultViewModelProviderFactory) storeOwner).getDefaultViewModelCreationExtras() : CreationExtras.Empty.INSTANCE, composer);
             // The factory is replaced on every executed run, so it always wraps the current
             // screenActions.
             viewModel.factory = new ViewModelFactory(screenActions);
@@ -180,31 +212,31 @@ public final class CoroutineBuilders {
             screenActions.content(viewModel.state, content, composer, dirty << 6 & 0x380 | dirty & 0x70);
         }
 
-        RestartScope scope = composer.endRestartGroup();
+        ScopeUpdateScope scope = composer.endRestartGroup();
         if (scope != null) {
-            scope.updateBlock = new ViewModelHostBlock(changed, 24, screenActions, content);
+            scope.updateScope(new ViewModelHostBlock(changed, 24, screenActions, content));
         }
 
     }
 
-    public static final void IconRow(String title, IconVector icon, UiModifier modifier, GroupComposer composer, int changed) {
+    public static final void IconRow(String title, IconVector icon, Modifier modifier, Composer composer, int changed) {
         composer.startRestartGroup(996497355);
         // 0x180 sets both bits of slot 2 (modifier) without comparison, so the modifier never
         // causes a run.
         int dirty = changed | (composer.changed(title) ? 4 : 2) | (composer.changed(icon) ? 32 : 16) | 0x180;
-        UiModifier usedModifier;
-        if (composer.shouldExecute(dirty & 1, (dirty & 0x93) != 146)) {
-            EmptyModifier base = EmptyModifier.INSTANCE;
-            UiModifier rowModifier = Paddings.symmetric(Sizes.fillMaxWidth(base, 1.0F), 0.0F, 8.0F, 1);
+        Modifier usedModifier;
+        if (composer.shouldExecute((dirty & 0x93) != 146, dirty & 1)) {
+            Modifier.Companion base = Modifier.Companion;
+            Modifier rowModifier = Paddings.symmetric(Sizes.fillMaxWidth(base, 1.0F), 0.0F, 8.0F, 1);
             VerticalAlignment alignment = Alignments.VERTICAL_CENTER;
             RowPolicy rowPolicy = RowPolicies.measurePolicy(Arrangements.START, alignment, composer, 48);
-            int hashCode = Long.hashCode(composer.compoundKeyHash);
-            LocalsMap locals = composer.currentLocals();
-            UiModifier materialized = UiFunctions.materialize(composer, rowModifier);
+            int hashCode = composer.getCompoundKeyHash();
+            CompositionLocalMap locals = composer.getCurrentCompositionLocalMap();
+            Modifier materialized = UiFunctions.materialize(composer, rowModifier);
             NodeFactory.COMPANION.getClass();
             NodeConstructor constructor = NodeSetters.CONSTRUCTOR;
             composer.startReusableNode();
-            if (composer.inserting) {
+            if (composer.getInserting()) {
                 composer.createNode(constructor);
             } else {
                 composer.useNode();
@@ -217,19 +249,19 @@ public final class CoroutineBuilders {
             CommonFunctions.applyHash(composer, NodeSetters.APPLY_HASH);
             CommonFunctions.set(NodeSetters.SET_MODIFIER, composer, materialized);
             composer.startReplaceGroup(1908418535);
-            LocalKey colors = ColorsLocal.LOCAL;
+            CompositionLocal colors = ColorsLocal.LOCAL;
             long tint = ((AppColors) composer.consume(colors)).primary;
             // dirty >> 3 & 0xe moves icon from slot 1 to slot 0 for the icon call. 0x1b0 fills
             // both bits of slots 1 and 2.
             IconViews.icon(icon, null, Sizes.size(base, 24.0F), tint, composer, dirty >> 3 & 0xe | 0x1b0, 0);
-            composer.end(false);
+            composer.endReplaceGroup();
             Spacers.spacer(composer, Sizes.width(base, 16.0F));
             TextStyleSpec style = ((TypeScale) composer.consume(TypographyLocal.LOCAL)).title;
 
             Texts.text(title, null, ((AppColors) composer.consume(colors)).primary, 0L, null, 0L, null, 0L, 0, false, 0, 0, style,
                     composer, dirty & 0xe, 0, 131066);
-            composer.end(true);
-            // After a run the restart block receives EmptyModifier, and after a skip the caller's
+            composer.endNode();
+            // After a run the restart block receives Modifier.Companion, and after a skip the caller's
             // modifier. The row never applies the passed modifier.
             usedModifier = base;
         } else {
@@ -237,14 +269,14 @@ public final class CoroutineBuilders {
             usedModifier = modifier;
         }
 
-        RestartScope scope = composer.endRestartGroup();
+        ScopeUpdateScope scope = composer.endRestartGroup();
         if (scope != null) {
-            scope.updateBlock = new IconRowBlock(title, icon, usedModifier, changed, 1);
+            scope.updateScope(new IconRowBlock(title, icon, usedModifier, changed, 1));
         }
 
     }
 
-    public static final void LabeledIcon(String title, String subtitle, IconVector icon, long iconTint, long titleColor, NullaryFunction onClick, UiModifier modifier, GroupComposer composer, int changed, int defaults) {
+    public static final void LabeledIcon(String title, String subtitle, IconVector icon, long iconTint, long titleColor, Function0 onClick, Modifier modifier, Composer composer, int changed, int defaults) {
         title.getClass();
         onClick.getClass();
         composer.startRestartGroup(-1987681360);
@@ -275,24 +307,24 @@ public final class CoroutineBuilders {
         if (tintDefault != 0) {
             dirty |= 0xc00;
         } else {
-            dirty |= composer.changedLong(iconTint) ? 2048 : 1024;
+            dirty |= composer.changed(iconTint) ? 2048 : 1024;
         }
 
         int colorDefault = defaults & 0x10;
         if (colorDefault != 0) {
             dirty |= 0x6000;
         } else {
-            dirty |= composer.changedLong(titleColor) ? 16384 : 8192;
+            dirty |= composer.changed(titleColor) ? 16384 : 8192;
         }
 
         // If the caller already set onClick's slot (bits 16-17), it is not compared again.
         // 0x180000 fills the modifier slot, so the modifier never forces a run.
         dirty = 0x180000 | ((changed & 0x30000) == 0 ? dirty | (composer.changedInstance(onClick) ? 131072 : 65536) : dirty);
-        UiModifier usedModifier;
+        Modifier usedModifier;
         // The mask 0x92493 selects bit 0 (the force bit) and the low "same" bit of slots 0 through
         // 6 (2, 16, 128, 1024, 8192, 65536, 524288). The body is skipped only when every one of
         // those bits is set and bit 0 is clear, which is exactly 0x92492 (599186).
-        if (composer.shouldExecute(dirty & 1, (0x92493 & dirty) != 599186)) {
+        if (composer.shouldExecute((0x92493 & dirty) != 599186, dirty & 1)) {
             // Defaults are substituted only on a full run. After a skip the restart block keeps
             // the arguments exactly as passed.
             if (subtitleDefault != 0) {
@@ -312,16 +344,16 @@ public final class CoroutineBuilders {
             }
 
             VerticalAlignment alignment = Alignments.VERTICAL_CENTER;
-            EmptyModifier base = EmptyModifier.INSTANCE;
-            UiModifier rowModifier = UiFunctions.clickable(Paddings.all(Sizes.fillMaxWidth(base, 1.0F), 16.0F), false, null, onClick, 15);
+            Modifier.Companion base = Modifier.Companion;
+            Modifier rowModifier = UiFunctions.clickable(Paddings.all(Sizes.fillMaxWidth(base, 1.0F), 16.0F), false, null, onClick, 15);
             RowPolicy rowPolicy = RowPolicies.measurePolicy(Arrangements.START, alignment, composer, 48);
-            int hashCode = Long.hashCode(composer.compoundKeyHash);
-            LocalsMap locals = composer.currentLocals();
-            UiModifier materialized = UiFunctions.materialize(composer, rowModifier);
+            int hashCode = composer.getCompoundKeyHash();
+            CompositionLocalMap locals = composer.getCurrentCompositionLocalMap();
+            Modifier materialized = UiFunctions.materialize(composer, rowModifier);
             NodeFactory.COMPANION.getClass();
             NodeConstructor constructor = NodeSetters.CONSTRUCTOR;
             composer.startReusableNode();
-            if (composer.inserting) {
+            if (composer.getInserting()) {
                 composer.createNode(constructor);
             } else {
                 composer.useNode();
@@ -346,18 +378,18 @@ public final class CoroutineBuilders {
                 // iconTint in slot 3. 0x1b0 fills both bits of slots 1 and 2.
                 IconViews.icon(iconValue, null, Sizes.size(base, 24.0F), iconTint, composer, dirty >> 6 & 0xe | 0x1b0 | dirty & 0x1c00, 0);
                 Spacers.spacer(composer, Sizes.width(base, 16.0F));
-                composer.end(false);
+                composer.endReplaceGroup();
             } else {
                 composer.startReplaceGroup(1342564558);
-                composer.end(false);
+                composer.endReplaceGroup();
             }
 
             ColumnPolicy columnPolicy = ColumnPolicies.measurePolicy(Arrangements.TOP, Alignments.HORIZONTAL_START, composer, 0);
-            int columnHash = Long.hashCode(composer.compoundKeyHash);
-            LocalsMap columnLocals = composer.currentLocals();
-            UiModifier columnModifier = UiFunctions.materialize(composer, base);
+            int columnHash = composer.getCompoundKeyHash();
+            CompositionLocalMap columnLocals = composer.getCurrentCompositionLocalMap();
+            Modifier columnModifier = UiFunctions.materialize(composer, base);
             composer.startReusableNode();
-            if (composer.inserting) {
+            if (composer.getInserting()) {
                 composer.createNode(constructor);
             } else {
                 composer.useNode();
@@ -367,17 +399,17 @@ public final class CoroutineBuilders {
             CommonFunctions.set(setLocals, composer, columnLocals);
             SharedHelpers.setHash(columnHash, composer, setHash, composer, applyHash);
             CommonFunctions.set(setModifier, composer, columnModifier);
-            LocalKey typography = TypographyLocal.LOCAL;
+            CompositionLocal typography = TypographyLocal.LOCAL;
             TextStyleSpec bodyStyle = ((TypeScale) composer.consume(typography)).body;
             long textColor;
             // An unspecified titleColor falls back to the theme's onSurface colour.
             if (ColorValues.sameColor(titleColor, ColorValues.UNSPECIFIED)) {
                 composer.startReplaceGroup(-1917469517);
                 textColor = ((AppColors) composer.consume(ColorsLocal.LOCAL)).onSurface;
-                composer.end(false);
+                composer.endReplaceGroup();
             } else {
                 composer.startReplaceGroup(-1917469036);
-                composer.end(false);
+                composer.endReplaceGroup();
                 textColor = titleColor;
             }
 
@@ -386,30 +418,30 @@ public final class CoroutineBuilders {
                 composer.startReplaceGroup(688082940);
                 TextStyleSpec captionStyle = ((TypeScale) composer.consume(typography)).caption;
                 Texts.text(subtitleValue, null, ((AppColors) composer.consume(ColorsLocal.LOCAL)).onSurface, 0L, null, 0L, null, 0L, 0, false, 0, 0, captionStyle, composer, dirty >> 3 & 0xe, 0, 131066);
-                composer.end(false);
+                composer.endReplaceGroup();
             } else {
                 composer.startReplaceGroup(688277496);
-                composer.end(false);
+                composer.endReplaceGroup();
             }
 
             // The two end(true) calls close the column node and then the row node. They must match
             // the two startReusableNode calls above.
-            composer.end(true);
-            composer.end(true);
+            composer.endNode();
+            composer.endNode();
             usedModifier = base;
         } else {
             composer.skipToGroupEnd();
             usedModifier = modifier;
         }
 
-        RestartScope scope = composer.endRestartGroup();
+        ScopeUpdateScope scope = composer.endRestartGroup();
         if (scope != null) {
-            scope.updateBlock = new LabeledIconBlock(title, subtitleValue, iconValue, iconTint, titleColor, onClick, usedModifier, changed, defaults);
+            scope.updateScope(new LabeledIconBlock(title, subtitleValue, iconValue, iconTint, titleColor, onClick, usedModifier, changed, defaults));
         }
 
     }
 
-    public static final void ConsentDialogs(ConsentState consentState, ConsentManager consentManager, GroupComposer composer, int changed) {
+    public static final void ConsentDialogs(ConsentState consentState, ConsentManager consentManager, Composer composer, int changed) {
         composer.startRestartGroup(-1596499865);
         int dirty;
         // When slot 0 has neither bit set (changed & 6 == 0), the comparison is left to this
@@ -426,33 +458,33 @@ public final class CoroutineBuilders {
             dirty |= ((changed & 0x40) == 0 ? composer.changed(consentManager) : composer.changedInstance(consentManager)) ? 32 : 16;
         }
 
-        if (composer.shouldExecute(dirty & 1, (dirty & 0x13) != 18)) {
-            Context context = (Context) composer.consume(AndroidLocals.CONTEXT);
+        if (composer.shouldExecute((dirty & 0x13) != 18, dirty & 1)) {
+            Context context = (Context) composer.consume(AndroidCompositionLocals_androidKt.getLocalContext());
             boolean booleanValue = (Boolean) composer.consume(FlagLocals.FLAG);
             // Remembered values are read by position. The two toggle states and the counter must
             // be remembered in this order on every run.
             Object remembered = composer.rememberedValue();
-            EmptyMarker empty = ComposerEmpty.EMPTY;
+            Object empty = Composer.Companion.getEmpty();
             if (remembered == empty) {
-                remembered = SnapshotStateKt.mutableStateOf(Boolean.FALSE);
+                remembered = SnapshotStateKt.mutableStateOf(Boolean.FALSE, SnapshotStateKt.structuralEqualityPolicy());
                 composer.updateRememberedValue(remembered);
             }
-            ToggleState firstDialog = (ToggleState) remembered;
+            MutableState firstDialog = (MutableState) remembered;
             Object rememberedSecond = composer.rememberedValue();
             if (rememberedSecond == empty) {
-                rememberedSecond = SnapshotStateKt.mutableStateOf(Boolean.FALSE);
+                rememberedSecond = SnapshotStateKt.mutableStateOf(Boolean.FALSE, SnapshotStateKt.structuralEqualityPolicy());
                 composer.updateRememberedValue(rememberedSecond);
             }
-            ToggleState secondDialog = (ToggleState) rememberedSecond;
+            MutableState secondDialog = (MutableState) rememberedSecond;
             // A new Holder is made on each run, but it wraps the same remembered int state.
-            Holder counter = new Holder();
+            Ref.ObjectRef counter = new Ref.ObjectRef();
             Object rememberedCount = composer.rememberedValue();
             if (rememberedCount == empty) {
-                rememberedCount = SnapshotStateKt.mutableIntStateOf(0);
+                rememberedCount = SnapshotIntStateKt.mutableIntStateOf(0);
                 composer.updateRememberedValue(rememberedCount);
             }
 
-            counter.value = (IntState) rememberedCount;
+            counter.element = (MutableIntState) rememberedCount;
             if ((Boolean) firstDialog.getValue()) {
                 composer.startReplaceGroup(1140813267);
                 Object dismiss = composer.rememberedValue();
@@ -460,7 +492,7 @@ public final class CoroutineBuilders {
                     dismiss = new Lambda6(firstDialog, 25);
                     composer.updateRememberedValue(dismiss);
                 }
-                NullaryFunction onDismiss = (NullaryFunction) dismiss;
+                Function0 onDismiss = (Function0) dismiss;
                 // The confirm lambda is rebuilt when consentManager's slot reads changed (32), or
                 // when bit 0x40 is set and the instance differs. Otherwise the remembered one is
                 // kept.
@@ -471,11 +503,11 @@ public final class CoroutineBuilders {
                     composer.updateRememberedValue(confirm);
                 }
 
-                AlertDialogs.show(onDismiss, (NullaryFunction) confirm, composer, 6);
-                composer.end(false);
+                AlertDialogs.show(onDismiss, (Function0) confirm, composer, 6);
+                composer.endReplaceGroup();
             } else {
                 composer.startReplaceGroup(1141036219);
-                composer.end(false);
+                composer.endReplaceGroup();
             }
 
             if ((Boolean) secondDialog.getValue()) {
@@ -485,7 +517,7 @@ public final class CoroutineBuilders {
                     dismiss = new Lambda6(secondDialog, 26);
                     composer.updateRememberedValue(dismiss);
                 }
-                NullaryFunction onDismiss = (NullaryFunction) dismiss;
+                Function0 onDismiss = (Function0) dismiss;
                 int managerChanged = (dirty & 0x70) != 32 && ((dirty & 0x40) == 0 || !composer.changedInstance(consentManager)) ? 0 : 1;
                 Object confirm = composer.rememberedValue();
                 if (managerChanged != 0 || confirm == empty) {
@@ -493,11 +525,11 @@ public final class CoroutineBuilders {
                     composer.updateRememberedValue(confirm);
                 }
 
-                Dialogs.confirm(onDismiss, (NullaryFunction) confirm, composer, 6);
-                composer.end(false);
+                Dialogs.confirm(onDismiss, (Function0) confirm, composer, 6);
+                composer.endReplaceGroup();
             } else {
                 composer.startReplaceGroup(1141347707);
-                composer.end(false);
+                composer.endReplaceGroup();
             }
 
             if (consentState.promptVisible) {
@@ -509,14 +541,14 @@ public final class CoroutineBuilders {
                     composer.updateRememberedValue(onShow);
                 }
 
-                DialogSupport.ratingPrompt((NullaryFunction) onShow, composer, 0);
-                composer.end(false);
+                DialogSupport.ratingPrompt((Function0) onShow, composer, 0);
+                composer.endReplaceGroup();
             } else {
                 composer.startReplaceGroup(1141505435);
-                composer.end(false);
+                composer.endReplaceGroup();
             }
 
-            UiModifier listModifier = Paddings.symmetric(SupportFunctions.background(Sizes.FILL_MAX_SIZE, ((AppColors) composer.consume(ColorsLocal.LOCAL)).background, ShapeDefaults.RECTANGLE), 16.0F, 0.0F, 2);
+            Modifier listModifier = Paddings.symmetric(SupportFunctions.background(Sizes.FILL_MAX_SIZE, ((AppColors) composer.consume(ColorsLocal.LOCAL)).background, ShapeDefaults.RECTANGLE), 16.0F, 0.0F, 2);
             ListLayouts.column(0, 510, null, null, null, null,
                     new ConsentDialogsLambda(consentState, booleanValue, consentManager, context, firstDialog, secondDialog, counter),
                     composer, null, listModifier, null, false);
@@ -524,13 +556,13 @@ public final class CoroutineBuilders {
             composer.skipToGroupEnd();
         }
 
-        RestartScope scope = composer.endRestartGroup();
+        ScopeUpdateScope scope = composer.endRestartGroup();
         if (scope != null) {
-            scope.updateBlock = new RestartLambda(changed, 9, consentState, consentManager);
+            scope.updateScope(new RestartLambda(changed, 9, consentState, consentManager));
         }
     }
 
-    public static final void SelectableItem(String title, Object selected, List options, UnaryFunction onSelect, UiModifier modifier, GroupComposer composer, int changed) {
+    public static final void SelectableItem(String title, Object selected, List options, Function1 onSelect, Modifier modifier, Composer composer, int changed) {
         title.getClass();
         options.getClass();
         onSelect.getClass();
@@ -538,15 +570,15 @@ public final class CoroutineBuilders {
         // Slots 1 and 5 are filled without comparison (48 and 196608). Only title, selected,
         // options and onSelect are compared.
         int dirty = changed | (composer.changed(title) ? 4 : 2) | 48 | (composer.changed(selected) ? 256 : 128) | (composer.changed(options) ? 2048 : 1024) | (composer.changedInstance(onSelect) ? 16384 : 8192) | 196608;
-        UiModifier usedModifier;
-        if (composer.shouldExecute(dirty & 1, (0x12493 & dirty) != 74898)) {
+        Modifier usedModifier;
+        if (composer.shouldExecute((0x12493 & dirty) != 74898, dirty & 1)) {
             Object remembered = composer.rememberedValue();
-            EmptyMarker emptyValue = ComposerEmpty.EMPTY;
+            Object emptyValue = Composer.Companion.getEmpty();
             if (remembered == emptyValue) {
-                remembered = SnapshotStateKt.mutableStateOf(Boolean.FALSE);
+                remembered = SnapshotStateKt.mutableStateOf(Boolean.FALSE, SnapshotStateKt.structuralEqualityPolicy());
                 composer.updateRememberedValue(remembered);
             }
-            ToggleState expanded = (ToggleState) remembered;
+            MutableState expanded = (MutableState) remembered;
             Iterator iterator = options.iterator();
             Object match;
             // Linear search for the first option whose key equals selected. match is null when
@@ -567,23 +599,23 @@ public final class CoroutineBuilders {
                 label = String.valueOf(selected);
             }
 
-            EmptyModifier base = EmptyModifier.INSTANCE;
-            UiModifier fillWidth = Sizes.fillMaxWidth(base, 1.0F);
+            Modifier.Companion base = Modifier.Companion;
+            Modifier fillWidth = Sizes.fillMaxWidth(base, 1.0F);
             Object open = composer.rememberedValue();
             if (open == emptyValue) {
                 open = new Lambda6(expanded, 23);
                 composer.updateRememberedValue(open);
             }
 
-            UiModifier boxModifier = Paddings.all(UiFunctions.clickable(fillWidth, false, null, (NullaryFunction) open, 15), 16.0F);
+            Modifier boxModifier = Paddings.all(UiFunctions.clickable(fillWidth, false, null, (Function0) open, 15), 16.0F);
             BoxPolicy boxPolicy = BoxPolicies.measurePolicy(Alignments.BOX_TOP_START, false);
-            int hashCode = Long.hashCode(composer.compoundKeyHash);
-            LocalsMap locals = composer.currentLocals();
-            UiModifier materialized = UiFunctions.materialize(composer, boxModifier);
+            int hashCode = composer.getCompoundKeyHash();
+            CompositionLocalMap locals = composer.getCurrentCompositionLocalMap();
+            Modifier materialized = UiFunctions.materialize(composer, boxModifier);
             NodeFactory.COMPANION.getClass();
             NodeConstructor constructor = NodeSetters.CONSTRUCTOR;
             composer.startReusableNode();
-            if (composer.inserting) {
+            if (composer.getInserting()) {
                 composer.createNode(constructor);
             } else {
                 composer.useNode();
@@ -602,11 +634,11 @@ public final class CoroutineBuilders {
             CommonFunctions.set(setModifier, composer, materialized);
             VerticalAlignment alignment = Alignments.VERTICAL_CENTER;
             RowPolicy rowPolicy = RowPolicies.measurePolicy(Arrangements.START, alignment, composer, 48);
-            int rowHash = Long.hashCode(composer.compoundKeyHash);
-            LocalsMap rowLocals = composer.currentLocals();
-            UiModifier rowModifier = UiFunctions.materialize(composer, base);
+            int rowHash = composer.getCompoundKeyHash();
+            CompositionLocalMap rowLocals = composer.getCurrentCompositionLocalMap();
+            Modifier rowModifier = UiFunctions.materialize(composer, base);
             composer.startReusableNode();
-            if (composer.inserting) {
+            if (composer.getInserting()) {
                 composer.createNode(constructor);
             } else {
                 composer.useNode();
@@ -618,11 +650,11 @@ public final class CoroutineBuilders {
             CommonFunctions.set(setModifier, composer, rowModifier);
             WeightModifier weight = new WeightModifier(1.0F, true);
             ColumnPolicy columnPolicy = ColumnPolicies.measurePolicy(Arrangements.TOP, Alignments.HORIZONTAL_START, composer, 0);
-            int columnHash = Long.hashCode(composer.compoundKeyHash);
-            LocalsMap columnLocals = composer.currentLocals();
-            UiModifier columnModifier = UiFunctions.materialize(composer, weight);
+            int columnHash = composer.getCompoundKeyHash();
+            CompositionLocalMap columnLocals = composer.getCurrentCompositionLocalMap();
+            Modifier columnModifier = UiFunctions.materialize(composer, weight);
             composer.startReusableNode();
-            if (composer.inserting) {
+            if (composer.getInserting()) {
                 composer.createNode(constructor);
             } else {
                 composer.useNode();
@@ -632,23 +664,23 @@ public final class CoroutineBuilders {
             CommonFunctions.set(setLocals, composer, columnLocals);
             SharedHelpers.setHash(columnHash, composer, setHash, composer, applyHash);
             CommonFunctions.set(setModifier, composer, columnModifier);
-            LocalKey typography = TypographyLocal.LOCAL;
+            CompositionLocal typography = TypographyLocal.LOCAL;
             TextStyleSpec titleStyle = ((TypeScale) composer.consume(typography)).body;
-            LocalKey colors = ColorsLocal.LOCAL;
+            CompositionLocal colors = ColorsLocal.LOCAL;
             Texts.text(title, null, ((AppColors) composer.consume(colors)).onSurface, 0L, null, 0L, null, 0L, 0, false, 0, 0, titleStyle,
                     composer, dirty & 0xe, 0, 131066);
             composer.startReplaceGroup(1163125456);
-            composer.end(false);
-            composer.end(true);
+            composer.endReplaceGroup();
+            composer.endNode();
             TextStyleSpec valueStyle = ((TypeScale) composer.consume(typography)).body;
             Texts.text(label, null, ((AppColors) composer.consume(colors)).primary, 0L, null, 0L, null, 0L, 0, false, 0, 0, valueStyle,
                     composer, 0, 0, 131066);
-            composer.end(true);
+            composer.endNode();
             boolean isExpanded = (Boolean) expanded.getValue();
             long menuColor = ((AppColors) composer.consume(colors)).container;
-            UiModifier menuModifier = Sizes.fillMaxWidth(base, 0.8F);
+            Modifier menuModifier = Sizes.fillMaxWidth(base, 0.8F);
             Object close = composer.rememberedValue();
-            ToggleState expandedState;
+            MutableState expandedState;
             if (close == emptyValue) {
                 close = new Lambda6(expandedState = expanded, 24);
                 composer.updateRememberedValue(close);
@@ -656,39 +688,39 @@ public final class CoroutineBuilders {
                 expandedState = expanded;
             }
             // Reading expanded here means a change to that state recomposes this function.
-            Menus.dropdown(isExpanded, (NullaryFunction) close, menuModifier, 0L, null, null, null, menuColor, 1.0F, 0.0F,
-                    ComposableLambdas.remember(2057514717, new SelectableItemLambda(options, onSelect, selected, expandedState, 3), composer), composer, 100663728, 1656);
-            composer.end(true);
+            Menus.dropdown(isExpanded, (Function0) close, menuModifier, 0L, null, null, null, menuColor, 1.0F, 0.0F,
+                    ComposableLambdaKt.rememberComposableLambda(2057514717, true, new SelectableItemLambda(options, onSelect, selected, expandedState, 3), composer, 54), composer, 100663728, 1656);
+            composer.endNode();
             usedModifier = base;
         } else {
             composer.skipToGroupEnd();
             usedModifier = modifier;
         }
 
-        RestartScope scope = composer.endRestartGroup();
+        ScopeUpdateScope scope = composer.endRestartGroup();
         if (scope != null) {
-            scope.updateBlock = new SelectableItemBlock(title, selected, options, onSelect, usedModifier, changed, 5);
+            scope.updateScope(new SelectableItemBlock(title, selected, options, onSelect, usedModifier, changed, 5));
         }
 
     }
 
-    public static final void GenderSelector(GenderPreference genderPreference, UnaryFunction onSelect, UiModifier modifier, GroupComposer composer, int changed) {
+    public static final void GenderSelector(GenderPreference genderPreference, Function1 onSelect, Modifier modifier, Composer composer, int changed) {
         composer.startRestartGroup(-124751384);
         // The preference is compared by ordinal. 384 fills the modifier slot.
-        int dirty = changed | (composer.changedInt(genderPreference.ordinal()) ? 4 : 2) | (composer.changedInstance(onSelect) ? 32 : 16) | 384;
-        UiModifier usedModifier;
-        if (composer.shouldExecute(dirty & 1, (dirty & 147) != 146)) {
-            EmptyModifier base = EmptyModifier.INSTANCE;
-            UiModifier rowModifier = Paddings.all(Sizes.fillMaxWidth(base, 1.0F), 16.0F);
+        int dirty = changed | (composer.changed(genderPreference.ordinal()) ? 4 : 2) | (composer.changedInstance(onSelect) ? 32 : 16) | 384;
+        Modifier usedModifier;
+        if (composer.shouldExecute((dirty & 147) != 146, dirty & 1)) {
+            Modifier.Companion base = Modifier.Companion;
+            Modifier rowModifier = Paddings.all(Sizes.fillMaxWidth(base, 1.0F), 16.0F);
             VerticalAlignment alignment = Alignments.VERTICAL_CENTER;
             RowPolicy rowPolicy = RowPolicies.measurePolicy(Arrangements.START, alignment, composer, 48);
-            int hashCode = Long.hashCode(composer.compoundKeyHash);
-            LocalsMap locals = composer.currentLocals();
-            UiModifier materialized = UiFunctions.materialize(composer, rowModifier);
+            int hashCode = composer.getCompoundKeyHash();
+            CompositionLocalMap locals = composer.getCurrentCompositionLocalMap();
+            Modifier materialized = UiFunctions.materialize(composer, rowModifier);
             NodeFactory.COMPANION.getClass();
             NodeConstructor constructor = NodeSetters.CONSTRUCTOR;
             composer.startReusableNode();
-            if (composer.inserting) {
+            if (composer.getInserting()) {
                 composer.createNode(constructor);
             } else {
                 composer.useNode();
@@ -705,13 +737,13 @@ public final class CoroutineBuilders {
             CommonFunctions.applyHash(composer, applyHash);
             NodeSetter setModifier = NodeSetters.SET_MODIFIER;
             CommonFunctions.set(setModifier, composer, materialized);
-            UiModifier labelModifier = Fractions.fillWidth(base, 0.5F);
+            Modifier labelModifier = Fractions.fillWidth(base, 0.5F);
             ColumnPolicy columnPolicy = ColumnPolicies.measurePolicy(Arrangements.TOP, Alignments.HORIZONTAL_START, composer, 0);
-            int columnHash = Long.hashCode(composer.compoundKeyHash);
-            LocalsMap columnLocals = composer.currentLocals();
-            UiModifier columnModifier = UiFunctions.materialize(composer, labelModifier);
+            int columnHash = composer.getCompoundKeyHash();
+            CompositionLocalMap columnLocals = composer.getCurrentCompositionLocalMap();
+            Modifier columnModifier = UiFunctions.materialize(composer, labelModifier);
             composer.startReusableNode();
-            if (composer.inserting) {
+            if (composer.getInserting()) {
                 composer.createNode(constructor);
             } else {
                 composer.useNode();
@@ -721,19 +753,19 @@ public final class CoroutineBuilders {
             CommonFunctions.set(setLocals, composer, columnLocals);
             SharedHelpers.setHash(columnHash, composer, setHash, composer, applyHash);
             CommonFunctions.set(setModifier, composer, columnModifier);
-            String label = StringResources.load(StringIds.model, composer);
+            String label = StringResources_androidKt.stringResource(R.model, composer, 0);
             TextStyleSpec bodyStyle = ((TypeScale) composer.consume(TypographyLocal.LOCAL)).body;
 
             Texts.text(label, null, ((AppColors) composer.consume(ColorsLocal.LOCAL)).onSurface, 0L, null, 0L, null, 0L, 0, false, 0, 0, bodyStyle, composer, 0, 0, 131066);
-            composer.end(true);
+            composer.endNode();
             SpacedArrangement spacing = new SpacedArrangement(8.0F, new SharedFunctions(2));
-            UiModifier optionsModifier = Fractions.fillWidth(base, 1.0F);
+            Modifier optionsModifier = Fractions.fillWidth(base, 1.0F);
             RowPolicy optionsPolicy = RowPolicies.measurePolicy(spacing, Alignments.VERTICAL_TOP, composer, 6);
-            int optionsHash = Long.hashCode(composer.compoundKeyHash);
-            LocalsMap optionsLocals = composer.currentLocals();
-            UiModifier optionsMaterialized = UiFunctions.materialize(composer, optionsModifier);
+            int optionsHash = composer.getCompoundKeyHash();
+            CompositionLocalMap optionsLocals = composer.getCurrentCompositionLocalMap();
+            Modifier optionsMaterialized = UiFunctions.materialize(composer, optionsModifier);
             composer.startReusableNode();
-            if (composer.inserting) {
+            if (composer.getInserting()) {
                 composer.createNode(constructor);
             } else {
                 composer.useNode();
@@ -752,11 +784,11 @@ public final class CoroutineBuilders {
                 if (option == genderPreference) {
                     composer.startReplaceGroup(-667835470);
                     textColor = ((AppColors) composer.consume(ColorsLocal.LOCAL)).primary;
-                    composer.end(false);
+                    composer.endReplaceGroup();
                 } else {
                     composer.startReplaceGroup(-667833708);
                     textColor = ((AppColors) composer.consume(ColorsLocal.LOCAL)).onSurface;
-                    composer.end(false);
+                    composer.endReplaceGroup();
                 }
 
                 // A selected option gets a 2-wide primary border, and the others a 0-wide
@@ -767,39 +799,39 @@ public final class CoroutineBuilders {
                 if (option == genderPreference) {
                     composer.startReplaceGroup(-667828078);
                     borderColor = ((AppColors) composer.consume(ColorsLocal.LOCAL)).primary;
-                    composer.end(false);
+                    composer.endReplaceGroup();
                 } else {
                     composer.startReplaceGroup(-667826954);
-                    composer.end(false);
+                    composer.endReplaceGroup();
                     borderColor = ColorValues.TRANSPARENT;
                 }
 
                 HorizontalAlignment center = Alignments.HORIZONTAL_CENTER;
                 SpacedArrangement itemSpacing = new SpacedArrangement(4.0F, new SharedFunctions(2));
-                UiModifier itemBase = Fractions.fillWidth(base, 1.0F);
-                LocalKey shapes = ShapesLocal.LOCAL;
-                UiModifier clipped = DialogSupport.clip(itemBase, ((AppShapes) composer.consume(shapes)).medium);
+                Modifier itemBase = Fractions.fillWidth(base, 1.0F);
+                CompositionLocal shapes = ShapesLocal.LOCAL;
+                Modifier clipped = DialogSupport.clip(itemBase, ((AppShapes) composer.consume(shapes)).medium);
                 // (dirty & 0x70) == 32 means onSelect's slot reads changed. Either that or a
                 // changed ordinal for this option rebuilds the option's click lambda.
-                boolean changedSelection = (dirty & 0x70) == 32 | composer.changedInt(option.ordinal());
+                boolean changedSelection = (dirty & 0x70) == 32 | composer.changed(option.ordinal());
                 Object click = composer.rememberedValue();
-                if (changedSelection || click == ComposerEmpty.EMPTY) {
+                if (changedSelection || click == Composer.Companion.getEmpty()) {
                     click = new GenderClickLambda(8, onSelect, option);
                     composer.updateRememberedValue(click);
                 }
 
-                UiModifier clickable = UiFunctions.clickable(clipped, false, null, (NullaryFunction) click, 15);
+                Modifier clickable = UiFunctions.clickable(clipped, false, null, (Function0) click, 15);
                 CornerShape shape = ((AppShapes) composer.consume(shapes)).medium;
                 SolidBrush brush = new SolidBrush(borderColor);
-                UiModifier itemModifier = Paddings.each(clickable.then(new BorderModifier(borderWidth, brush, shape)), 4.0F, 4.0F, 4.0F, 8.0F);
+                Modifier itemModifier = Paddings.each(clickable.then(new BorderModifier(borderWidth, brush, shape)), 4.0F, 4.0F, 4.0F, 8.0F);
                 ColumnPolicy itemPolicy = ColumnPolicies.measurePolicy(itemSpacing, center, composer, 54);
-                int itemHash = Long.hashCode(composer.compoundKeyHash);
-                LocalsMap itemLocals = composer.currentLocals();
-                UiModifier itemMaterialized = UiFunctions.materialize(composer, itemModifier);
+                int itemHash = composer.getCompoundKeyHash();
+                CompositionLocalMap itemLocals = composer.getCurrentCompositionLocalMap();
+                Modifier itemMaterialized = UiFunctions.materialize(composer, itemModifier);
                 NodeFactory.COMPANION.getClass();
                 NodeConstructor itemConstructor = NodeSetters.CONSTRUCTOR;
                 composer.startReusableNode();
-                if (composer.inserting) {
+                if (composer.getInserting()) {
                     composer.createNode(itemConstructor);
                 } else {
                     composer.useNode();
@@ -813,28 +845,28 @@ public final class CoroutineBuilders {
                 CommonFunctions.set(NodeSetters.SET_MODIFIER, composer, itemMaterialized);
                 UiFunctions.image(Painters.load(option.toPreviewImage(), 0, composer), null, base, null, null, 0.0F, null, composer, 440, 120);
 
-                Texts.text(StringResources.load(option.getDisplayNameResId(), composer), null, textColor, 0L, null, 0L, null, 0L, 0, false, 0, 0,
+                Texts.text(StringResources_androidKt.stringResource(option.getDisplayNameResId(), composer, 0), null, textColor, 0L, null, 0L, null, 0L, 0, false, 0, 0,
                         ((TypeScale) composer.consume(TypographyLocal.LOCAL)).label, composer, 0, 0, 131066);
-                composer.end(true);
+                composer.endNode();
             }
 
-            composer.end(false);
-            composer.end(true);
-            composer.end(true);
+            composer.endReplaceGroup();
+            composer.endNode();
+            composer.endNode();
             usedModifier = base;
         } else {
             composer.skipToGroupEnd();
             usedModifier = modifier;
         }
 
-        RestartScope scope = composer.endRestartGroup();
+        ScopeUpdateScope scope = composer.endRestartGroup();
         if (scope != null) {
-            scope.updateBlock = new ScreenContentBlock(changed, 17, genderPreference, onSelect, usedModifier);
+            scope.updateScope(new ScreenContentBlock(changed, 17, genderPreference, onSelect, usedModifier));
         }
 
     }
 
-    public static final void CountdownRow(String title, String subtitle, int value, UnaryFunction onChange, int minValue, int maxValue, UiModifier modifier, GroupComposer composer, int changed, int defaults) {
+    public static final void CountdownRow(String title, String subtitle, int value, Function1 onChange, int minValue, int maxValue, Modifier modifier, Composer composer, int changed, int defaults) {
         title.getClass();
         onChange.getClass();
         composer.startRestartGroup(1622369425);
@@ -850,37 +882,37 @@ public final class CoroutineBuilders {
         }
         // minValue and maxValue are not compared here, so their slots hold only what the caller
         // passed in changed.
-        dirty = dirty | (composer.changedInt(value) ? 256 : 128) | (composer.changedInstance(onChange) ? 2048 : 1024) | 0x180000;
-        UiModifier usedModifier;
-        if (composer.shouldExecute(dirty & 1, (dirty & 0x92493) != 599186)) {
+        dirty = dirty | (composer.changed(value) ? 256 : 128) | (composer.changedInstance(onChange) ? 2048 : 1024) | 0x180000;
+        Modifier usedModifier;
+        if (composer.shouldExecute((dirty & 0x92493) != 599186, dirty & 1)) {
             if (subtitleDefault != 0) {
                 subtitleValue = null;
             }
             Object remembered = composer.rememberedValue();
-            EmptyMarker emptyValue = ComposerEmpty.EMPTY;
+            Object emptyValue = Composer.Companion.getEmpty();
             if (remembered == emptyValue) {
-                remembered = SnapshotStateKt.mutableStateOf(Boolean.FALSE);
+                remembered = SnapshotStateKt.mutableStateOf(Boolean.FALSE, SnapshotStateKt.structuralEqualityPolicy());
                 composer.updateRememberedValue(remembered);
             }
-            ToggleState dialogVisible = (ToggleState) remembered;
-            EmptyModifier base = EmptyModifier.INSTANCE;
-            UiModifier fillWidth = Sizes.fillMaxWidth(base, 1.0F);
+            MutableState dialogVisible = (MutableState) remembered;
+            Modifier.Companion base = Modifier.Companion;
+            Modifier fillWidth = Sizes.fillMaxWidth(base, 1.0F);
             Object open = composer.rememberedValue();
             if (open == emptyValue) {
                 open = new Lambda6(dialogVisible, 20);
                 composer.updateRememberedValue(open);
             }
 
-            UiModifier rowModifier = Paddings.all(UiFunctions.clickable(fillWidth, false, null, (NullaryFunction) open, 15), 16.0F);
+            Modifier rowModifier = Paddings.all(UiFunctions.clickable(fillWidth, false, null, (Function0) open, 15), 16.0F);
             VerticalAlignment alignment = Alignments.VERTICAL_CENTER;
             RowPolicy rowPolicy = RowPolicies.measurePolicy(Arrangements.START, alignment, composer, 48);
-            int hashCode = Long.hashCode(composer.compoundKeyHash);
-            LocalsMap locals = composer.currentLocals();
-            UiModifier materialized = UiFunctions.materialize(composer, rowModifier);
+            int hashCode = composer.getCompoundKeyHash();
+            CompositionLocalMap locals = composer.getCurrentCompositionLocalMap();
+            Modifier materialized = UiFunctions.materialize(composer, rowModifier);
             NodeFactory.COMPANION.getClass();
             NodeConstructor constructor = NodeSetters.CONSTRUCTOR;
             composer.startReusableNode();
-            if (composer.inserting) {
+            if (composer.getInserting()) {
                 composer.createNode(constructor);
             } else {
                 composer.useNode();
@@ -899,11 +931,11 @@ public final class CoroutineBuilders {
             CommonFunctions.set(setModifier, composer, materialized);
             WeightModifier weight = new WeightModifier(1.0F, true);
             ColumnPolicy columnPolicy = ColumnPolicies.measurePolicy(Arrangements.TOP, Alignments.HORIZONTAL_START, composer, 0);
-            int columnHash = Long.hashCode(composer.compoundKeyHash);
-            LocalsMap columnLocals = composer.currentLocals();
-            UiModifier columnModifier = UiFunctions.materialize(composer, weight);
+            int columnHash = composer.getCompoundKeyHash();
+            CompositionLocalMap columnLocals = composer.getCurrentCompositionLocalMap();
+            Modifier columnModifier = UiFunctions.materialize(composer, weight);
             composer.startReusableNode();
-            if (composer.inserting) {
+            if (composer.getInserting()) {
                 composer.createNode(constructor);
             } else {
                 composer.useNode();
@@ -913,9 +945,9 @@ public final class CoroutineBuilders {
             CommonFunctions.set(setLocals, composer, columnLocals);
             SharedHelpers.setHash(columnHash, composer, setHash, composer, applyHash);
             CommonFunctions.set(setModifier, composer, columnModifier);
-            LocalKey typography = TypographyLocal.LOCAL;
+            CompositionLocal typography = TypographyLocal.LOCAL;
             TextStyleSpec bodyStyle = ((TypeScale) composer.consume(typography)).body;
-            LocalKey colors = ColorsLocal.LOCAL;
+            CompositionLocal colors = ColorsLocal.LOCAL;
             long titleColor = ((AppColors) composer.consume(colors)).onSurface;
             int titleChanged = dirty & 0xe;
             Texts.text(title, null, titleColor, 0L, null, 0L, null, 0L, 0, false, 0, 0, bodyStyle, composer, titleChanged, 0, 131066);
@@ -923,17 +955,17 @@ public final class CoroutineBuilders {
                 composer.startReplaceGroup(68686223);
                 TextStyleSpec captionStyle = ((TypeScale) composer.consume(typography)).caption;
                 Texts.text(subtitleValue, null, ((AppColors) composer.consume(colors)).onSurface, 0L, null, 0L, null, 0L, 0, false, 0, 0, captionStyle, composer, dirty >> 3 & 0xe, 0, 131066);
-                composer.end(false);
+                composer.endReplaceGroup();
             } else {
                 composer.startReplaceGroup(68880779);
-                composer.end(false);
+                composer.endReplaceGroup();
             }
 
-            composer.end(true);
+            composer.endNode();
             String valueText = String.valueOf(value);
             TextStyleSpec valueStyle = ((TypeScale) composer.consume(typography)).body;
             Texts.text(valueText, null, ((AppColors) composer.consume(colors)).primary, 0L, null, 0L, null, 0L, 0, false, 0, 0, valueStyle, composer, 0, 0, 131066);
-            composer.end(true);
+            composer.endNode();
             if ((Boolean) dialogVisible.getValue()) {
                 composer.startReplaceGroup(741735762);
                 Object close = composer.rememberedValue();
@@ -945,12 +977,12 @@ public final class CoroutineBuilders {
                 // titleChanged keeps title in slot 0. dirty >> 3 & 0x70 moves value from slot 2 to
                 // slot 1, and dirty << 3 & 0xe000 moves onChange from slot 3 to slot 4. 0xd80
                 // fills slots 2 and 3, and 0x30000 fills slot 5.
-                Dialogs.countdown(title, value, minValue, maxValue, onChange, (NullaryFunction) close, composer,
+                Dialogs.countdown(title, value, minValue, maxValue, onChange, (Function0) close, composer,
                         titleChanged | 0x30000 | dirty >> 3 & 0x70 | 0xd80 | 0xe000 & dirty << 3);
-                composer.end(false);
+                composer.endReplaceGroup();
             } else {
                 composer.startReplaceGroup(741980817);
-                composer.end(false);
+                composer.endReplaceGroup();
             }
 
             usedModifier = base;
@@ -959,33 +991,33 @@ public final class CoroutineBuilders {
             usedModifier = modifier;
         }
 
-        RestartScope scope = composer.endRestartGroup();
+        ScopeUpdateScope scope = composer.endRestartGroup();
         if (scope != null) {
-            scope.updateBlock = new CountdownRowBlock(title, subtitleValue, value, onChange, minValue, maxValue, usedModifier, changed, defaults);
+            scope.updateScope(new CountdownRowBlock(title, subtitleValue, value, onChange, minValue, maxValue, usedModifier, changed, defaults));
         }
 
     }
 
-    public static final void ConsentScreen(ConsentManager consentManager, GroupComposer composer, int changed) {
+    public static final void ConsentScreen(ConsentManager consentManager, Composer composer, int changed) {
         consentManager.getClass();
         composer.startRestartGroup(1381790633);
         int dirty = changed | (composer.changedInstance(consentManager) ? 4 : 2);
-        if (composer.shouldExecute(dirty & 1, (dirty & 3) != 2)) {
-            ObservedState uiState = SnapshotStateKt.collectAsState(consentManager.state, composer);
-            Context context = (Context) composer.consume(AndroidLocals.CONTEXT);
+        if (composer.shouldExecute((dirty & 3) != 2, dirty & 1)) {
+            State uiState = SnapshotStateKt.collectAsState(consentManager.state, null, composer, 0, 1);
+            Context context = (Context) composer.consume(AndroidCompositionLocals_androidKt.getLocalContext());
             ResultContract contract = new ResultContract(1);
             int managerBits = dirty & 0xe;
             // managerBits == 4 means the caller already reported consentManager as changed, so the
             // instance check is not needed.
             boolean changedDeps = (managerBits == 4 || composer.changedInstance(consentManager)) | composer.changedInstance(context);
             Object onResult = composer.rememberedValue();
-            EmptyMarker emptyValue = ComposerEmpty.EMPTY;
+            Object emptyValue = Composer.Companion.getEmpty();
             if (changedDeps || onResult == emptyValue) {
                 onResult = new ConsentClickLambda(consentManager, context, 0);
                 composer.updateRememberedValue(onResult);
             }
 
-            ResultLauncher launcher = Launchers.remember(contract, (UnaryFunction) onResult, composer);
+            ManagedActivityResultLauncher launcher = ActivityResultRegistryKt.rememberLauncherForActivityResult(contract, (Function1) onResult, composer, 0);
             boolean changedEffect = (managerBits == 4 || composer.changedInstance(consentManager)) | composer.changedInstance(context) | composer.changedInstance(launcher);
             Object effect = composer.rememberedValue();
             if (changedEffect || effect == emptyValue) {
@@ -994,22 +1026,21 @@ public final class CoroutineBuilders {
                 effect = consentEffect;
             }
 
-            Effects.launched((BinaryFunction) effect, composer, UnitValue.INSTANCE);
+            EffectsKt.LaunchedEffect(Unit.INSTANCE, (Function2) effect, composer, 6);
             ConsentUiState value = (ConsentUiState) uiState.getValue();
             if (value instanceof ConsentLoading) {
                 composer.startReplaceGroup(1958953842);
                 CommonFunctions.progressIndicator(0, 1, composer, null);
-                composer.end(false);
+                composer.endReplaceGroup();
             } else {
                 // A state that is neither loading nor ConsentState ends in noWhenBranch.
                 if (!(value instanceof ConsentState)) {
                     composer.startReplaceGroup(755928108);
-                    composer.end(false);
-                    IllegalStateError.noWhenBranch();
-                    return;
+                    composer.endReplaceGroup();
+                    throw new NoWhenBranchMatchedException();
                 }
                 composer.startReplaceGroup(1959206647);
-                LifecycleHost lifecycleHost = (LifecycleHost) composer.consume(ProviderB.local);
+                LifecycleOwner lifecycleHost = (LifecycleOwner) composer.consume(LocalLifecycleOwnerKt.getLocalLifecycleOwner());
                 ConsentUiState current = (ConsentUiState) uiState.getValue();
                 if (((ConsentState) current).rateDialogVisible) {
                     composer.startReplaceGroup(1959312667);
@@ -1021,11 +1052,11 @@ public final class CoroutineBuilders {
                         dismiss = reference;
                     }
 
-                    RateDialogs.show((NullaryFunction) (MethodRefBase) dismiss, null, composer, 0);
-                    composer.end(false);
+                    RateDialogs.show((Function0) (FunctionReferenceImpl) dismiss, null, composer, 0);
+                    composer.endReplaceGroup();
                 } else {
                     composer.startReplaceGroup(1959403001);
-                    composer.end(false);
+                    composer.endReplaceGroup();
                 }
 
                 boolean managerDirty = managerBits == 4 || composer.changedInstance(consentManager);
@@ -1037,44 +1068,44 @@ public final class CoroutineBuilders {
                 }
 
                 // The observer is rebuilt when the lifecycle host or the manager changes.
-                Effects.disposable(lifecycleHost, (UnaryFunction) observer, composer);
+                EffectsKt.DisposableEffect(lifecycleHost, (Function1) observer, composer, 0);
                 ConsentUiState latest = (ConsentUiState) uiState.getValue();
                 // dirty << 3 & 0x70 moves consentManager from slot 0 to slot 1. 0x48 sets bit 3
                 // and bit 6, which ConsentDialogs reads as "compare consentState and
                 // consentManager by instance".
                 ConsentDialogs((ConsentState) latest, consentManager, composer, dirty << 3 & 0x70 | 0x48);
-                composer.end(false);
+                composer.endReplaceGroup();
             }
         } else {
             composer.skipToGroupEnd();
         }
 
-        RestartScope scope = composer.endRestartGroup();
+        ScopeUpdateScope scope = composer.endRestartGroup();
         if (scope != null) {
-            scope.updateBlock = new ConsentScreenBlock(consentManager, changed, 23);
+            scope.updateScope(new ConsentScreenBlock(consentManager, changed, 23));
         }
 
     }
 
-    public static final void SwitchRow(String title, String subtitle, boolean checked, UnaryFunction onToggle, UiModifier modifier, GroupComposer composer, int changed) {
+    public static final void SwitchRow(String title, String subtitle, boolean checked, Function1 onToggle, Modifier modifier, Composer composer, int changed) {
         composer.startRestartGroup(-844676991);
         // 24576 (0x6000) fills slot 4, the modifier.
-        int dirty = changed | (composer.changed(title) ? 4 : 2) | (composer.changed(subtitle) ? 32 : 16) | (composer.changedBoolean(checked) ? 256 : 128) | (composer.changedInstance(onToggle) ? 2048 : 1024) | 24576;
-        UiModifier usedModifier;
+        int dirty = changed | (composer.changed(title) ? 4 : 2) | (composer.changed(subtitle) ? 32 : 16) | (composer.changed(checked) ? 256 : 128) | (composer.changedInstance(onToggle) ? 2048 : 1024) | 24576;
+        Modifier usedModifier;
         // 9363 (0x2493) keeps bit 0 and the "same" bits of slots 0 to 4. The body is skipped only
         // at exactly 9362.
-        if (composer.shouldExecute(dirty & 1, (dirty & 9363) != 9362)) {
-            EmptyModifier base = EmptyModifier.INSTANCE;
-            UiModifier rowModifier = Paddings.all(Sizes.fillMaxWidth(base, 1.0F), 16.0F);
+        if (composer.shouldExecute((dirty & 9363) != 9362, dirty & 1)) {
+            Modifier.Companion base = Modifier.Companion;
+            Modifier rowModifier = Paddings.all(Sizes.fillMaxWidth(base, 1.0F), 16.0F);
             VerticalAlignment alignment = Alignments.VERTICAL_CENTER;
             RowPolicy rowPolicy = RowPolicies.measurePolicy(Arrangements.START, alignment, composer, 48);
-            int hashCode = Long.hashCode(composer.compoundKeyHash);
-            LocalsMap locals = composer.currentLocals();
-            UiModifier materialized = UiFunctions.materialize(composer, rowModifier);
+            int hashCode = composer.getCompoundKeyHash();
+            CompositionLocalMap locals = composer.getCurrentCompositionLocalMap();
+            Modifier materialized = UiFunctions.materialize(composer, rowModifier);
             NodeFactory.COMPANION.getClass();
             NodeConstructor constructor = NodeSetters.CONSTRUCTOR;
             composer.startReusableNode();
-            if (composer.inserting) {
+            if (composer.getInserting()) {
                 composer.createNode(constructor);
             } else {
                 composer.useNode();
@@ -1093,11 +1124,11 @@ public final class CoroutineBuilders {
             CommonFunctions.set(setModifier, composer, materialized);
             WeightModifier weight = new WeightModifier(1.0F, true);
             ColumnPolicy columnPolicy = ColumnPolicies.measurePolicy(Arrangements.TOP, Alignments.HORIZONTAL_START, composer, 0);
-            int columnHash = Long.hashCode(composer.compoundKeyHash);
-            LocalsMap columnLocals = composer.currentLocals();
-            UiModifier columnModifier = UiFunctions.materialize(composer, weight);
+            int columnHash = composer.getCompoundKeyHash();
+            CompositionLocalMap columnLocals = composer.getCurrentCompositionLocalMap();
+            Modifier columnModifier = UiFunctions.materialize(composer, weight);
             composer.startReusableNode();
-            if (composer.inserting) {
+            if (composer.getInserting()) {
                 composer.createNode(constructor);
             } else {
                 composer.useNode();
@@ -1107,9 +1138,9 @@ public final class CoroutineBuilders {
             CommonFunctions.set(setLocals, composer, columnLocals);
             SharedHelpers.setHash(columnHash, composer, setHash, composer, applyHash);
             CommonFunctions.set(setModifier, composer, columnModifier);
-            LocalKey typography = TypographyLocal.LOCAL;
+            CompositionLocal typography = TypographyLocal.LOCAL;
             TextStyleSpec bodyStyle = ((TypeScale) composer.consume(typography)).body;
-            LocalKey colors = ColorsLocal.LOCAL;
+            CompositionLocal colors = ColorsLocal.LOCAL;
             long titleColor = ((AppColors) composer.consume(colors)).onSurface;
             usedModifier = base;
             Texts.text(title, null, titleColor, 0L, null, 0L, null, 0L, 0, false, 0, 0, bodyStyle, composer, dirty & 14, 0, 131066);
@@ -1117,45 +1148,45 @@ public final class CoroutineBuilders {
                 composer.startReplaceGroup(1866512415);
                 TextStyleSpec captionStyle = ((TypeScale) composer.consume(typography)).caption;
                 Texts.text(subtitle, null, ((AppColors) composer.consume(colors)).onSurface, 0L, null, 0L, null, 0L, 0, false, 0, 0, captionStyle, composer, dirty >> 3 & 14, 0, 131066);
-                composer.end(false);
+                composer.endReplaceGroup();
             } else {
                 composer.startReplaceGroup(1866706971);
-                composer.end(false);
+                composer.endReplaceGroup();
             }
 
-            composer.end(true);
+            composer.endNode();
             // dirty >> 6 & 126 moves checked (slot 2) and onToggle (slot 3) down to slots 0 and 1.
             Switches.toggle(checked, onToggle, null, false, null, composer, dirty >> 6 & 126);
-            composer.end(true);
+            composer.endNode();
         } else {
             composer.skipToGroupEnd();
             usedModifier = modifier;
         }
 
-        RestartScope scope = composer.endRestartGroup();
+        ScopeUpdateScope scope = composer.endRestartGroup();
         if (scope != null) {
-            scope.updateBlock = new SwitchRowBlock(title, subtitle, checked, onToggle, usedModifier, changed);
+            scope.updateScope(new SwitchRowBlock(title, subtitle, checked, onToggle, usedModifier, changed));
         }
 
     }
 
-    public static final void ThemeSelector(ThemePreference themePreference, UnaryFunction onSelect, UiModifier modifier, GroupComposer composer, int changed) {
+    public static final void ThemeSelector(ThemePreference themePreference, Function1 onSelect, Modifier modifier, Composer composer, int changed) {
         composer.startRestartGroup(-247203696);
         // The preference is compared by ordinal, and 384 fills the modifier slot.
-        int dirty = changed | (composer.changedInt(themePreference.ordinal()) ? 4 : 2) | (composer.changedInstance(onSelect) ? 32 : 16) | 384;
-        UiModifier usedModifier;
-        if (composer.shouldExecute(dirty & 1, (dirty & 147) != 146)) {
-            EmptyModifier base = EmptyModifier.INSTANCE;
-            UiModifier rowModifier = Paddings.all(Sizes.fillMaxWidth(base, 1.0F), 16.0F);
+        int dirty = changed | (composer.changed(themePreference.ordinal()) ? 4 : 2) | (composer.changedInstance(onSelect) ? 32 : 16) | 384;
+        Modifier usedModifier;
+        if (composer.shouldExecute((dirty & 147) != 146, dirty & 1)) {
+            Modifier.Companion base = Modifier.Companion;
+            Modifier rowModifier = Paddings.all(Sizes.fillMaxWidth(base, 1.0F), 16.0F);
             VerticalAlignment alignment = Alignments.VERTICAL_CENTER;
             RowPolicy rowPolicy = RowPolicies.measurePolicy(Arrangements.START, alignment, composer, 48);
-            int hashCode = Long.hashCode(composer.compoundKeyHash);
-            LocalsMap locals = composer.currentLocals();
-            UiModifier materialized = UiFunctions.materialize(composer, rowModifier);
+            int hashCode = composer.getCompoundKeyHash();
+            CompositionLocalMap locals = composer.getCurrentCompositionLocalMap();
+            Modifier materialized = UiFunctions.materialize(composer, rowModifier);
             NodeFactory.COMPANION.getClass();
             NodeConstructor constructor = NodeSetters.CONSTRUCTOR;
             composer.startReusableNode();
-            if (composer.inserting) {
+            if (composer.getInserting()) {
                 composer.createNode(constructor);
             } else {
                 composer.useNode();
@@ -1174,11 +1205,11 @@ public final class CoroutineBuilders {
             CommonFunctions.set(setModifier, composer, materialized);
             WeightModifier weight = new WeightModifier(1.0F, true);
             ColumnPolicy columnPolicy = ColumnPolicies.measurePolicy(Arrangements.TOP, Alignments.HORIZONTAL_START, composer, 0);
-            int columnHash = Long.hashCode(composer.compoundKeyHash);
-            LocalsMap columnLocals = composer.currentLocals();
-            UiModifier columnModifier = UiFunctions.materialize(composer, weight);
+            int columnHash = composer.getCompoundKeyHash();
+            CompositionLocalMap columnLocals = composer.getCurrentCompositionLocalMap();
+            Modifier columnModifier = UiFunctions.materialize(composer, weight);
             composer.startReusableNode();
-            if (composer.inserting) {
+            if (composer.getInserting()) {
                 composer.createNode(constructor);
             } else {
                 composer.useNode();
@@ -1188,16 +1219,16 @@ public final class CoroutineBuilders {
             CommonFunctions.set(setLocals, composer, columnLocals);
             SharedHelpers.setHash(columnHash, composer, setHash, composer, applyHash);
             CommonFunctions.set(setModifier, composer, columnModifier);
-            String label = StringResources.load(StringIds.theme_title, composer);
+            String label = StringResources_androidKt.stringResource(R.theme_title, composer, 0);
             TextStyleSpec bodyStyle = ((TypeScale) composer.consume(TypographyLocal.LOCAL)).body;
             Texts.text(label, null, ((AppColors) composer.consume(ColorsLocal.LOCAL)).onSurface, 0L, null, 0L, null, 0L, 0, false, 0, 0, bodyStyle, composer, 0, 0, 131066);
-            composer.end(true);
+            composer.endNode();
             RowPolicy optionsPolicy = RowPolicies.measurePolicy(new SpacedArrangement(8.0F, new SharedFunctions(2)), Alignments.VERTICAL_TOP, composer, 6);
-            int optionsHash = Long.hashCode(composer.compoundKeyHash);
-            LocalsMap optionsLocals = composer.currentLocals();
-            UiModifier optionsMaterialized = UiFunctions.materialize(composer, base);
+            int optionsHash = composer.getCompoundKeyHash();
+            CompositionLocalMap optionsLocals = composer.getCurrentCompositionLocalMap();
+            Modifier optionsMaterialized = UiFunctions.materialize(composer, base);
             composer.startReusableNode();
-            if (composer.inserting) {
+            if (composer.getInserting()) {
                 composer.createNode(constructor);
             } else {
                 composer.useNode();
@@ -1214,11 +1245,11 @@ public final class CoroutineBuilders {
                 if (option == themePreference) {
                     composer.startReplaceGroup(-1208247028);
                     textColor = ((AppColors) composer.consume(ColorsLocal.LOCAL)).primary;
-                    composer.end(false);
+                    composer.endReplaceGroup();
                 } else {
                     composer.startReplaceGroup(-1208245266);
                     textColor = ((AppColors) composer.consume(ColorsLocal.LOCAL)).onSurface;
-                    composer.end(false);
+                    composer.endReplaceGroup();
                 }
 
                 float borderWidth = option == themePreference ? 2.0F : 0.0F;
@@ -1227,40 +1258,40 @@ public final class CoroutineBuilders {
                 if (option == themePreference) {
                     composer.startReplaceGroup(-1208239700);
                     borderColor = ((AppColors) composer.consume(ColorsLocal.LOCAL)).primary;
-                    composer.end(false);
+                    composer.endReplaceGroup();
                 } else {
                     composer.startReplaceGroup(-1208238576);
-                    composer.end(false);
+                    composer.endReplaceGroup();
                     borderColor = ColorValues.TRANSPARENT;
                 }
 
                 HorizontalAlignment center = Alignments.HORIZONTAL_CENTER;
                 SpacedArrangement itemSpacing = new SpacedArrangement(8.0F, new SharedFunctions(2));
-                LocalKey shapes = ShapesLocal.LOCAL;
-                UiModifier clipped = DialogSupport.clip(base, ((AppShapes) composer.consume(shapes)).medium);
+                CompositionLocal shapes = ShapesLocal.LOCAL;
+                Modifier clipped = DialogSupport.clip(base, ((AppShapes) composer.consume(shapes)).medium);
                 boolean selectionChanged = (dirty & 0x70) == 32;
                 // A changed ordinal, or onSelect's slot reading changed (32), rebuilds this
                 // option's click lambda.
-                boolean changedSelection = composer.changedInt(option.ordinal()) | selectionChanged;
+                boolean changedSelection = composer.changed(option.ordinal()) | selectionChanged;
                 Object click = composer.rememberedValue();
-                if (changedSelection || click == ComposerEmpty.EMPTY) {
+                if (changedSelection || click == Composer.Companion.getEmpty()) {
                     click = new GenderClickLambda(7, onSelect, option);
                     composer.updateRememberedValue(click);
                 }
 
                 // Every theme option has a fixed width of 70.
-                UiModifier sized = Sizes.width(UiFunctions.clickable(clipped, false, null, (NullaryFunction) click, 15), 70.0F);
+                Modifier sized = Sizes.width(UiFunctions.clickable(clipped, false, null, (Function0) click, 15), 70.0F);
                 CornerShape shape = ((AppShapes) composer.consume(shapes)).medium;
                 SolidBrush brush = new SolidBrush(borderColor);
-                UiModifier itemModifier = Paddings.eachWithDefaults(sized.then(new BorderModifier(borderWidth, brush, shape)), 0.0F, 0.0F, 0.0F, 7);
+                Modifier itemModifier = Paddings.eachWithDefaults(sized.then(new BorderModifier(borderWidth, brush, shape)), 0.0F, 0.0F, 0.0F, 7);
                 ColumnPolicy itemPolicy = ColumnPolicies.measurePolicy(itemSpacing, center, composer, 54);
-                int itemHash = Long.hashCode(composer.compoundKeyHash);
-                LocalsMap itemLocals = composer.currentLocals();
-                UiModifier itemMaterialized = UiFunctions.materialize(composer, itemModifier);
+                int itemHash = composer.getCompoundKeyHash();
+                CompositionLocalMap itemLocals = composer.getCurrentCompositionLocalMap();
+                Modifier itemMaterialized = UiFunctions.materialize(composer, itemModifier);
                 NodeFactory.COMPANION.getClass();
                 NodeConstructor itemConstructor = NodeSetters.CONSTRUCTOR;
                 composer.startReusableNode();
-                if (composer.inserting) {
+                if (composer.getInserting()) {
                     composer.createNode(itemConstructor);
                 } else {
                     composer.useNode();
@@ -1274,58 +1305,58 @@ public final class CoroutineBuilders {
                 CommonFunctions.set(NodeSetters.SET_MODIFIER, composer, itemMaterialized);
                 UiFunctions.image(Painters.load(option.toPreviewImage(), 0, composer), null,
                         DialogSupport.clip(base, ((AppShapes) composer.consume(shapes)).small), null, null, 0.0F, null, composer, 56, 120);
-                Texts.text(StringResources.load(option.getDisplayNameResId(), composer), null, textColor, 0L, null, 0L, null, 0L, 0, false, 0, 0,
+                Texts.text(StringResources_androidKt.stringResource(option.getDisplayNameResId(), composer, 0), null, textColor, 0L, null, 0L, null, 0L, 0, false, 0, 0,
                         ((TypeScale) composer.consume(TypographyLocal.LOCAL)).label, composer, 0, 0, 131066);
-                composer.end(true);
+                composer.endNode();
             }
 
-            composer.end(false);
-            composer.end(true);
-            composer.end(true);
+            composer.endReplaceGroup();
+            composer.endNode();
+            composer.endNode();
             usedModifier = base;
         } else {
             composer.skipToGroupEnd();
             usedModifier = modifier;
         }
 
-        RestartScope scope = composer.endRestartGroup();
+        ScopeUpdateScope scope = composer.endRestartGroup();
         if (scope != null) {
-            scope.updateBlock = new ScreenContentBlock(changed, 16, themePreference, onSelect, usedModifier);
+            scope.updateScope(new ScreenContentBlock(changed, 16, themePreference, onSelect, usedModifier));
         }
 
     }
 
-    public static final void ValueRow(String s, DisplayValue value, UnaryFunction onChange, UiModifier modifier, GroupComposer composer, int i) {
+    public static final void ValueRow(String s, DisplayValue value, Function1 onChange, Modifier modifier, Composer composer, int i) {
         composer.startRestartGroup(-654052311);
         // Slot 1 (48) and the modifier slot (24576) are filled without comparison.
         int dirty = i | (composer.changed(s) ? 4 : 2) | 48 | (composer.changed(value) ? 256 : 128) | (composer.changedInstance(onChange) ? 2048 : 1024) | 24576;
-        UiModifier usedModifier;
-        if (composer.shouldExecute(dirty & 1, (dirty & 9363) != 9362)) {
+        Modifier usedModifier;
+        if (composer.shouldExecute((dirty & 9363) != 9362, dirty & 1)) {
             Object object = composer.rememberedValue();
-            EmptyMarker emptyValue = ComposerEmpty.EMPTY;
+            Object emptyValue = Composer.Companion.getEmpty();
             if (object == emptyValue) {
-                object = SnapshotStateKt.mutableStateOf(Boolean.FALSE);
+                object = SnapshotStateKt.mutableStateOf(Boolean.FALSE, SnapshotStateKt.structuralEqualityPolicy());
                 composer.updateRememberedValue(object);
             }
 
-            ToggleState dialogVisible = (ToggleState) object;
-            EmptyModifier base = EmptyModifier.INSTANCE;
-            UiModifier fillWidth = Sizes.fillMaxWidth(base, 1.0F);
+            MutableState dialogVisible = (MutableState) object;
+            Modifier.Companion base = Modifier.Companion;
+            Modifier fillWidth = Sizes.fillMaxWidth(base, 1.0F);
             Object open = composer.rememberedValue();
             if (open == emptyValue) {
                 open = new Lambda6(dialogVisible, 17);
                 composer.updateRememberedValue(open);
             }
-            UiModifier rowModifier = Paddings.all(UiFunctions.clickable(fillWidth, false, null, (NullaryFunction) open, 15), 16.0F);
+            Modifier rowModifier = Paddings.all(UiFunctions.clickable(fillWidth, false, null, (Function0) open, 15), 16.0F);
             VerticalAlignment alignment = Alignments.VERTICAL_CENTER;
             RowPolicy rowPolicy = RowPolicies.measurePolicy(Arrangements.START, alignment, composer, 48);
-            int hashCode = Long.hashCode(composer.compoundKeyHash);
-            LocalsMap locals = composer.currentLocals();
-            UiModifier materialized = UiFunctions.materialize(composer, rowModifier);
+            int hashCode = composer.getCompoundKeyHash();
+            CompositionLocalMap locals = composer.getCurrentCompositionLocalMap();
+            Modifier materialized = UiFunctions.materialize(composer, rowModifier);
             NodeFactory.COMPANION.getClass();
             NodeConstructor constructor = NodeSetters.CONSTRUCTOR;
             composer.startReusableNode();
-            if (composer.inserting) {
+            if (composer.getInserting()) {
                 composer.createNode(constructor);
             } else {
                 composer.useNode();
@@ -1344,11 +1375,11 @@ public final class CoroutineBuilders {
             CommonFunctions.set(setModifier, composer, materialized);
             WeightModifier weight = new WeightModifier(1.0F, true);
             ColumnPolicy columnPolicy = ColumnPolicies.measurePolicy(Arrangements.TOP, Alignments.HORIZONTAL_START, composer, 0);
-            int columnHash = Long.hashCode(composer.compoundKeyHash);
-            LocalsMap columnLocals = composer.currentLocals();
-            UiModifier columnModifier = UiFunctions.materialize(composer, weight);
+            int columnHash = composer.getCompoundKeyHash();
+            CompositionLocalMap columnLocals = composer.getCurrentCompositionLocalMap();
+            Modifier columnModifier = UiFunctions.materialize(composer, weight);
             composer.startReusableNode();
-            if (composer.inserting) {
+            if (composer.getInserting()) {
                 composer.createNode(constructor);
             } else {
                 composer.useNode();
@@ -1358,21 +1389,21 @@ public final class CoroutineBuilders {
             CommonFunctions.set(setLocals, composer, columnLocals);
             SharedHelpers.setHash(columnHash, composer, setHash, composer, applyHash);
             CommonFunctions.set(setModifier, composer, columnModifier);
-            LocalKey typography = TypographyLocal.LOCAL;
+            CompositionLocal typography = TypographyLocal.LOCAL;
             TextStyleSpec bodyStyle = ((TypeScale) composer.consume(typography)).body;
-            LocalKey colors = ColorsLocal.LOCAL;
+            CompositionLocal colors = ColorsLocal.LOCAL;
             long titleColor = ((AppColors) composer.consume(colors)).onSurface;
             int titleChanged = dirty & 0xE;
             Texts.text(s, null, titleColor, 0L, null, 0L, null, 0L, 0, false, 0, 0, bodyStyle, composer, titleChanged, 0, 0x1FFF2);
             composer.startReplaceGroup(1737196115);
-            composer.end(false);
+            composer.endReplaceGroup();
 
-            composer.end(true);
+            composer.endNode();
             String valueText = value.toString();
             TextStyleSpec valueStyle = ((TypeScale) composer.consume(typography)).body;
             Texts.text(valueText, null, ((AppColors) composer.consume(colors)).primary, 0L,
                     null, 0L, null, 0L, 0, false, 0, 0, valueStyle, composer, 0, 0, 0x1FFF2);
-            composer.end(true);
+            composer.endNode();
             if ((Boolean) dialogVisible.getValue()) {
                 composer.startReplaceGroup(1395366466);
                 Object close = composer.rememberedValue();
@@ -1380,15 +1411,15 @@ public final class CoroutineBuilders {
                     close = new Lambda6(dialogVisible, 18);
                     composer.updateRememberedValue(close);
                 }
-                NullaryFunction onClose = (NullaryFunction) close;
+                Function0 onClose = (Function0) close;
                 int shifted = dirty >> 3;
                 // shifted & 0x70 moves value from slot 2 to slot 1, and shifted & 0x380 moves
                 // onChange from slot 3 to slot 2. 0xC00 fills slot 3 for onClose.
                 UiFunctions.valueDialog(s, value, onChange, onClose, composer, titleChanged | 0xC00 | shifted & 0x70 | shifted & 0x380);
-                composer.end(false);
+                composer.endReplaceGroup();
             } else {
                 composer.startReplaceGroup(1395542329);
-                composer.end(false);
+                composer.endReplaceGroup();
             }
 
             usedModifier = base;
@@ -1397,9 +1428,9 @@ public final class CoroutineBuilders {
             usedModifier = modifier;
         }
 
-        RestartScope scope = composer.endRestartGroup();
+        ScopeUpdateScope scope = composer.endRestartGroup();
         if (scope != null) {
-            scope.updateBlock = new ValueRowBlock(s, value, onChange, usedModifier, i, 5);
+            scope.updateScope(new ValueRowBlock(s, value, onChange, usedModifier, i, 5));
         }
 
     }
