@@ -19,9 +19,13 @@ import androidx.compose.runtime.SnapshotStateKt;
 import androidx.compose.runtime.State;
 import androidx.compose.runtime.internal.ComposableLambda;
 import androidx.compose.runtime.internal.ComposableLambdaKt;
+import androidx.compose.ui.Alignment;
 import androidx.compose.ui.Modifier;
+import androidx.compose.ui.graphics.vector.ImageVector;
+import androidx.compose.ui.layout.MeasurePolicy;
 import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt;
 import androidx.compose.ui.res.StringResources_androidKt;
+import androidx.compose.ui.text.TextStyle;
 import androidx.lifecycle.HasDefaultViewModelProviderFactory;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.ViewModelStoreOwner;
@@ -41,6 +45,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.FunctionReferenceImpl;
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Ref;
 import kotlin.jvm.internal.Reflection;
 import kotlin.reflect.KClass;
@@ -219,7 +224,7 @@ public final class CoroutineBuilders {
 
     }
 
-    public static final void IconRow(String title, IconVector icon, Modifier modifier, Composer composer, int changed) {
+    public static final void IconRow(String title, ImageVector icon, Modifier modifier, Composer composer, int changed) {
         composer.startRestartGroup(996497355);
         // 0x180 sets both bits of slot 2 (modifier) without comparison, so the modifier never
         // causes a run.
@@ -228,13 +233,13 @@ public final class CoroutineBuilders {
         if (composer.shouldExecute((dirty & 0x93) != 146, dirty & 1)) {
             Modifier.Companion base = Modifier.Companion;
             Modifier rowModifier = Paddings.symmetric(Sizes.fillMaxWidth(base, 1.0F), 0.0F, 8.0F, 1);
-            VerticalAlignment alignment = Alignments.VERTICAL_CENTER;
-            RowPolicy rowPolicy = RowPolicies.measurePolicy(Arrangements.START, alignment, composer, 48);
+            Alignment.Vertical alignment = Alignments.VERTICAL_CENTER;
+            MeasurePolicy rowPolicy = RowPolicies.measurePolicy(Arrangements.START, alignment, composer, 48);
             int hashCode = composer.getCompoundKeyHash();
             CompositionLocalMap locals = composer.getCurrentCompositionLocalMap();
             Modifier materialized = UiFunctions.materialize(composer, rowModifier);
             NodeFactory.COMPANION.getClass();
-            NodeConstructor constructor = NodeSetters.CONSTRUCTOR;
+            Function0 constructor = NodeSetters.CONSTRUCTOR;
             composer.startReusableNode();
             if (composer.getInserting()) {
                 composer.createNode(constructor);
@@ -256,7 +261,7 @@ public final class CoroutineBuilders {
             IconViews.icon(icon, null, Sizes.size(base, 24.0F), tint, composer, dirty >> 3 & 0xe | 0x1b0, 0);
             composer.endReplaceGroup();
             Spacers.spacer(composer, Sizes.width(base, 16.0F));
-            TextStyleSpec style = ((TypeScale) composer.consume(TypographyLocal.LOCAL)).title;
+            TextStyle style = ((TypeScale) composer.consume(TypographyLocal.LOCAL)).title;
 
             Texts.text(title, null, ((AppColors) composer.consume(colors)).primary, 0L, null, 0L, null, 0L, 0, false, 0, 0, style,
                     composer, dirty & 0xe, 0, 131066);
@@ -276,7 +281,7 @@ public final class CoroutineBuilders {
 
     }
 
-    public static final void LabeledIcon(String title, String subtitle, IconVector icon, long iconTint, long titleColor, Function0 onClick, Modifier modifier, Composer composer, int changed, int defaults) {
+    public static final void LabeledIcon(String title, String subtitle, ImageVector icon, long iconTint, long titleColor, Function0 onClick, Modifier modifier, Composer composer, int changed, int defaults) {
         title.getClass();
         onClick.getClass();
         composer.startRestartGroup(-1987681360);
@@ -294,7 +299,7 @@ public final class CoroutineBuilders {
         }
 
         int iconDefault = defaults & 4;
-        IconVector iconValue;
+        ImageVector iconValue;
         if (iconDefault != 0) {
             dirty |= 0x180;
             iconValue = icon;
@@ -343,15 +348,15 @@ public final class CoroutineBuilders {
                 titleColor = ColorValues.UNSPECIFIED;
             }
 
-            VerticalAlignment alignment = Alignments.VERTICAL_CENTER;
+            Alignment.Vertical alignment = Alignments.VERTICAL_CENTER;
             Modifier.Companion base = Modifier.Companion;
             Modifier rowModifier = UiFunctions.clickable(Paddings.all(Sizes.fillMaxWidth(base, 1.0F), 16.0F), false, null, onClick, 15);
-            RowPolicy rowPolicy = RowPolicies.measurePolicy(Arrangements.START, alignment, composer, 48);
+            MeasurePolicy rowPolicy = RowPolicies.measurePolicy(Arrangements.START, alignment, composer, 48);
             int hashCode = composer.getCompoundKeyHash();
             CompositionLocalMap locals = composer.getCurrentCompositionLocalMap();
             Modifier materialized = UiFunctions.materialize(composer, rowModifier);
             NodeFactory.COMPANION.getClass();
-            NodeConstructor constructor = NodeSetters.CONSTRUCTOR;
+            Function0 constructor = NodeSetters.CONSTRUCTOR;
             composer.startReusableNode();
             if (composer.getInserting()) {
                 composer.createNode(constructor);
@@ -359,16 +364,16 @@ public final class CoroutineBuilders {
                 composer.useNode();
             }
 
-            NodeSetter setPolicy = NodeSetters.SET_POLICY;
+            Function2 setPolicy = NodeSetters.SET_POLICY;
             CommonFunctions.set(setPolicy, composer, rowPolicy);
-            NodeSetter setLocals = NodeSetters.SET_LOCALS;
+            Function2 setLocals = NodeSetters.SET_LOCALS;
             CommonFunctions.set(setLocals, composer, locals);
             Integer hash = hashCode;
-            NodeSetter setHash = NodeSetters.SET_HASH;
+            Function2 setHash = NodeSetters.SET_HASH;
             CommonFunctions.set(setHash, composer, hash);
             HashApplier applyHash = NodeSetters.APPLY_HASH;
             CommonFunctions.applyHash(composer, applyHash);
-            NodeSetter setModifier = NodeSetters.SET_MODIFIER;
+            Function2 setModifier = NodeSetters.SET_MODIFIER;
             CommonFunctions.set(setModifier, composer, materialized);
             // Each branch opens a replace group with its own key. Toggling between icon and no
             // icon then replaces that part instead of misaligning the remembered slots.
@@ -384,7 +389,7 @@ public final class CoroutineBuilders {
                 composer.endReplaceGroup();
             }
 
-            ColumnPolicy columnPolicy = ColumnPolicies.measurePolicy(Arrangements.TOP, Alignments.HORIZONTAL_START, composer, 0);
+            MeasurePolicy columnPolicy = ColumnPolicies.measurePolicy(Arrangements.TOP, Alignments.HORIZONTAL_START, composer, 0);
             int columnHash = composer.getCompoundKeyHash();
             CompositionLocalMap columnLocals = composer.getCurrentCompositionLocalMap();
             Modifier columnModifier = UiFunctions.materialize(composer, base);
@@ -400,7 +405,7 @@ public final class CoroutineBuilders {
             SharedHelpers.setHash(columnHash, composer, setHash, composer, applyHash);
             CommonFunctions.set(setModifier, composer, columnModifier);
             CompositionLocal typography = TypographyLocal.LOCAL;
-            TextStyleSpec bodyStyle = ((TypeScale) composer.consume(typography)).body;
+            TextStyle bodyStyle = ((TypeScale) composer.consume(typography)).body;
             long textColor;
             // An unspecified titleColor falls back to the theme's onSurface colour.
             if (ColorValues.sameColor(titleColor, ColorValues.UNSPECIFIED)) {
@@ -416,7 +421,7 @@ public final class CoroutineBuilders {
             Texts.text(title, null, textColor, 0L, null, 0L, null, 0L, 0, false, 0, 0, bodyStyle, composer, dirty & 0xe, 0, 131066);
             if (subtitleValue != null) {
                 composer.startReplaceGroup(688082940);
-                TextStyleSpec captionStyle = ((TypeScale) composer.consume(typography)).caption;
+                TextStyle captionStyle = ((TypeScale) composer.consume(typography)).caption;
                 Texts.text(subtitleValue, null, ((AppColors) composer.consume(ColorsLocal.LOCAL)).onSurface, 0L, null, 0L, null, 0L, 0, false, 0, 0, captionStyle, composer, dirty >> 3 & 0xe, 0, 131066);
                 composer.endReplaceGroup();
             } else {
@@ -589,7 +594,7 @@ public final class CoroutineBuilders {
                     break;
                 }
                 match = iterator.next();
-            } while (!Checks.areEqual(((LabeledValue) match).key, selected));
+            } while (!Intrinsics.areEqual(((LabeledValue) match).key, selected));
 
             LabeledValue option = (LabeledValue) match;
             String label;
@@ -608,12 +613,12 @@ public final class CoroutineBuilders {
             }
 
             Modifier boxModifier = Paddings.all(UiFunctions.clickable(fillWidth, false, null, (Function0) open, 15), 16.0F);
-            BoxPolicy boxPolicy = BoxPolicies.measurePolicy(Alignments.BOX_TOP_START, false);
+            MeasurePolicy boxPolicy = BoxPolicies.measurePolicy(Alignments.BOX_TOP_START, false);
             int hashCode = composer.getCompoundKeyHash();
             CompositionLocalMap locals = composer.getCurrentCompositionLocalMap();
             Modifier materialized = UiFunctions.materialize(composer, boxModifier);
             NodeFactory.COMPANION.getClass();
-            NodeConstructor constructor = NodeSetters.CONSTRUCTOR;
+            Function0 constructor = NodeSetters.CONSTRUCTOR;
             composer.startReusableNode();
             if (composer.getInserting()) {
                 composer.createNode(constructor);
@@ -621,19 +626,19 @@ public final class CoroutineBuilders {
                 composer.useNode();
             }
 
-            NodeSetter setPolicy = NodeSetters.SET_POLICY;
+            Function2 setPolicy = NodeSetters.SET_POLICY;
             CommonFunctions.set(setPolicy, composer, boxPolicy);
-            NodeSetter setLocals = NodeSetters.SET_LOCALS;
+            Function2 setLocals = NodeSetters.SET_LOCALS;
             CommonFunctions.set(setLocals, composer, locals);
             Integer hash = hashCode;
-            NodeSetter setHash = NodeSetters.SET_HASH;
+            Function2 setHash = NodeSetters.SET_HASH;
             CommonFunctions.set(setHash, composer, hash);
             HashApplier applyHash = NodeSetters.APPLY_HASH;
             CommonFunctions.applyHash(composer, applyHash);
-            NodeSetter setModifier = NodeSetters.SET_MODIFIER;
+            Function2 setModifier = NodeSetters.SET_MODIFIER;
             CommonFunctions.set(setModifier, composer, materialized);
-            VerticalAlignment alignment = Alignments.VERTICAL_CENTER;
-            RowPolicy rowPolicy = RowPolicies.measurePolicy(Arrangements.START, alignment, composer, 48);
+            Alignment.Vertical alignment = Alignments.VERTICAL_CENTER;
+            MeasurePolicy rowPolicy = RowPolicies.measurePolicy(Arrangements.START, alignment, composer, 48);
             int rowHash = composer.getCompoundKeyHash();
             CompositionLocalMap rowLocals = composer.getCurrentCompositionLocalMap();
             Modifier rowModifier = UiFunctions.materialize(composer, base);
@@ -649,7 +654,7 @@ public final class CoroutineBuilders {
             SharedHelpers.setHash(rowHash, composer, setHash, composer, applyHash);
             CommonFunctions.set(setModifier, composer, rowModifier);
             WeightModifier weight = new WeightModifier(1.0F, true);
-            ColumnPolicy columnPolicy = ColumnPolicies.measurePolicy(Arrangements.TOP, Alignments.HORIZONTAL_START, composer, 0);
+            MeasurePolicy columnPolicy = ColumnPolicies.measurePolicy(Arrangements.TOP, Alignments.HORIZONTAL_START, composer, 0);
             int columnHash = composer.getCompoundKeyHash();
             CompositionLocalMap columnLocals = composer.getCurrentCompositionLocalMap();
             Modifier columnModifier = UiFunctions.materialize(composer, weight);
@@ -665,14 +670,14 @@ public final class CoroutineBuilders {
             SharedHelpers.setHash(columnHash, composer, setHash, composer, applyHash);
             CommonFunctions.set(setModifier, composer, columnModifier);
             CompositionLocal typography = TypographyLocal.LOCAL;
-            TextStyleSpec titleStyle = ((TypeScale) composer.consume(typography)).body;
+            TextStyle titleStyle = ((TypeScale) composer.consume(typography)).body;
             CompositionLocal colors = ColorsLocal.LOCAL;
             Texts.text(title, null, ((AppColors) composer.consume(colors)).onSurface, 0L, null, 0L, null, 0L, 0, false, 0, 0, titleStyle,
                     composer, dirty & 0xe, 0, 131066);
             composer.startReplaceGroup(1163125456);
             composer.endReplaceGroup();
             composer.endNode();
-            TextStyleSpec valueStyle = ((TypeScale) composer.consume(typography)).body;
+            TextStyle valueStyle = ((TypeScale) composer.consume(typography)).body;
             Texts.text(label, null, ((AppColors) composer.consume(colors)).primary, 0L, null, 0L, null, 0L, 0, false, 0, 0, valueStyle,
                     composer, 0, 0, 131066);
             composer.endNode();
@@ -712,13 +717,13 @@ public final class CoroutineBuilders {
         if (composer.shouldExecute((dirty & 147) != 146, dirty & 1)) {
             Modifier.Companion base = Modifier.Companion;
             Modifier rowModifier = Paddings.all(Sizes.fillMaxWidth(base, 1.0F), 16.0F);
-            VerticalAlignment alignment = Alignments.VERTICAL_CENTER;
-            RowPolicy rowPolicy = RowPolicies.measurePolicy(Arrangements.START, alignment, composer, 48);
+            Alignment.Vertical alignment = Alignments.VERTICAL_CENTER;
+            MeasurePolicy rowPolicy = RowPolicies.measurePolicy(Arrangements.START, alignment, composer, 48);
             int hashCode = composer.getCompoundKeyHash();
             CompositionLocalMap locals = composer.getCurrentCompositionLocalMap();
             Modifier materialized = UiFunctions.materialize(composer, rowModifier);
             NodeFactory.COMPANION.getClass();
-            NodeConstructor constructor = NodeSetters.CONSTRUCTOR;
+            Function0 constructor = NodeSetters.CONSTRUCTOR;
             composer.startReusableNode();
             if (composer.getInserting()) {
                 composer.createNode(constructor);
@@ -726,19 +731,19 @@ public final class CoroutineBuilders {
                 composer.useNode();
             }
 
-            NodeSetter setPolicy = NodeSetters.SET_POLICY;
+            Function2 setPolicy = NodeSetters.SET_POLICY;
             CommonFunctions.set(setPolicy, composer, rowPolicy);
-            NodeSetter setLocals = NodeSetters.SET_LOCALS;
+            Function2 setLocals = NodeSetters.SET_LOCALS;
             CommonFunctions.set(setLocals, composer, locals);
             Integer hash = hashCode;
-            NodeSetter setHash = NodeSetters.SET_HASH;
+            Function2 setHash = NodeSetters.SET_HASH;
             CommonFunctions.set(setHash, composer, hash);
             HashApplier applyHash = NodeSetters.APPLY_HASH;
             CommonFunctions.applyHash(composer, applyHash);
-            NodeSetter setModifier = NodeSetters.SET_MODIFIER;
+            Function2 setModifier = NodeSetters.SET_MODIFIER;
             CommonFunctions.set(setModifier, composer, materialized);
             Modifier labelModifier = Fractions.fillWidth(base, 0.5F);
-            ColumnPolicy columnPolicy = ColumnPolicies.measurePolicy(Arrangements.TOP, Alignments.HORIZONTAL_START, composer, 0);
+            MeasurePolicy columnPolicy = ColumnPolicies.measurePolicy(Arrangements.TOP, Alignments.HORIZONTAL_START, composer, 0);
             int columnHash = composer.getCompoundKeyHash();
             CompositionLocalMap columnLocals = composer.getCurrentCompositionLocalMap();
             Modifier columnModifier = UiFunctions.materialize(composer, labelModifier);
@@ -754,13 +759,13 @@ public final class CoroutineBuilders {
             SharedHelpers.setHash(columnHash, composer, setHash, composer, applyHash);
             CommonFunctions.set(setModifier, composer, columnModifier);
             String label = StringResources_androidKt.stringResource(R.model, composer, 0);
-            TextStyleSpec bodyStyle = ((TypeScale) composer.consume(TypographyLocal.LOCAL)).body;
+            TextStyle bodyStyle = ((TypeScale) composer.consume(TypographyLocal.LOCAL)).body;
 
             Texts.text(label, null, ((AppColors) composer.consume(ColorsLocal.LOCAL)).onSurface, 0L, null, 0L, null, 0L, 0, false, 0, 0, bodyStyle, composer, 0, 0, 131066);
             composer.endNode();
             SpacedArrangement spacing = new SpacedArrangement(8.0F, new SharedFunctions(2));
             Modifier optionsModifier = Fractions.fillWidth(base, 1.0F);
-            RowPolicy optionsPolicy = RowPolicies.measurePolicy(spacing, Alignments.VERTICAL_TOP, composer, 6);
+            MeasurePolicy optionsPolicy = RowPolicies.measurePolicy(spacing, Alignments.VERTICAL_TOP, composer, 6);
             int optionsHash = composer.getCompoundKeyHash();
             CompositionLocalMap optionsLocals = composer.getCurrentCompositionLocalMap();
             Modifier optionsMaterialized = UiFunctions.materialize(composer, optionsModifier);
@@ -806,7 +811,7 @@ public final class CoroutineBuilders {
                     borderColor = ColorValues.TRANSPARENT;
                 }
 
-                HorizontalAlignment center = Alignments.HORIZONTAL_CENTER;
+                Alignment.Horizontal center = Alignments.HORIZONTAL_CENTER;
                 SpacedArrangement itemSpacing = new SpacedArrangement(4.0F, new SharedFunctions(2));
                 Modifier itemBase = Fractions.fillWidth(base, 1.0F);
                 CompositionLocal shapes = ShapesLocal.LOCAL;
@@ -824,12 +829,12 @@ public final class CoroutineBuilders {
                 CornerShape shape = ((AppShapes) composer.consume(shapes)).medium;
                 SolidBrush brush = new SolidBrush(borderColor);
                 Modifier itemModifier = Paddings.each(clickable.then(new BorderModifier(borderWidth, brush, shape)), 4.0F, 4.0F, 4.0F, 8.0F);
-                ColumnPolicy itemPolicy = ColumnPolicies.measurePolicy(itemSpacing, center, composer, 54);
+                MeasurePolicy itemPolicy = ColumnPolicies.measurePolicy(itemSpacing, center, composer, 54);
                 int itemHash = composer.getCompoundKeyHash();
                 CompositionLocalMap itemLocals = composer.getCurrentCompositionLocalMap();
                 Modifier itemMaterialized = UiFunctions.materialize(composer, itemModifier);
                 NodeFactory.COMPANION.getClass();
-                NodeConstructor itemConstructor = NodeSetters.CONSTRUCTOR;
+                Function0 itemConstructor = NodeSetters.CONSTRUCTOR;
                 composer.startReusableNode();
                 if (composer.getInserting()) {
                     composer.createNode(itemConstructor);
@@ -904,13 +909,13 @@ public final class CoroutineBuilders {
             }
 
             Modifier rowModifier = Paddings.all(UiFunctions.clickable(fillWidth, false, null, (Function0) open, 15), 16.0F);
-            VerticalAlignment alignment = Alignments.VERTICAL_CENTER;
-            RowPolicy rowPolicy = RowPolicies.measurePolicy(Arrangements.START, alignment, composer, 48);
+            Alignment.Vertical alignment = Alignments.VERTICAL_CENTER;
+            MeasurePolicy rowPolicy = RowPolicies.measurePolicy(Arrangements.START, alignment, composer, 48);
             int hashCode = composer.getCompoundKeyHash();
             CompositionLocalMap locals = composer.getCurrentCompositionLocalMap();
             Modifier materialized = UiFunctions.materialize(composer, rowModifier);
             NodeFactory.COMPANION.getClass();
-            NodeConstructor constructor = NodeSetters.CONSTRUCTOR;
+            Function0 constructor = NodeSetters.CONSTRUCTOR;
             composer.startReusableNode();
             if (composer.getInserting()) {
                 composer.createNode(constructor);
@@ -918,19 +923,19 @@ public final class CoroutineBuilders {
                 composer.useNode();
             }
 
-            NodeSetter setPolicy = NodeSetters.SET_POLICY;
+            Function2 setPolicy = NodeSetters.SET_POLICY;
             CommonFunctions.set(setPolicy, composer, rowPolicy);
-            NodeSetter setLocals = NodeSetters.SET_LOCALS;
+            Function2 setLocals = NodeSetters.SET_LOCALS;
             CommonFunctions.set(setLocals, composer, locals);
             Integer hash = hashCode;
-            NodeSetter setHash = NodeSetters.SET_HASH;
+            Function2 setHash = NodeSetters.SET_HASH;
             CommonFunctions.set(setHash, composer, hash);
             HashApplier applyHash = NodeSetters.APPLY_HASH;
             CommonFunctions.applyHash(composer, applyHash);
-            NodeSetter setModifier = NodeSetters.SET_MODIFIER;
+            Function2 setModifier = NodeSetters.SET_MODIFIER;
             CommonFunctions.set(setModifier, composer, materialized);
             WeightModifier weight = new WeightModifier(1.0F, true);
-            ColumnPolicy columnPolicy = ColumnPolicies.measurePolicy(Arrangements.TOP, Alignments.HORIZONTAL_START, composer, 0);
+            MeasurePolicy columnPolicy = ColumnPolicies.measurePolicy(Arrangements.TOP, Alignments.HORIZONTAL_START, composer, 0);
             int columnHash = composer.getCompoundKeyHash();
             CompositionLocalMap columnLocals = composer.getCurrentCompositionLocalMap();
             Modifier columnModifier = UiFunctions.materialize(composer, weight);
@@ -946,14 +951,14 @@ public final class CoroutineBuilders {
             SharedHelpers.setHash(columnHash, composer, setHash, composer, applyHash);
             CommonFunctions.set(setModifier, composer, columnModifier);
             CompositionLocal typography = TypographyLocal.LOCAL;
-            TextStyleSpec bodyStyle = ((TypeScale) composer.consume(typography)).body;
+            TextStyle bodyStyle = ((TypeScale) composer.consume(typography)).body;
             CompositionLocal colors = ColorsLocal.LOCAL;
             long titleColor = ((AppColors) composer.consume(colors)).onSurface;
             int titleChanged = dirty & 0xe;
             Texts.text(title, null, titleColor, 0L, null, 0L, null, 0L, 0, false, 0, 0, bodyStyle, composer, titleChanged, 0, 131066);
             if (subtitleValue != null) {
                 composer.startReplaceGroup(68686223);
-                TextStyleSpec captionStyle = ((TypeScale) composer.consume(typography)).caption;
+                TextStyle captionStyle = ((TypeScale) composer.consume(typography)).caption;
                 Texts.text(subtitleValue, null, ((AppColors) composer.consume(colors)).onSurface, 0L, null, 0L, null, 0L, 0, false, 0, 0, captionStyle, composer, dirty >> 3 & 0xe, 0, 131066);
                 composer.endReplaceGroup();
             } else {
@@ -963,7 +968,7 @@ public final class CoroutineBuilders {
 
             composer.endNode();
             String valueText = String.valueOf(value);
-            TextStyleSpec valueStyle = ((TypeScale) composer.consume(typography)).body;
+            TextStyle valueStyle = ((TypeScale) composer.consume(typography)).body;
             Texts.text(valueText, null, ((AppColors) composer.consume(colors)).primary, 0L, null, 0L, null, 0L, 0, false, 0, 0, valueStyle, composer, 0, 0, 131066);
             composer.endNode();
             if ((Boolean) dialogVisible.getValue()) {
@@ -1097,13 +1102,13 @@ public final class CoroutineBuilders {
         if (composer.shouldExecute((dirty & 9363) != 9362, dirty & 1)) {
             Modifier.Companion base = Modifier.Companion;
             Modifier rowModifier = Paddings.all(Sizes.fillMaxWidth(base, 1.0F), 16.0F);
-            VerticalAlignment alignment = Alignments.VERTICAL_CENTER;
-            RowPolicy rowPolicy = RowPolicies.measurePolicy(Arrangements.START, alignment, composer, 48);
+            Alignment.Vertical alignment = Alignments.VERTICAL_CENTER;
+            MeasurePolicy rowPolicy = RowPolicies.measurePolicy(Arrangements.START, alignment, composer, 48);
             int hashCode = composer.getCompoundKeyHash();
             CompositionLocalMap locals = composer.getCurrentCompositionLocalMap();
             Modifier materialized = UiFunctions.materialize(composer, rowModifier);
             NodeFactory.COMPANION.getClass();
-            NodeConstructor constructor = NodeSetters.CONSTRUCTOR;
+            Function0 constructor = NodeSetters.CONSTRUCTOR;
             composer.startReusableNode();
             if (composer.getInserting()) {
                 composer.createNode(constructor);
@@ -1111,19 +1116,19 @@ public final class CoroutineBuilders {
                 composer.useNode();
             }
 
-            NodeSetter setPolicy = NodeSetters.SET_POLICY;
+            Function2 setPolicy = NodeSetters.SET_POLICY;
             CommonFunctions.set(setPolicy, composer, rowPolicy);
-            NodeSetter setLocals = NodeSetters.SET_LOCALS;
+            Function2 setLocals = NodeSetters.SET_LOCALS;
             CommonFunctions.set(setLocals, composer, locals);
             Integer hash = hashCode;
-            NodeSetter setHash = NodeSetters.SET_HASH;
+            Function2 setHash = NodeSetters.SET_HASH;
             CommonFunctions.set(setHash, composer, hash);
             HashApplier applyHash = NodeSetters.APPLY_HASH;
             CommonFunctions.applyHash(composer, applyHash);
-            NodeSetter setModifier = NodeSetters.SET_MODIFIER;
+            Function2 setModifier = NodeSetters.SET_MODIFIER;
             CommonFunctions.set(setModifier, composer, materialized);
             WeightModifier weight = new WeightModifier(1.0F, true);
-            ColumnPolicy columnPolicy = ColumnPolicies.measurePolicy(Arrangements.TOP, Alignments.HORIZONTAL_START, composer, 0);
+            MeasurePolicy columnPolicy = ColumnPolicies.measurePolicy(Arrangements.TOP, Alignments.HORIZONTAL_START, composer, 0);
             int columnHash = composer.getCompoundKeyHash();
             CompositionLocalMap columnLocals = composer.getCurrentCompositionLocalMap();
             Modifier columnModifier = UiFunctions.materialize(composer, weight);
@@ -1139,14 +1144,14 @@ public final class CoroutineBuilders {
             SharedHelpers.setHash(columnHash, composer, setHash, composer, applyHash);
             CommonFunctions.set(setModifier, composer, columnModifier);
             CompositionLocal typography = TypographyLocal.LOCAL;
-            TextStyleSpec bodyStyle = ((TypeScale) composer.consume(typography)).body;
+            TextStyle bodyStyle = ((TypeScale) composer.consume(typography)).body;
             CompositionLocal colors = ColorsLocal.LOCAL;
             long titleColor = ((AppColors) composer.consume(colors)).onSurface;
             usedModifier = base;
             Texts.text(title, null, titleColor, 0L, null, 0L, null, 0L, 0, false, 0, 0, bodyStyle, composer, dirty & 14, 0, 131066);
             if (subtitle != null) {
                 composer.startReplaceGroup(1866512415);
-                TextStyleSpec captionStyle = ((TypeScale) composer.consume(typography)).caption;
+                TextStyle captionStyle = ((TypeScale) composer.consume(typography)).caption;
                 Texts.text(subtitle, null, ((AppColors) composer.consume(colors)).onSurface, 0L, null, 0L, null, 0L, 0, false, 0, 0, captionStyle, composer, dirty >> 3 & 14, 0, 131066);
                 composer.endReplaceGroup();
             } else {
@@ -1178,13 +1183,13 @@ public final class CoroutineBuilders {
         if (composer.shouldExecute((dirty & 147) != 146, dirty & 1)) {
             Modifier.Companion base = Modifier.Companion;
             Modifier rowModifier = Paddings.all(Sizes.fillMaxWidth(base, 1.0F), 16.0F);
-            VerticalAlignment alignment = Alignments.VERTICAL_CENTER;
-            RowPolicy rowPolicy = RowPolicies.measurePolicy(Arrangements.START, alignment, composer, 48);
+            Alignment.Vertical alignment = Alignments.VERTICAL_CENTER;
+            MeasurePolicy rowPolicy = RowPolicies.measurePolicy(Arrangements.START, alignment, composer, 48);
             int hashCode = composer.getCompoundKeyHash();
             CompositionLocalMap locals = composer.getCurrentCompositionLocalMap();
             Modifier materialized = UiFunctions.materialize(composer, rowModifier);
             NodeFactory.COMPANION.getClass();
-            NodeConstructor constructor = NodeSetters.CONSTRUCTOR;
+            Function0 constructor = NodeSetters.CONSTRUCTOR;
             composer.startReusableNode();
             if (composer.getInserting()) {
                 composer.createNode(constructor);
@@ -1192,19 +1197,19 @@ public final class CoroutineBuilders {
                 composer.useNode();
             }
 
-            NodeSetter setPolicy = NodeSetters.SET_POLICY;
+            Function2 setPolicy = NodeSetters.SET_POLICY;
             CommonFunctions.set(setPolicy, composer, rowPolicy);
-            NodeSetter setLocals = NodeSetters.SET_LOCALS;
+            Function2 setLocals = NodeSetters.SET_LOCALS;
             CommonFunctions.set(setLocals, composer, locals);
             Integer hash = hashCode;
-            NodeSetter setHash = NodeSetters.SET_HASH;
+            Function2 setHash = NodeSetters.SET_HASH;
             CommonFunctions.set(setHash, composer, hash);
             HashApplier applyHash = NodeSetters.APPLY_HASH;
             CommonFunctions.applyHash(composer, applyHash);
-            NodeSetter setModifier = NodeSetters.SET_MODIFIER;
+            Function2 setModifier = NodeSetters.SET_MODIFIER;
             CommonFunctions.set(setModifier, composer, materialized);
             WeightModifier weight = new WeightModifier(1.0F, true);
-            ColumnPolicy columnPolicy = ColumnPolicies.measurePolicy(Arrangements.TOP, Alignments.HORIZONTAL_START, composer, 0);
+            MeasurePolicy columnPolicy = ColumnPolicies.measurePolicy(Arrangements.TOP, Alignments.HORIZONTAL_START, composer, 0);
             int columnHash = composer.getCompoundKeyHash();
             CompositionLocalMap columnLocals = composer.getCurrentCompositionLocalMap();
             Modifier columnModifier = UiFunctions.materialize(composer, weight);
@@ -1220,10 +1225,10 @@ public final class CoroutineBuilders {
             SharedHelpers.setHash(columnHash, composer, setHash, composer, applyHash);
             CommonFunctions.set(setModifier, composer, columnModifier);
             String label = StringResources_androidKt.stringResource(R.theme_title, composer, 0);
-            TextStyleSpec bodyStyle = ((TypeScale) composer.consume(TypographyLocal.LOCAL)).body;
+            TextStyle bodyStyle = ((TypeScale) composer.consume(TypographyLocal.LOCAL)).body;
             Texts.text(label, null, ((AppColors) composer.consume(ColorsLocal.LOCAL)).onSurface, 0L, null, 0L, null, 0L, 0, false, 0, 0, bodyStyle, composer, 0, 0, 131066);
             composer.endNode();
-            RowPolicy optionsPolicy = RowPolicies.measurePolicy(new SpacedArrangement(8.0F, new SharedFunctions(2)), Alignments.VERTICAL_TOP, composer, 6);
+            MeasurePolicy optionsPolicy = RowPolicies.measurePolicy(new SpacedArrangement(8.0F, new SharedFunctions(2)), Alignments.VERTICAL_TOP, composer, 6);
             int optionsHash = composer.getCompoundKeyHash();
             CompositionLocalMap optionsLocals = composer.getCurrentCompositionLocalMap();
             Modifier optionsMaterialized = UiFunctions.materialize(composer, base);
@@ -1265,7 +1270,7 @@ public final class CoroutineBuilders {
                     borderColor = ColorValues.TRANSPARENT;
                 }
 
-                HorizontalAlignment center = Alignments.HORIZONTAL_CENTER;
+                Alignment.Horizontal center = Alignments.HORIZONTAL_CENTER;
                 SpacedArrangement itemSpacing = new SpacedArrangement(8.0F, new SharedFunctions(2));
                 CompositionLocal shapes = ShapesLocal.LOCAL;
                 Modifier clipped = DialogSupport.clip(base, ((AppShapes) composer.consume(shapes)).medium);
@@ -1284,12 +1289,12 @@ public final class CoroutineBuilders {
                 CornerShape shape = ((AppShapes) composer.consume(shapes)).medium;
                 SolidBrush brush = new SolidBrush(borderColor);
                 Modifier itemModifier = Paddings.eachWithDefaults(sized.then(new BorderModifier(borderWidth, brush, shape)), 0.0F, 0.0F, 0.0F, 7);
-                ColumnPolicy itemPolicy = ColumnPolicies.measurePolicy(itemSpacing, center, composer, 54);
+                MeasurePolicy itemPolicy = ColumnPolicies.measurePolicy(itemSpacing, center, composer, 54);
                 int itemHash = composer.getCompoundKeyHash();
                 CompositionLocalMap itemLocals = composer.getCurrentCompositionLocalMap();
                 Modifier itemMaterialized = UiFunctions.materialize(composer, itemModifier);
                 NodeFactory.COMPANION.getClass();
-                NodeConstructor itemConstructor = NodeSetters.CONSTRUCTOR;
+                Function0 itemConstructor = NodeSetters.CONSTRUCTOR;
                 composer.startReusableNode();
                 if (composer.getInserting()) {
                     composer.createNode(itemConstructor);
@@ -1348,13 +1353,13 @@ public final class CoroutineBuilders {
                 composer.updateRememberedValue(open);
             }
             Modifier rowModifier = Paddings.all(UiFunctions.clickable(fillWidth, false, null, (Function0) open, 15), 16.0F);
-            VerticalAlignment alignment = Alignments.VERTICAL_CENTER;
-            RowPolicy rowPolicy = RowPolicies.measurePolicy(Arrangements.START, alignment, composer, 48);
+            Alignment.Vertical alignment = Alignments.VERTICAL_CENTER;
+            MeasurePolicy rowPolicy = RowPolicies.measurePolicy(Arrangements.START, alignment, composer, 48);
             int hashCode = composer.getCompoundKeyHash();
             CompositionLocalMap locals = composer.getCurrentCompositionLocalMap();
             Modifier materialized = UiFunctions.materialize(composer, rowModifier);
             NodeFactory.COMPANION.getClass();
-            NodeConstructor constructor = NodeSetters.CONSTRUCTOR;
+            Function0 constructor = NodeSetters.CONSTRUCTOR;
             composer.startReusableNode();
             if (composer.getInserting()) {
                 composer.createNode(constructor);
@@ -1362,19 +1367,19 @@ public final class CoroutineBuilders {
                 composer.useNode();
             }
 
-            NodeSetter setPolicy = NodeSetters.SET_POLICY;
+            Function2 setPolicy = NodeSetters.SET_POLICY;
             CommonFunctions.set(setPolicy, composer, rowPolicy);
-            NodeSetter setLocals = NodeSetters.SET_LOCALS;
+            Function2 setLocals = NodeSetters.SET_LOCALS;
             CommonFunctions.set(setLocals, composer, locals);
             Integer hash = hashCode;
-            NodeSetter setHash = NodeSetters.SET_HASH;
+            Function2 setHash = NodeSetters.SET_HASH;
             CommonFunctions.set(setHash, composer, hash);
             HashApplier applyHash = NodeSetters.APPLY_HASH;
             CommonFunctions.applyHash(composer, applyHash);
-            NodeSetter setModifier = NodeSetters.SET_MODIFIER;
+            Function2 setModifier = NodeSetters.SET_MODIFIER;
             CommonFunctions.set(setModifier, composer, materialized);
             WeightModifier weight = new WeightModifier(1.0F, true);
-            ColumnPolicy columnPolicy = ColumnPolicies.measurePolicy(Arrangements.TOP, Alignments.HORIZONTAL_START, composer, 0);
+            MeasurePolicy columnPolicy = ColumnPolicies.measurePolicy(Arrangements.TOP, Alignments.HORIZONTAL_START, composer, 0);
             int columnHash = composer.getCompoundKeyHash();
             CompositionLocalMap columnLocals = composer.getCurrentCompositionLocalMap();
             Modifier columnModifier = UiFunctions.materialize(composer, weight);
@@ -1390,7 +1395,7 @@ public final class CoroutineBuilders {
             SharedHelpers.setHash(columnHash, composer, setHash, composer, applyHash);
             CommonFunctions.set(setModifier, composer, columnModifier);
             CompositionLocal typography = TypographyLocal.LOCAL;
-            TextStyleSpec bodyStyle = ((TypeScale) composer.consume(typography)).body;
+            TextStyle bodyStyle = ((TypeScale) composer.consume(typography)).body;
             CompositionLocal colors = ColorsLocal.LOCAL;
             long titleColor = ((AppColors) composer.consume(colors)).onSurface;
             int titleChanged = dirty & 0xE;
@@ -1400,7 +1405,7 @@ public final class CoroutineBuilders {
 
             composer.endNode();
             String valueText = value.toString();
-            TextStyleSpec valueStyle = ((TypeScale) composer.consume(typography)).body;
+            TextStyle valueStyle = ((TypeScale) composer.consume(typography)).body;
             Texts.text(valueText, null, ((AppColors) composer.consume(colors)).primary, 0L,
                     null, 0L, null, 0L, 0, false, 0, 0, valueStyle, composer, 0, 0, 0x1FFF2);
             composer.endNode();
