@@ -1,34 +1,54 @@
 package unnamed;
 
 import android.content.Context;
-import android.content.pm.PackageInfo;
-import android.content.pm.PackageManager;
-import android.content.pm.Signature;
 import android.content.res.TypedArray;
-import android.graphics.Paint;
-import android.text.Layout;
 
+import androidx.activity.compose.ActivityResultRegistryKt;
+import androidx.activity.compose.ManagedActivityResultLauncher;
+import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.CompositionLocal;
+import androidx.compose.runtime.CompositionLocalKt;
+import androidx.compose.runtime.CompositionLocalMap;
+import androidx.compose.runtime.EffectsKt;
+import androidx.compose.runtime.MutableIntState;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.ProvidedValue;
+import androidx.compose.runtime.ScopeUpdateScope;
+import androidx.compose.runtime.SnapshotIntStateKt;
 import androidx.compose.runtime.SnapshotStateKt;
-import androidx.credentials.exceptions.publickeycredential.CreatePublicKeyCredentialDomException;
-import androidx.credentials.exceptions.publickeycredential.GetPublicKeyCredentialDomException;
-import androidx.credentials.internal.FrameworkClassParsingException;
+import androidx.compose.runtime.State;
+import androidx.compose.runtime.internal.ComposableLambda;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
+import androidx.compose.ui.Alignment;
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.graphics.vector.ImageVector;
+import androidx.compose.ui.layout.MeasurePolicy;
+import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt;
+import androidx.compose.ui.res.StringResources_androidKt;
+import androidx.compose.ui.text.TextStyle;
+import androidx.lifecycle.HasDefaultViewModelProviderFactory;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.ViewModelStoreOwner;
+import androidx.lifecycle.compose.LocalLifecycleOwnerKt;
+import androidx.lifecycle.viewmodel.CreationExtras;
+import androidx.lifecycle.viewmodel.InitializerViewModelFactoryBuilder;
 
-import com.google.common.util.concurrent.ListenableFuture;
-
-import java.security.MessageDigest;
-import java.security.NoSuchAlgorithmException;
 import java.util.ArrayList;
 import java.util.Date;
-import java.util.HashMap;
 import java.util.Iterator;
 import java.util.List;
-import java.util.Set;
 import java.util.UUID;
-import java.util.concurrent.atomic.AtomicIntegerFieldUpdater;
-import java.util.concurrent.locks.LockSupport;
 
-import kotlinx.coroutines.DispatchException;
+import kotlin.NoWhenBranchMatchedException;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.FunctionReferenceImpl;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Ref;
+import kotlin.jvm.internal.Reflection;
+import kotlin.reflect.KClass;
 
 import org.lannodex.planktimer.activities.exercise.StepStatus$State;
 import org.lannodex.planktimer.model.exercise.StepType;
@@ -36,165 +56,45 @@ import org.lannodex.planktimer.preferences.GenderPreference;
 import org.lannodex.planktimer.preferences.ThemePreference;
 
 /**
- * Callback and Receiver hooks are no-ops here, and subclasses supply withType and resolve. The
- * static members are independent of any instance.
+ * The app members that R8 merged into this class: toExerciseEvent and the settings and consent
+ * composables. Its library members moved to CoroutineBuildersLib.
  */
-public abstract class CoroutineBuilders implements Callback, Receiver {
-    public abstract CoroutineBuilders withType(KClassRef klass, Object serializer);
-
-    public abstract Object resolve(KClassRef klass);
-
-    /**
-     * The empty hooks let a subclass override only the callbacks it needs.
-     */
-    @Override
-    public void onStart(Object context) {}
-
-    @Override
-    public void onResult(Object result) {}
-
-    @Override
-    public void onStop(Object context) {}
-
-    public static final ComposableBlock lambda1 = new ComposableBlock(
+public final class CoroutineBuilders {
+    public static final ComposableLambda lambda1 = ComposableLambdaKt.composableLambdaInstance(
             408497756,
-            new Lambda3(3),
-            false
+            false,
+            new Lambda3(3)
     );
 
-    public static final ComposableBlock lambda2 = new ComposableBlock(
+    public static final ComposableLambda lambda2 = ComposableLambdaKt.composableLambdaInstance(
             131692822,
-            new Lambda1(1),
-            false
+            false,
+            new Lambda1(1)
     );
 
-    public static final ComposableBlock lambda3 = new ComposableBlock(
+    public static final ComposableLambda lambda3 = ComposableLambdaKt.composableLambdaInstance(
             -160693003,
-            new Lambda1(2),
-            false
+            false,
+            new Lambda1(2)
     );
 
-    public static final ComposableBlock lambda4 = new ComposableBlock(
+    public static final ComposableLambda lambda4 = ComposableLambdaKt.composableLambdaInstance(
             -453078828,
-            new Lambda1(3),
-            false
+            false,
+            new Lambda1(3)
     );
 
-    public static final ComposableBlock lambda5 = new ComposableBlock(
+    public static final ComposableLambda lambda5 = ComposableLambdaKt.composableLambdaInstance(
             2039884035,
-            new Lambda2(20, (byte) 0),
-            false
+            false,
+            new Lambda2(20, (byte) 0)
     );
 
-    public static final ComposableBlock lambda6 = new ComposableBlock(
+    public static final ComposableLambda lambda6 = ComposableLambdaKt.composableLambdaInstance(
             903939589,
-            new Lambda2(21, (byte) 0),
-            false
+            false,
+            new Lambda2(21, (byte) 0)
     );
-
-    public static final SingletonLambda singletonLambda = new SingletonLambda();
-    public static IconVector checkIcon;
-    public static final IntLambda intLambda = new IntLambda(29);
-    public static final IntLambda2 intLambda2 = new IntLambda2(9);
-
-    public static void checkElementIndex(int index, int size) {
-        String message;
-        // index must lie in [0, size). A negative index is reported before a negative size is.
-        if (index < 0 || index >= size) {
-            if (index >= 0) {
-                if (size < 0) {
-                    ErrorReporter.negativeSize("negative size: ", 26, size);
-                    return;
-                } else {
-                    message = StringFormat.lenientFormat("%s (%s) must be less than size (%s)", "index", Integer.valueOf(index), Integer.valueOf(size));
-                    throw new IndexOutOfBoundsException(message);
-                }
-            }
-            message = StringFormat.lenientFormat("%s (%s) must not be negative", "index", Integer.valueOf(index));
-            throw new IndexOutOfBoundsException(message);
-        }
-    }
-
-    public static void checkNotNullMessage(ListenableFuture listenableFuture, Object obj, String str) {
-        if (listenableFuture == null) {
-            Coroutines.throwNullPointer(StringFormat.lenientFormat(str, obj));
-        }
-    }
-
-    public static void checkNotNull(Object obj, String str) {
-        if (obj == null) {
-            Coroutines.throwNullPointer(str);
-        }
-    }
-
-    public static void checkPositionIndex(int index, int size) {
-        // index == size is accepted here, unlike in checkElementIndex.
-        if (index < 0 || index > size) {
-            IllegalStateError.outOfBounds(outOfBoundsMessage(index, size, "index"));
-        }
-    }
-
-    public static void checkPositionIndexes(int start, int end, int size) {
-        String message;
-        if (start < 0 || end < start || end > size) {
-            // The start index is checked first, then the end index, then their order. Example:
-            // start 5, end 3 and size 10 give "end index (3) must not be less than start index
-            // (5)".
-            if (start < 0 || start > size) {
-                message = outOfBoundsMessage(start, size, "start index");
-            } else if (end < 0 || end > size) {
-                message = outOfBoundsMessage(end, size, "end index");
-            } else {
-                message = StringFormat.lenientFormat("end index (%s) must not be less than start index (%s)", Integer.valueOf(end), Integer.valueOf(start));
-            }
-            throw new IndexOutOfBoundsException(message);
-        }
-    }
-
-    public static void checkFromToIndex(int fromIndex, int toIndex, int size) {
-        // Bounds are checked before order. Example: fromIndex 0, toIndex 5 and size 3 fail on
-        // bounds, not on order.
-        if (fromIndex < 0 || toIndex > size) {
-            IllegalStateError.outOfBoundsSize(StringConcat.range("fromIndex: ", fromIndex, ", toIndex: ", ", size: ", toIndex), size);
-        } else if (fromIndex > toIndex) {
-            SharedFunctions.illegalArgument(StringConcat.pair("fromIndex: ", fromIndex, toIndex, " > toIndex: "));
-        }
-    }
-
-    public static void checkArgument(String str, boolean z) {
-        if (!z) {
-            SharedFunctions.illegalState(str);
-        }
-    }
-
-    // Writes the two table bytes for each source byte of value, from the most significant one down.
-    public static final void writeBytes(long value, byte[] out, int offset, int startIndex, int endIndex) {
-        // Byte positions count from the most significant byte, so startIndex 0 selects bits 56-63
-        // (shift 7).
-        int shift = 7 - startIndex;
-        int last = 8 - endIndex;
-        // endIndex <= startIndex writes nothing. Example: startIndex 6 and endIndex 8 read bytes
-        // at shift 1 and shift 0 and write four bytes from offset.
-        if (last > shift) {
-            return;
-        }
-        int position = offset;
-        while (true) {
-            // shift << 3 turns a byte position into a bit count. Each table entry holds two output
-            // bytes, high byte first, so out needs 2 * (endIndex - startIndex) free bytes from
-            // offset.
-            int chars = ByteTable.entries[(int)((value >> (shift << 3)) & 255)];
-            int next = position + 1;
-            out[position] = (byte) (chars >> 8);
-            position = next + 1;
-            out[next] = (byte) chars;
-            if (shift == last) {
-                break;
-            } else {
-                shift--;
-            }
-        }
-    }
 
     public static ExerciseEvent toExerciseEvent(ExerciseEvent2 event) {
         ArrayList<StepStatus> steps = event.steps;
@@ -249,303 +149,6 @@ public abstract class CoroutineBuilders implements Callback, Receiver {
         return new ExerciseEvent(null, first, sum, stepsDuration, total, name, uuid, list, 0, null, 15875);
     }
 
-    public static String activityResultMessage(int resultCode) {
-        return StringConcat.surround(resultCode, "activity with result code: ", " indicating not RESULT_OK");
-    }
-
-    public static final IconVector getCheckIcon() {
-        // The icon is built on the first call and stored in checkIcon, so later calls return that
-        // same instance.
-        IconVector cached = checkIcon;
-        if (cached != null) {
-            return cached;
-        } else {
-            IconVectorBuilder builder = new IconVectorBuilder(
-                    "Filled.Check",
-                    24.0F,
-                    24.0F,
-                    24.0F,
-                    24.0F,
-                    0L,
-                    0,
-                    false,
-                    96
-            );
-            int fillType = VectorDefaults.FILL_TYPE;
-            SolidBrush fill = new SolidBrush(ColorValues.BLACK);
-            ArrayList path = new ArrayList<>(32);
-            // Coordinates are in the 24 by 24 viewport set above. The path starts at the inner
-            // corner of the tick and closes back to it.
-            path.add(new MoveToNode(9.0F, 16.17F));
-            path.add(new LineToNode(4.83F, 12.0F));
-            path.add(new RelativeLineToNode(-1.42F, 1.41F));
-            path.add(new LineToNode(9.0F, 19.0F));
-            path.add(new LineToNode(21.0F, 7.0F));
-            path.add(new RelativeLineToNode(-1.41F, -1.41F));
-            path.add(CloseNode.INSTANCE);
-            IconVectorBuilder.addPath(builder, path, fill);
-            cached = builder.build();
-            checkIcon = cached;
-            return cached;
-        }
-    }
-
-    public static final float ellipsisLineOffsetStart(Layout layout, int line, Paint paint) {
-        float lineLeft = layout.getLineLeft(line);
-        ThreadLocal cache = SharedLayout.LOCAL;
-        // Only ellipsized left-to-right lines whose left edge lies before 0 get an offset. All
-        // other lines return 0.
-        if (layout.getEllipsisCount(line) > 0 && layout.getParagraphDirection(line) == 1 && lineLeft < 0.0F) {
-            int lineStart = layout.getLineStart(line);
-            float ellipsisOffset = layout.getPrimaryHorizontal(layout.getEllipsisStart(line) + lineStart) - lineLeft;
-            // textWidth is the width up to the ellipsis start plus the width of the ellipsis
-            // character itself.
-            float textWidth = paint.measureText("…") + ellipsisOffset;
-            Layout.Alignment alignment = layout.getParagraphAlignment(line);
-            float abs;
-            float space;
-            // Alignment case 1 uses half of the free space, and every other alignment uses all of
-            // it. Example: width 100, text width 60 and lineLeft -10 give 30 for case 1 and 50
-            // otherwise.
-            if ((alignment == null ? -1
-                    : AlignmentMappings.$SwitchMap$android$text$Layout$Alignment[alignment.ordinal()]) == 1) {
-                abs = Math.abs(lineLeft);
-                space = (layout.getWidth() - textWidth) / 2.0F;
-            } else {
-                abs = Math.abs(lineLeft);
-                space = layout.getWidth() - textWidth;
-            }
-            return space + abs;
-        } else {
-            return 0.0F;
-        }
-    }
-
-    public static final float ellipsisLineOffsetEnd(Layout layout, int line, Paint paint) {
-        ThreadLocal cache = SharedLayout.LOCAL;
-        if (layout.getEllipsisCount(line) > 0) {
-            int direction = layout.getParagraphDirection(line);
-            // Only ellipsized right-to-left lines whose right edge passes the layout width get an
-            // offset.
-            if (direction == -1 && (float) layout.getWidth() < layout.getLineRight(line)) {
-                int lineStart = layout.getLineStart(line);
-                float ellipsisStart = layout.getPrimaryHorizontal(layout.getEllipsisStart(line) + lineStart);
-                float ellipsisOffset = layout.getLineRight(line) - ellipsisStart;
-                float ellipsisWidth = paint.measureText("…");
-                float textWidth = ellipsisWidth + ellipsisOffset;
-                Layout.Alignment alignment = layout.getParagraphAlignment(line);
-                float overflow;
-                float space;
-                if ((alignment != null
-                        ? AlignmentMappings.$SwitchMap$android$text$Layout$Alignment[alignment.ordinal()] : -1) == 1) {
-                    overflow = (float) layout.getWidth() - layout.getLineRight(line);
-                    space = ((float) layout.getWidth() - textWidth) / 2.0F;
-                } else {
-                    overflow = (float) layout.getWidth() - layout.getLineRight(line);
-                    space = (float) layout.getWidth() - textWidth;
-                }
-
-                // Example: width 100, lineRight 120, ellipsis start 80 and ellipsis width 10 give
-                // textWidth 50 and overflow -20. The result is -45 for case 1 and -70 otherwise.
-                return overflow - space;
-            }
-        }
-
-        return 0.0F;
-    }
-
-    public static byte[] getSignatureSha1(Context context, String str) throws PackageManager.NameNotFoundException {
-        // Flag 64 is PackageManager.GET_SIGNATURES, without which info.signatures is not filled.
-        PackageInfo info = PackageManagerWrapper.of(context).getPackageInfo(64, str);
-        Signature[] signatures = info.signatures;
-        // A package with no signatures or with several signatures yields null.
-        if (signatures != null && signatures.length == 1) {
-            MessageDigest digest = null;
-            // Getting the digest is tried twice. A missing SHA1 provider gives null, not an
-            // exception.
-            for (int attempt = 0; attempt < 2; attempt++) {
-                try {
-                    digest = MessageDigest.getInstance("SHA1");
-                    if (digest != null) {
-                        break;
-                    }
-                } catch (NoSuchAlgorithmException e) {
-                }
-            }
-
-            if (digest == null) {
-                return null;
-            } else {
-                // Returns the 20-byte SHA-1 of the single signature's bytes.
-                return digest.digest(info.signatures[0].toByteArray());
-            }
-        } else {
-            return null;
-        }
-    }
-
-    public static final OffsetResult resolveOffset(TextLayoutDelegate textLayoutDelegate, int i) {
-        TextLayoutInput textLayoutInput = textLayoutDelegate.input;
-        TextLayoutPositions textLayoutPositions = textLayoutDelegate.positions;
-
-        // Empty text always resolves by paragraph direction.
-        if (textLayoutInput.text.value.length() != 0) {
-            int line = textLayoutPositions.lineForOffset(i);
-            // An offset shared with a neighbouring character on the same line resolves by its bidi run.
-            if (i != 0 && line == textLayoutPositions.lineForOffset(i - 1)
-                    || i != textLayoutInput.text.value.length() && line == textLayoutPositions.lineForOffset(i + 1)) {
-                return textLayoutDelegate.bidiRunDirection(i);
-            }
-        }
-
-        // This is also reached when the offset is the only position on its line.
-        return textLayoutDelegate.paragraphDirection(i);
-    }
-
-    public static final void cancelChildren(Owner owner) {
-        SupportFunctions.jobOf(owner).cancel();
-    }
-
-    public static final PersistentJob launch(LaunchScope scope, ContextChain context, StartMode start, BinaryFunction block) {
-        ContextChain coroutineContext = CommonFunctions.newCoroutineContext(scope, context);
-        PersistentJob standaloneCoroutine;
-        // A LAZY job is built to run the block only once it is started. Every other mode is active
-        // at once and starts the block here.
-        if (start == StartMode.LAZY) {
-            standaloneCoroutine = new LazyCoroutine(coroutineContext, block);
-        } else {
-            standaloneCoroutine = new PersistentJob(coroutineContext, true);
-        }
-
-        standaloneCoroutine.start(start, standaloneCoroutine, block);
-        return standaloneCoroutine;
-    }
-
-    public static PersistentJob launchWithDefaults(LaunchScope scope, ContextChain context, StartMode start, BinaryFunction block, int defaults) {
-        // Bit 1 of defaults replaces context with the empty context, and bit 2 replaces start with
-        // DEFAULT.
-        if ((defaults & 1) != 0) {
-            context = EmptyContext.INSTANCE;
-        }
-        if ((defaults & 2) != 0) {
-            start = StartMode.DEFAULT;
-        }
-        return launch(scope, context, start, block);
-    }
-
-    public static final UiModifier modifierWith(UiModifier modifier, UnaryFunction block) {
-        return modifier.then(new Tracker3(block));
-    }
-
-    public static final UiModifier offsetModifier(UiModifier modifier, float f, float f2) {
-        return modifier.then(new Offset3(f, f2));
-    }
-
-    public static final UiModifier clickableModifier(UiModifier modifier, UnaryFunction block) {
-        return modifier.then(new Click1(block));
-    }
-
-    public static final void drainPending(SlotQueue queue, PendingSink sink, int target) {
-        while (true) {
-            int current = queue.current;
-            // Draining stops once target lies strictly between current and end, or when both
-            // current and target are 0.
-            if (target > current && target < queue.end || current == 0 && target == 0) {
-                return;
-            }
-
-            // Each step advances, flushes when the new position is a node, then skips past it.
-            queue.advance();
-            if (queue.isNode(queue.current)) {
-                sink.flush();
-            }
-
-            queue.skip();
-        }
-    }
-
-    // Runs the block on the current thread, driving an event loop until it completes.
-    public static final Object runBlocking(ContextChain context, BinaryFunction block) {
-        try {
-            InterceptorKey key = InterceptorKey.KEY;
-            Interceptor interceptor = (Interceptor) context.get(key);
-            EmptyContext empty = EmptyContext.INSTANCE;
-            LoopDriver loop;
-            ContextChain newContext;
-            // With no interceptor, the thread's event loop is added to the context. The block's
-            // dispatched work then runs inside the wait loop below, on this thread.
-            if (interceptor == null) {
-                loop = ThreadLoops.current();
-                newContext = CommonFunctions.foldCopies(empty, context.plus(loop), true);
-                DefaultDispatcher dispatcher = DispatcherDefaults.DEFAULT;
-                // DefaultDispatcher is added only when no element already supplies the interceptor
-                // key, so an interceptor already in the context is never replaced.
-                if (newContext != dispatcher && newContext.get(key) == null) {
-                    newContext = newContext.plus(dispatcher);
-                }
-            } else {
-                // With a caller-supplied interceptor, the loop is only what is registered for this
-                // thread and may be null. In that case the wait below parks with no timeout until
-                // unparked.
-                loop = (LoopDriver) ThreadLoops.LOCAL.get();
-                newContext = CommonFunctions.foldCopies(empty, context, true);
-                DefaultDispatcher dispatcher = DispatcherDefaults.DEFAULT;
-                if (newContext != dispatcher && newContext.get(key) == null) {
-                    newContext = newContext.plus(dispatcher);
-                }
-            }
-            BlockingJob coroutine = new BlockingJob(newContext, Thread.currentThread(), loop);
-            coroutine.start(StartMode.DEFAULT, coroutine, block);
-            LoopDriver eventLoop = coroutine.loop;
-            if (eventLoop != null) {
-                int threshold = LoopDriver.threshold;
-                // The use count is raised before waiting and lowered in the finally, so it stays
-                // balanced even when the wait throws.
-                eventLoop.incrementUseCount(false);
-            }
-            try {
-                while (true) {
-                    // processNextEvent returns how long to park until the next scheduled event.
-                    // Long.MAX_VALUE means park until unparked.
-                    long parkNanos = eventLoop != null ? eventLoop.processNextEvent() : Long.MAX_VALUE;
-                    // The state is checked after events are processed, so a block that completes
-                    // inside processNextEvent exits without parking.
-                    if (!(coroutine.state() instanceof IncompleteState)) {
-                        break;
-                    }
-                    LockSupport.parkNanos(coroutine, parkNanos);
-                    // Thread.interrupted clears the flag. The interrupt becomes a cancellation,
-                    // and the loop keeps waiting until the coroutine leaves its incomplete state.
-                    if (Thread.interrupted()) {
-                        coroutine.cancelWith(new InterruptedException());
-                    }
-                }
-            } finally {
-                if (eventLoop != null) {
-                    int threshold = LoopDriver.threshold;
-                    eventLoop.decrementUseCount(false);
-                }
-            }
-            // A failed state is rethrown as its original cause. Any other value, null included, is
-            // returned as is.
-            Object result = StateBoxes.unbox(coroutine.state());
-            FailedResult failed;
-            if (result instanceof FailedResult) {
-                failed = (FailedResult) result;
-            } else {
-                failed = null;
-            }
-            if (failed != null) {
-                throw failed.cause;
-            }
-            return result;
-        } catch (Throwable undeclared) {
-            // sneakyThrow never returns. The throw only ends the branch for Java's flow analysis,
-            // and checked throwables pass through without being wrapped.
-            throw sneakyThrow(undeclared);
-        }
-    }
-
     public static int resolveAnimationResource(Context context, int attribute) {
         TypedArray array = context.obtainStyledAttributes(android.R.style.Animation_Activity, new int[]{attribute});
         // -1 is returned when the attribute resolves to no resource.
@@ -560,313 +163,52 @@ public abstract class CoroutineBuilders implements Callback, Receiver {
         throw new IllegalArgumentException("Expected " + expected + " at index " + index + ", but was '" + input.charAt(index) + "'");
     }
 
-    public static final void provideValue(ProvidedEntry entry, BinaryFunction content, GroupComposer composer, int changed) {
-        composer.startRestartGroup(-149765515);
-        IntegerStack providerUpdates = composer.providerUpdates;
-        LocalsMap locals = composer.currentLocals();
-        composer.startGroup(201, GroupKeys.PROVIDER);
-        Object remembered = composer.rememberedValue();
-        ValueHolder previous;
-        if (Checks.areEqual(remembered, ComposerEmpty.EMPTY)) {
-            previous = null;
-        } else {
-            previous = (ValueHolder) remembered;
-        }
-        CompositionLocal local = (CompositionLocal) entry.local;
-        ValueHolder updated = local.updatedStateOf(entry, previous);
-        boolean unchanged = updated.equals(previous);
-        if (!unchanged) {
-            composer.updateRememberedValue(updated);
-        }
-        boolean changedProviders;
-        if (composer.inserting) {
-            // While inserting, an entry that cannot override leaves an existing value of the same
-            // local in place.
-            if (entry.canOverride || !locals.containsKey(local)) {
-                locals = locals.putValue(local, updated);
-            }
-            composer.writerHasProvider = true;
-            changedProviders = false;
-        } else {
-            GroupReader reader = composer.reader;
-            int parent = reader.parent;
-            LocalsMap storedLocals = (LocalsMap) reader.aux(reader.groups, parent);
-            // The map stored in the slot table is reused on a skip with an unchanged value, or
-            // when the entry may not override a local that is already present.
-            if (composer.isSkipping() && unchanged || !entry.canOverride && locals.containsKey(local)) {
-                if (unchanged && !composer.providersInvalid || !composer.providersInvalid) {
-                    locals = storedLocals;
-                }
-            } else {
-                locals = locals.putValue(local, updated);
-            }
-            // Reuse always counts as a provider change. Otherwise only a map that is a different
-            // instance from the stored one does.
-            if (composer.reusing || storedLocals != locals) {
-                changedProviders = true;
-            } else {
-                changedProviders = false;
-            }
-        }
-        // A provider update is recorded only when the group was not inserted just now, because an
-        // inserted group already wrote its maps.
-        if (changedProviders && !composer.inserting) {
-            composer.recordProviderUpdate(locals);
-        }
-        // The enclosing providersInvalid flag is saved on providerUpdates before the content runs
-        // and restored after it. The flag set for this provider therefore covers only its
-        // children, and push and pop must stay paired.
-        providerUpdates.push(composer.providersInvalid ? 1 : 0);
-        composer.providersInvalid = changedProviders;
-        composer.providerCache = locals;
-        composer.start(202, 0, GroupKeys.LOCAL_MAP, locals);
-        // changed >> 3 & 0xe moves the content's slot (bits 4-6) down into slot 0 (bits 1-3) for
-        // the content call. Example: changed 0x30 passes 0x6.
-        content.invoke(composer, changed >> 3 & 0xe);
-        composer.end(false);
-        composer.end(false);
-        composer.providersInvalid = providerUpdates.pop() != 0;
-        composer.providerCache = null;
-        RestartScope scope = composer.endRestartGroup();
-        if (scope != null) {
-            // Invalidation replays this call with the same entry and content.
-            scope.updateBlock = new RestartLambda(changed, 4, entry, content);
-        }
-    }
-
-    public static final Object withContext(ContextChain context, BinaryFunction block, ResumeHandle continuation) {
-        try {
-            ContextChain oldContext = continuation.getContext();
-            Boolean initial = Boolean.FALSE;
-            ContextChain newContext;
-            // The fold over the given context decides between a plain plus and foldCopies. With
-            // plus, elements of the given context replace same-key elements of oldContext.
-            if (!(Boolean) context.fold(new Lambda2(23, (byte) 0), initial)) {
-                newContext = oldContext.plus(context);
-            } else {
-                newContext = CommonFunctions.foldCopies(oldContext, context, false);
-            }
-            // Stops here if the merged context's job is no longer active, before any block work
-            // starts.
-            Checks.ensureActive(newContext);
-            Object result;
-            // When the merged context is the old one, the block runs in place with no dispatch and
-            // no thread-context swap.
-            if (newContext == oldContext) {
-                ScopedJob scoped = new ScopedJob(continuation, newContext);
-                result = SupportFunctions.startUndispatched(scoped, true, scoped, block);
-            } else {
-                InterceptorKey key = InterceptorKey.KEY;
-                if (!Checks.areEqual(newContext.get(key), oldContext.get(key))) {
-                    DispatchedJob dispatched = new DispatchedJob(continuation, newContext);
-                    try {
-                        // Resuming through the intercepted continuation hands the block to the new
-                        // context's interceptor instead of running it on this thread.
-                        DispatchResume.resume(Continuations.intercepted(Continuations.create(dispatched, dispatched, block)), UnitValue.INSTANCE);
-                    } catch (Throwable error) {
-                        // A DispatchException is unwrapped so that both the job and the caller see
-                        // the cause that failed the dispatch. The job is failed before the rethrow
-                        // so it does not stay incomplete.
-                        Throwable cause = error;
-                        if (cause instanceof DispatchException) {
-                            cause = ((DispatchException) cause).cause;
-                        }
-                        dispatched.resumeWith(Results.failure(cause));
-                        throw cause;
-                    }
-                    AtomicIntegerFieldUpdater decision = DispatchedJob.DECISION;
-                    // DispatchedJob.DECISION settles a race between this caller and the dispatched
-                    // block. The CAS from 0 to 1 claims the suspension, and this method then
-                    // returns COROUTINE_SUSPENDED so the continuation receives the result later. A
-                    // value of 2 means the block already finished, so its state holds the result
-                    // and it is returned or rethrown here. Any other value seen here ends in
-                    // "Already suspended".
-                    do {
-                        int current = decision.get(dispatched);
-                        if (current != 0) {
-                            if (current == 2) {
-                                result = StateBoxes.unbox(dispatched.state());
-                                if (result instanceof FailedResult) {
-                                    throw ((FailedResult) result).cause;
-                                }
-                                return result;
-                            }
-                            SharedFunctions.illegalState("Already suspended");
-                            return null;
-                        }
-                    } while (!decision.compareAndSet(dispatched, 0, 1));
-                    // The suspension marker is not data. A caller must not treat it as the block's
-                    // result, because the real value arrives through the continuation.
-                    return SuspendMarker.COROUTINE_SUSPENDED;
-                }
-                // Here the interceptor is the same but other elements differ. The block runs on
-                // this thread, and thread-context elements are swapped in for the call. The
-                // finally restores them even when the block throws.
-                UndispatchedJob undispatched = new UndispatchedJob(continuation, newContext);
-                ContextChain saved = undispatched.savedContext;
-                Object threadState = ThreadContexts.update(saved, null);
-                try {
-                    result = SupportFunctions.startUndispatched(undispatched, true, undispatched, block);
-                } finally {
-                    ThreadContexts.restore(saved, threadState);
-                }
-            }
-            return result;
-        } catch (Throwable undeclared) {
-            throw sneakyThrow(undeclared);
-        }
-    }
-
-    public static final void provideValues(ProvidedEntry[] entries, BinaryFunction content, GroupComposer composer, int changed) {
-        composer.startRestartGroup(415205898);
-        IntegerStack providerUpdates = composer.providerUpdates;
-        LocalsMap parentLocals = composer.currentLocals();
-        composer.startGroup(201, GroupKeys.PROVIDER);
-        GroupKey providerMaps = GroupKeys.PROVIDER_MAPS;
-        LocalsMap locals;
-        boolean changedProviders;
-        if (composer.inserting) {
-            // Provided values are computed against parentLocals. The builder then layers them over
-            // parentLocals, so provided entries win over inherited ones.
-            LocalsMap provided = LocalMaps.update(entries, parentLocals, LocalsMap.EMPTY);
-            LocalsMapBuilder builder = new LocalsMapBuilder(parentLocals);
-            builder.source = parentLocals;
-            builder.putAll(provided);
-            locals = builder.build();
-            // Group 204 holds two slots: the combined locals first, then the provided map. The
-            // reads at groupGet(parent, 0) and groupGet(parent, 1) depend on that order.
-            composer.startGroup(204, providerMaps);
-            composer.startSlot();
-            composer.updateSlot(locals);
-            composer.startSlot();
-            composer.updateSlot(provided);
-            composer.end(false);
-            composer.writerHasProvider = true;
-            changedProviders = false;
-        } else {
-            GroupReader reader = composer.reader;
-            LocalsMap storedLocals = (LocalsMap) reader.groupGet(reader.parent, 0);
-            GroupReader providedReader = composer.reader;
-            LocalsMap storedProvided = (LocalsMap) providedReader.groupGet(providedReader.parent, 1);
-            LocalsMap provided = LocalMaps.update(entries, parentLocals, storedProvided);
-            // When the provided values equal the stored ones, the whole group is skipped.
-            // nodeIndex then advances by the number of nodes the group holds, so sibling nodes
-            // keep their positions.
-            if (composer.isSkipping() && !composer.reusing && storedProvided.equals(provided)) {
-                int nodeIndex = composer.nodeIndex;
-                composer.nodeIndex = composer.reader.skipGroup() + nodeIndex;
-                locals = storedLocals;
-                changedProviders = false;
-            } else {
-                LocalsMapBuilder builder = new LocalsMapBuilder(parentLocals);
-                builder.source = parentLocals;
-                builder.putAll(provided);
-                locals = builder.build();
-                composer.startGroup(204, providerMaps);
-                composer.startSlot();
-                composer.updateSlot(locals);
-                composer.startSlot();
-                composer.updateSlot(provided);
-                composer.end(false);
-                if (composer.reusing || !Checks.areEqual(locals, storedLocals)) {
-                    changedProviders = true;
-                } else {
-                    changedProviders = false;
-                }
-            }
-        }
-        if (changedProviders && !composer.inserting) {
-            composer.recordProviderUpdate(locals);
-        }
-        providerUpdates.push(composer.providersInvalid ? 1 : 0);
-        composer.providersInvalid = changedProviders;
-        composer.providerCache = locals;
-        composer.start(202, 0, GroupKeys.LOCAL_MAP, locals);
-        content.invoke(composer, changed >> 3 & 0xe);
-        composer.end(false);
-        composer.end(false);
-        composer.providersInvalid = providerUpdates.pop() != 0;
-        composer.providerCache = null;
-        RestartScope scope = composer.endRestartGroup();
-        if (scope != null) {
-            // Invalidation replays this call with the same entries and content.
-            scope.updateBlock = new RestartLambda(changed, 5, entries, content);
-        }
-    }
-
-    public static void appendJsonMap(StringBuilder builder, HashMap map) {
-        builder.append("{");
-        boolean first = true;
-
-        // Pairs come in HashMap iteration order with no ordering guarantee. An empty map gives
-        // "{}".
-        for (String key : (Set<String>) map.keySet()) {
-            if (!first) {
-                builder.append(",");
-            }
-
-            String value = (String) map.get(key);
-            SharedHelpers.appendAll(builder, "\"", key, "\":");
-            // A null value is written as the bare literal null, without quotes.
-            if (value == null) {
-                builder.append("null");
-            } else {
-                SharedHelpers.appendAll(builder, "\"", value, "\"");
-            }
-
-            first = false;
-        }
-
-        builder.append("}");
-    }
-
-    public static final void ScreenContent(ScreenState screenState, ScreenActions screenActions, ComposableBlock content, GroupComposer composer, int changed) {
+    public static final void ScreenContent(ScreenState screenState, ScreenActions screenActions, Function2 content, Composer composer, int changed) {
         composer.startRestartGroup(233973821);
         // The mask 0x93 also checks slot 2 (content). Content is not compared here, so its "same"
         // bit can only come from the caller's changed.
-        if ((((composer.changedInstance(screenState) ? 4 : 2) | changed | (composer.changedInstance(screenActions) ? 32 : 16)) & 0x93) == 146 && composer.isSkipping()) {
+        if ((((composer.changedInstance(screenState) ? 4 : 2) | changed | (composer.changedInstance(screenActions) ? 32 : 16)) & 0x93) == 146 && composer.getSkipping()) {
             composer.skipToGroupEnd();
         } else {
-            provideValues(new ProvidedEntry[]{ProviderA.local.provides(screenState), ProviderB.local.provides(screenState), ProviderC.local.provides(screenState)}, ComposableLambdas.remember(1808964477, new Lambda5(5, screenActions, content), composer), composer, 56);
+            CompositionLocalKt.CompositionLocalProvider(new ProvidedValue[]{ProviderA.local.provides(screenState), ProviderB.local.provides(screenState), ProviderC.local.provides(screenState)}, (Function2) ComposableLambdaKt.rememberComposableLambda(1808964477, true, new Lambda5(5, screenActions, content), composer, 54), composer, 56);
         }
 
-        RestartScope scope = composer.endRestartGroup();
+        ScopeUpdateScope scope = composer.endRestartGroup();
         if (scope != null) {
-            scope.updateBlock = new ScreenContentBlock(changed, 12, screenState, screenActions, content);
+            scope.updateScope(new ScreenContentBlock(changed, 12, screenState, screenActions, content));
         }
 
     }
 
-    public static final void ViewModelHost(ScreenActions screenActions, ComposableBlock content, GroupComposer composer, int changed) {
+    public static final void ViewModelHost(ScreenActions screenActions, Function2 content, Composer composer, int changed) {
         composer.startRestartGroup(832919318);
         // Each parameter owns a 3-bit slot above bit 0. Slot 0 gets 4 when changed and 2 when the
         // same, and slot 1 gets 32 or 16.
         int dirty = (composer.changedInstance(screenActions) ? 4 : 2) | changed | (composer.changedInstance(content) ? 32 : 16);
         // 0x13 keeps bit 0 and the "same" bits of slots 0 and 1. The body is skipped only at
         // exactly 0x12. Example: 0x12 skips, while 0x14 (slot 0 changed) runs.
-        if ((dirty & 0x13) == 18 && composer.isSkipping()) {
+        if ((dirty & 0x13) == 18 && composer.getSkipping()) {
             composer.skipToGroupEnd();
         } else {
             // The handle lambda is created once and then reused from the remembered slot on every
             // later run.
             Object remembered = composer.rememberedValue();
-            if (remembered == ComposerEmpty.EMPTY) {
+            if (remembered == Composer.Companion.getEmpty()) {
                 remembered = new IntLambda3(2);
                 composer.updateRememberedValue(remembered);
             }
-            UnaryFunction createHandle = (UnaryFunction) remembered;
-            StoreOwner storeOwner = ProviderA.current(composer);
+            Function1 createHandle = (Function1) remembered;
+            ViewModelStoreOwner storeOwner = ProviderA.current(composer);
             if (storeOwner == null) {
                 // Without a store owner in composition there is nowhere to keep the view model, so
                 // this fails.
-                SharedFunctions.illegalState("No ViewModelStoreOwner was provided via LocalViewModelStoreOwner");
-                return;
+                throw new IllegalStateException("No ViewModelStoreOwner was provided via LocalViewModelStoreOwner");
             }
-            KClassRef modelClass = KotlinReflect.classOf(HostViewModel.class);
-            ViewModelParams params = new ViewModelParams(0);
-            params.add(KotlinReflect.classOf(HostViewModel.class), createHandle);
+            KClass modelClass = Reflection.getOrCreateKotlinClass(HostViewModel.class);
+            InitializerViewModelFactoryBuilder params = new InitializerViewModelFactoryBuilder();
+            params.addInitializer(Reflection.getOrCreateKotlinClass(HostViewModel.class), createHandle);
             HostViewModel viewModel = (HostViewModel) ViewModelResolver.get(modelClass, storeOwner, params.build(),
-                    storeOwner instanceof DefaultExtrasOwner ? ((DefaultExtrasOwner) storeOwner).defaultExtras() : ExtrasDefaults.EMPTY, composer);
+                    storeOwner instanceof HasDefaultViewModelProviderFactory ? ((HasDefaultViewModelProviderFactory) storeOwner).getDefaultViewModelCreationExtras() : CreationExtras.Empty.INSTANCE, composer);
             // The factory is replaced on every executed run, so it always wraps the current
             // screenActions.
             viewModel.factory = new ViewModelFactory(screenActions);
@@ -875,31 +217,31 @@ public abstract class CoroutineBuilders implements Callback, Receiver {
             screenActions.content(viewModel.state, content, composer, dirty << 6 & 0x380 | dirty & 0x70);
         }
 
-        RestartScope scope = composer.endRestartGroup();
+        ScopeUpdateScope scope = composer.endRestartGroup();
         if (scope != null) {
-            scope.updateBlock = new ViewModelHostBlock(changed, 24, screenActions, content);
+            scope.updateScope(new ViewModelHostBlock(changed, 24, screenActions, content));
         }
 
     }
 
-    public static final void IconRow(String title, IconVector icon, UiModifier modifier, GroupComposer composer, int changed) {
+    public static final void IconRow(String title, ImageVector icon, Modifier modifier, Composer composer, int changed) {
         composer.startRestartGroup(996497355);
         // 0x180 sets both bits of slot 2 (modifier) without comparison, so the modifier never
         // causes a run.
         int dirty = changed | (composer.changed(title) ? 4 : 2) | (composer.changed(icon) ? 32 : 16) | 0x180;
-        UiModifier usedModifier;
-        if (composer.shouldExecute(dirty & 1, (dirty & 0x93) != 146)) {
-            EmptyModifier base = EmptyModifier.INSTANCE;
-            UiModifier rowModifier = Paddings.symmetric(Sizes.fillMaxWidth(base, 1.0F), 0.0F, 8.0F, 1);
-            VerticalAlignment alignment = Alignments.VERTICAL_CENTER;
-            RowPolicy rowPolicy = RowPolicies.measurePolicy(Arrangements.START, alignment, composer, 48);
-            int hashCode = Long.hashCode(composer.compoundKeyHash);
-            LocalsMap locals = composer.currentLocals();
-            UiModifier materialized = UiFunctions.materialize(composer, rowModifier);
+        Modifier usedModifier;
+        if (composer.shouldExecute((dirty & 0x93) != 146, dirty & 1)) {
+            Modifier.Companion base = Modifier.Companion;
+            Modifier rowModifier = Paddings.symmetric(Sizes.fillMaxWidth(base, 1.0F), 0.0F, 8.0F, 1);
+            Alignment.Vertical alignment = Alignments.VERTICAL_CENTER;
+            MeasurePolicy rowPolicy = RowPolicies.measurePolicy(Arrangements.START, alignment, composer, 48);
+            int hashCode = composer.getCompoundKeyHash();
+            CompositionLocalMap locals = composer.getCurrentCompositionLocalMap();
+            Modifier materialized = UiFunctions.materialize(composer, rowModifier);
             NodeFactory.COMPANION.getClass();
-            NodeConstructor constructor = NodeSetters.CONSTRUCTOR;
+            Function0 constructor = NodeSetters.CONSTRUCTOR;
             composer.startReusableNode();
-            if (composer.inserting) {
+            if (composer.getInserting()) {
                 composer.createNode(constructor);
             } else {
                 composer.useNode();
@@ -912,19 +254,19 @@ public abstract class CoroutineBuilders implements Callback, Receiver {
             CommonFunctions.applyHash(composer, NodeSetters.APPLY_HASH);
             CommonFunctions.set(NodeSetters.SET_MODIFIER, composer, materialized);
             composer.startReplaceGroup(1908418535);
-            LocalKey colors = ColorsLocal.LOCAL;
+            CompositionLocal colors = ColorsLocal.LOCAL;
             long tint = ((AppColors) composer.consume(colors)).primary;
             // dirty >> 3 & 0xe moves icon from slot 1 to slot 0 for the icon call. 0x1b0 fills
             // both bits of slots 1 and 2.
             IconViews.icon(icon, null, Sizes.size(base, 24.0F), tint, composer, dirty >> 3 & 0xe | 0x1b0, 0);
-            composer.end(false);
+            composer.endReplaceGroup();
             Spacers.spacer(composer, Sizes.width(base, 16.0F));
-            TextStyleSpec style = ((TypeScale) composer.consume(TypographyLocal.LOCAL)).title;
+            TextStyle style = ((TypeScale) composer.consume(TypographyLocal.LOCAL)).title;
 
             Texts.text(title, null, ((AppColors) composer.consume(colors)).primary, 0L, null, 0L, null, 0L, 0, false, 0, 0, style,
                     composer, dirty & 0xe, 0, 131066);
-            composer.end(true);
-            // After a run the restart block receives EmptyModifier, and after a skip the caller's
+            composer.endNode();
+            // After a run the restart block receives Modifier.Companion, and after a skip the caller's
             // modifier. The row never applies the passed modifier.
             usedModifier = base;
         } else {
@@ -932,14 +274,14 @@ public abstract class CoroutineBuilders implements Callback, Receiver {
             usedModifier = modifier;
         }
 
-        RestartScope scope = composer.endRestartGroup();
+        ScopeUpdateScope scope = composer.endRestartGroup();
         if (scope != null) {
-            scope.updateBlock = new IconRowBlock(title, icon, usedModifier, changed, 1);
+            scope.updateScope(new IconRowBlock(title, icon, usedModifier, changed, 1));
         }
 
     }
 
-    public static final void LabeledIcon(String title, String subtitle, IconVector icon, long iconTint, long titleColor, NullaryFunction onClick, UiModifier modifier, GroupComposer composer, int changed, int defaults) {
+    public static final void LabeledIcon(String title, String subtitle, ImageVector icon, long iconTint, long titleColor, Function0 onClick, Modifier modifier, Composer composer, int changed, int defaults) {
         title.getClass();
         onClick.getClass();
         composer.startRestartGroup(-1987681360);
@@ -957,7 +299,7 @@ public abstract class CoroutineBuilders implements Callback, Receiver {
         }
 
         int iconDefault = defaults & 4;
-        IconVector iconValue;
+        ImageVector iconValue;
         if (iconDefault != 0) {
             dirty |= 0x180;
             iconValue = icon;
@@ -970,24 +312,24 @@ public abstract class CoroutineBuilders implements Callback, Receiver {
         if (tintDefault != 0) {
             dirty |= 0xc00;
         } else {
-            dirty |= composer.changedLong(iconTint) ? 2048 : 1024;
+            dirty |= composer.changed(iconTint) ? 2048 : 1024;
         }
 
         int colorDefault = defaults & 0x10;
         if (colorDefault != 0) {
             dirty |= 0x6000;
         } else {
-            dirty |= composer.changedLong(titleColor) ? 16384 : 8192;
+            dirty |= composer.changed(titleColor) ? 16384 : 8192;
         }
 
         // If the caller already set onClick's slot (bits 16-17), it is not compared again.
         // 0x180000 fills the modifier slot, so the modifier never forces a run.
         dirty = 0x180000 | ((changed & 0x30000) == 0 ? dirty | (composer.changedInstance(onClick) ? 131072 : 65536) : dirty);
-        UiModifier usedModifier;
+        Modifier usedModifier;
         // The mask 0x92493 selects bit 0 (the force bit) and the low "same" bit of slots 0 through
         // 6 (2, 16, 128, 1024, 8192, 65536, 524288). The body is skipped only when every one of
         // those bits is set and bit 0 is clear, which is exactly 0x92492 (599186).
-        if (composer.shouldExecute(dirty & 1, (0x92493 & dirty) != 599186)) {
+        if (composer.shouldExecute((0x92493 & dirty) != 599186, dirty & 1)) {
             // Defaults are substituted only on a full run. After a skip the restart block keeps
             // the arguments exactly as passed.
             if (subtitleDefault != 0) {
@@ -1006,32 +348,32 @@ public abstract class CoroutineBuilders implements Callback, Receiver {
                 titleColor = ColorValues.UNSPECIFIED;
             }
 
-            VerticalAlignment alignment = Alignments.VERTICAL_CENTER;
-            EmptyModifier base = EmptyModifier.INSTANCE;
-            UiModifier rowModifier = UiFunctions.clickable(Paddings.all(Sizes.fillMaxWidth(base, 1.0F), 16.0F), false, null, onClick, 15);
-            RowPolicy rowPolicy = RowPolicies.measurePolicy(Arrangements.START, alignment, composer, 48);
-            int hashCode = Long.hashCode(composer.compoundKeyHash);
-            LocalsMap locals = composer.currentLocals();
-            UiModifier materialized = UiFunctions.materialize(composer, rowModifier);
+            Alignment.Vertical alignment = Alignments.VERTICAL_CENTER;
+            Modifier.Companion base = Modifier.Companion;
+            Modifier rowModifier = UiFunctions.clickable(Paddings.all(Sizes.fillMaxWidth(base, 1.0F), 16.0F), false, null, onClick, 15);
+            MeasurePolicy rowPolicy = RowPolicies.measurePolicy(Arrangements.START, alignment, composer, 48);
+            int hashCode = composer.getCompoundKeyHash();
+            CompositionLocalMap locals = composer.getCurrentCompositionLocalMap();
+            Modifier materialized = UiFunctions.materialize(composer, rowModifier);
             NodeFactory.COMPANION.getClass();
-            NodeConstructor constructor = NodeSetters.CONSTRUCTOR;
+            Function0 constructor = NodeSetters.CONSTRUCTOR;
             composer.startReusableNode();
-            if (composer.inserting) {
+            if (composer.getInserting()) {
                 composer.createNode(constructor);
             } else {
                 composer.useNode();
             }
 
-            NodeSetter setPolicy = NodeSetters.SET_POLICY;
+            Function2 setPolicy = NodeSetters.SET_POLICY;
             CommonFunctions.set(setPolicy, composer, rowPolicy);
-            NodeSetter setLocals = NodeSetters.SET_LOCALS;
+            Function2 setLocals = NodeSetters.SET_LOCALS;
             CommonFunctions.set(setLocals, composer, locals);
             Integer hash = hashCode;
-            NodeSetter setHash = NodeSetters.SET_HASH;
+            Function2 setHash = NodeSetters.SET_HASH;
             CommonFunctions.set(setHash, composer, hash);
             HashApplier applyHash = NodeSetters.APPLY_HASH;
             CommonFunctions.applyHash(composer, applyHash);
-            NodeSetter setModifier = NodeSetters.SET_MODIFIER;
+            Function2 setModifier = NodeSetters.SET_MODIFIER;
             CommonFunctions.set(setModifier, composer, materialized);
             // Each branch opens a replace group with its own key. Toggling between icon and no
             // icon then replaces that part instead of misaligning the remembered slots.
@@ -1041,18 +383,18 @@ public abstract class CoroutineBuilders implements Callback, Receiver {
                 // iconTint in slot 3. 0x1b0 fills both bits of slots 1 and 2.
                 IconViews.icon(iconValue, null, Sizes.size(base, 24.0F), iconTint, composer, dirty >> 6 & 0xe | 0x1b0 | dirty & 0x1c00, 0);
                 Spacers.spacer(composer, Sizes.width(base, 16.0F));
-                composer.end(false);
+                composer.endReplaceGroup();
             } else {
                 composer.startReplaceGroup(1342564558);
-                composer.end(false);
+                composer.endReplaceGroup();
             }
 
-            ColumnPolicy columnPolicy = ColumnPolicies.measurePolicy(Arrangements.TOP, Alignments.HORIZONTAL_START, composer, 0);
-            int columnHash = Long.hashCode(composer.compoundKeyHash);
-            LocalsMap columnLocals = composer.currentLocals();
-            UiModifier columnModifier = UiFunctions.materialize(composer, base);
+            MeasurePolicy columnPolicy = ColumnPolicies.measurePolicy(Arrangements.TOP, Alignments.HORIZONTAL_START, composer, 0);
+            int columnHash = composer.getCompoundKeyHash();
+            CompositionLocalMap columnLocals = composer.getCurrentCompositionLocalMap();
+            Modifier columnModifier = UiFunctions.materialize(composer, base);
             composer.startReusableNode();
-            if (composer.inserting) {
+            if (composer.getInserting()) {
                 composer.createNode(constructor);
             } else {
                 composer.useNode();
@@ -1062,49 +404,49 @@ public abstract class CoroutineBuilders implements Callback, Receiver {
             CommonFunctions.set(setLocals, composer, columnLocals);
             SharedHelpers.setHash(columnHash, composer, setHash, composer, applyHash);
             CommonFunctions.set(setModifier, composer, columnModifier);
-            LocalKey typography = TypographyLocal.LOCAL;
-            TextStyleSpec bodyStyle = ((TypeScale) composer.consume(typography)).body;
+            CompositionLocal typography = TypographyLocal.LOCAL;
+            TextStyle bodyStyle = ((TypeScale) composer.consume(typography)).body;
             long textColor;
             // An unspecified titleColor falls back to the theme's onSurface colour.
             if (ColorValues.sameColor(titleColor, ColorValues.UNSPECIFIED)) {
                 composer.startReplaceGroup(-1917469517);
                 textColor = ((AppColors) composer.consume(ColorsLocal.LOCAL)).onSurface;
-                composer.end(false);
+                composer.endReplaceGroup();
             } else {
                 composer.startReplaceGroup(-1917469036);
-                composer.end(false);
+                composer.endReplaceGroup();
                 textColor = titleColor;
             }
 
             Texts.text(title, null, textColor, 0L, null, 0L, null, 0L, 0, false, 0, 0, bodyStyle, composer, dirty & 0xe, 0, 131066);
             if (subtitleValue != null) {
                 composer.startReplaceGroup(688082940);
-                TextStyleSpec captionStyle = ((TypeScale) composer.consume(typography)).caption;
+                TextStyle captionStyle = ((TypeScale) composer.consume(typography)).caption;
                 Texts.text(subtitleValue, null, ((AppColors) composer.consume(ColorsLocal.LOCAL)).onSurface, 0L, null, 0L, null, 0L, 0, false, 0, 0, captionStyle, composer, dirty >> 3 & 0xe, 0, 131066);
-                composer.end(false);
+                composer.endReplaceGroup();
             } else {
                 composer.startReplaceGroup(688277496);
-                composer.end(false);
+                composer.endReplaceGroup();
             }
 
             // The two end(true) calls close the column node and then the row node. They must match
             // the two startReusableNode calls above.
-            composer.end(true);
-            composer.end(true);
+            composer.endNode();
+            composer.endNode();
             usedModifier = base;
         } else {
             composer.skipToGroupEnd();
             usedModifier = modifier;
         }
 
-        RestartScope scope = composer.endRestartGroup();
+        ScopeUpdateScope scope = composer.endRestartGroup();
         if (scope != null) {
-            scope.updateBlock = new LabeledIconBlock(title, subtitleValue, iconValue, iconTint, titleColor, onClick, usedModifier, changed, defaults);
+            scope.updateScope(new LabeledIconBlock(title, subtitleValue, iconValue, iconTint, titleColor, onClick, usedModifier, changed, defaults));
         }
 
     }
 
-    public static final void ConsentDialogs(ConsentState consentState, ConsentManager consentManager, GroupComposer composer, int changed) {
+    public static final void ConsentDialogs(ConsentState consentState, ConsentManager consentManager, Composer composer, int changed) {
         composer.startRestartGroup(-1596499865);
         int dirty;
         // When slot 0 has neither bit set (changed & 6 == 0), the comparison is left to this
@@ -1121,33 +463,33 @@ public abstract class CoroutineBuilders implements Callback, Receiver {
             dirty |= ((changed & 0x40) == 0 ? composer.changed(consentManager) : composer.changedInstance(consentManager)) ? 32 : 16;
         }
 
-        if (composer.shouldExecute(dirty & 1, (dirty & 0x13) != 18)) {
-            Context context = (Context) composer.consume(AndroidLocals.CONTEXT);
+        if (composer.shouldExecute((dirty & 0x13) != 18, dirty & 1)) {
+            Context context = (Context) composer.consume(AndroidCompositionLocals_androidKt.getLocalContext());
             boolean booleanValue = (Boolean) composer.consume(FlagLocals.FLAG);
             // Remembered values are read by position. The two toggle states and the counter must
             // be remembered in this order on every run.
             Object remembered = composer.rememberedValue();
-            EmptyMarker empty = ComposerEmpty.EMPTY;
+            Object empty = Composer.Companion.getEmpty();
             if (remembered == empty) {
-                remembered = SnapshotStateKt.mutableStateOf(Boolean.FALSE);
+                remembered = SnapshotStateKt.mutableStateOf(Boolean.FALSE, SnapshotStateKt.structuralEqualityPolicy());
                 composer.updateRememberedValue(remembered);
             }
-            ToggleState firstDialog = (ToggleState) remembered;
+            MutableState firstDialog = (MutableState) remembered;
             Object rememberedSecond = composer.rememberedValue();
             if (rememberedSecond == empty) {
-                rememberedSecond = SnapshotStateKt.mutableStateOf(Boolean.FALSE);
+                rememberedSecond = SnapshotStateKt.mutableStateOf(Boolean.FALSE, SnapshotStateKt.structuralEqualityPolicy());
                 composer.updateRememberedValue(rememberedSecond);
             }
-            ToggleState secondDialog = (ToggleState) rememberedSecond;
+            MutableState secondDialog = (MutableState) rememberedSecond;
             // A new Holder is made on each run, but it wraps the same remembered int state.
-            Holder counter = new Holder();
+            Ref.ObjectRef counter = new Ref.ObjectRef();
             Object rememberedCount = composer.rememberedValue();
             if (rememberedCount == empty) {
-                rememberedCount = SnapshotStateKt.mutableIntStateOf(0);
+                rememberedCount = SnapshotIntStateKt.mutableIntStateOf(0);
                 composer.updateRememberedValue(rememberedCount);
             }
 
-            counter.value = (IntState) rememberedCount;
+            counter.element = (MutableIntState) rememberedCount;
             if ((Boolean) firstDialog.getValue()) {
                 composer.startReplaceGroup(1140813267);
                 Object dismiss = composer.rememberedValue();
@@ -1155,7 +497,7 @@ public abstract class CoroutineBuilders implements Callback, Receiver {
                     dismiss = new Lambda6(firstDialog, 25);
                     composer.updateRememberedValue(dismiss);
                 }
-                NullaryFunction onDismiss = (NullaryFunction) dismiss;
+                Function0 onDismiss = (Function0) dismiss;
                 // The confirm lambda is rebuilt when consentManager's slot reads changed (32), or
                 // when bit 0x40 is set and the instance differs. Otherwise the remembered one is
                 // kept.
@@ -1166,11 +508,11 @@ public abstract class CoroutineBuilders implements Callback, Receiver {
                     composer.updateRememberedValue(confirm);
                 }
 
-                AlertDialogs.show(onDismiss, (NullaryFunction) confirm, composer, 6);
-                composer.end(false);
+                AlertDialogs.show(onDismiss, (Function0) confirm, composer, 6);
+                composer.endReplaceGroup();
             } else {
                 composer.startReplaceGroup(1141036219);
-                composer.end(false);
+                composer.endReplaceGroup();
             }
 
             if ((Boolean) secondDialog.getValue()) {
@@ -1180,7 +522,7 @@ public abstract class CoroutineBuilders implements Callback, Receiver {
                     dismiss = new Lambda6(secondDialog, 26);
                     composer.updateRememberedValue(dismiss);
                 }
-                NullaryFunction onDismiss = (NullaryFunction) dismiss;
+                Function0 onDismiss = (Function0) dismiss;
                 int managerChanged = (dirty & 0x70) != 32 && ((dirty & 0x40) == 0 || !composer.changedInstance(consentManager)) ? 0 : 1;
                 Object confirm = composer.rememberedValue();
                 if (managerChanged != 0 || confirm == empty) {
@@ -1188,11 +530,11 @@ public abstract class CoroutineBuilders implements Callback, Receiver {
                     composer.updateRememberedValue(confirm);
                 }
 
-                Dialogs.confirm(onDismiss, (NullaryFunction) confirm, composer, 6);
-                composer.end(false);
+                Dialogs.confirm(onDismiss, (Function0) confirm, composer, 6);
+                composer.endReplaceGroup();
             } else {
                 composer.startReplaceGroup(1141347707);
-                composer.end(false);
+                composer.endReplaceGroup();
             }
 
             if (consentState.promptVisible) {
@@ -1204,14 +546,14 @@ public abstract class CoroutineBuilders implements Callback, Receiver {
                     composer.updateRememberedValue(onShow);
                 }
 
-                DialogSupport.ratingPrompt((NullaryFunction) onShow, composer, 0);
-                composer.end(false);
+                DialogSupport.ratingPrompt((Function0) onShow, composer, 0);
+                composer.endReplaceGroup();
             } else {
                 composer.startReplaceGroup(1141505435);
-                composer.end(false);
+                composer.endReplaceGroup();
             }
 
-            UiModifier listModifier = Paddings.symmetric(SupportFunctions.background(Sizes.FILL_MAX_SIZE, ((AppColors) composer.consume(ColorsLocal.LOCAL)).background, ShapeDefaults.RECTANGLE), 16.0F, 0.0F, 2);
+            Modifier listModifier = Paddings.symmetric(SupportFunctions.background(Sizes.FILL_MAX_SIZE, ((AppColors) composer.consume(ColorsLocal.LOCAL)).background, ShapeDefaults.RECTANGLE), 16.0F, 0.0F, 2);
             ListLayouts.column(0, 510, null, null, null, null,
                     new ConsentDialogsLambda(consentState, booleanValue, consentManager, context, firstDialog, secondDialog, counter),
                     composer, null, listModifier, null, false);
@@ -1219,13 +561,13 @@ public abstract class CoroutineBuilders implements Callback, Receiver {
             composer.skipToGroupEnd();
         }
 
-        RestartScope scope = composer.endRestartGroup();
+        ScopeUpdateScope scope = composer.endRestartGroup();
         if (scope != null) {
-            scope.updateBlock = new RestartLambda(changed, 9, consentState, consentManager);
+            scope.updateScope(new RestartLambda(changed, 9, consentState, consentManager));
         }
     }
 
-    public static final void SelectableItem(String title, Object selected, List options, UnaryFunction onSelect, UiModifier modifier, GroupComposer composer, int changed) {
+    public static final void SelectableItem(String title, Object selected, List options, Function1 onSelect, Modifier modifier, Composer composer, int changed) {
         title.getClass();
         options.getClass();
         onSelect.getClass();
@@ -1233,15 +575,15 @@ public abstract class CoroutineBuilders implements Callback, Receiver {
         // Slots 1 and 5 are filled without comparison (48 and 196608). Only title, selected,
         // options and onSelect are compared.
         int dirty = changed | (composer.changed(title) ? 4 : 2) | 48 | (composer.changed(selected) ? 256 : 128) | (composer.changed(options) ? 2048 : 1024) | (composer.changedInstance(onSelect) ? 16384 : 8192) | 196608;
-        UiModifier usedModifier;
-        if (composer.shouldExecute(dirty & 1, (0x12493 & dirty) != 74898)) {
+        Modifier usedModifier;
+        if (composer.shouldExecute((0x12493 & dirty) != 74898, dirty & 1)) {
             Object remembered = composer.rememberedValue();
-            EmptyMarker emptyValue = ComposerEmpty.EMPTY;
+            Object emptyValue = Composer.Companion.getEmpty();
             if (remembered == emptyValue) {
-                remembered = SnapshotStateKt.mutableStateOf(Boolean.FALSE);
+                remembered = SnapshotStateKt.mutableStateOf(Boolean.FALSE, SnapshotStateKt.structuralEqualityPolicy());
                 composer.updateRememberedValue(remembered);
             }
-            ToggleState expanded = (ToggleState) remembered;
+            MutableState expanded = (MutableState) remembered;
             Iterator iterator = options.iterator();
             Object match;
             // Linear search for the first option whose key equals selected. match is null when
@@ -1252,7 +594,7 @@ public abstract class CoroutineBuilders implements Callback, Receiver {
                     break;
                 }
                 match = iterator.next();
-            } while (!Checks.areEqual(((LabeledValue) match).key, selected));
+            } while (!Intrinsics.areEqual(((LabeledValue) match).key, selected));
 
             LabeledValue option = (LabeledValue) match;
             String label;
@@ -1262,46 +604,46 @@ public abstract class CoroutineBuilders implements Callback, Receiver {
                 label = String.valueOf(selected);
             }
 
-            EmptyModifier base = EmptyModifier.INSTANCE;
-            UiModifier fillWidth = Sizes.fillMaxWidth(base, 1.0F);
+            Modifier.Companion base = Modifier.Companion;
+            Modifier fillWidth = Sizes.fillMaxWidth(base, 1.0F);
             Object open = composer.rememberedValue();
             if (open == emptyValue) {
                 open = new Lambda6(expanded, 23);
                 composer.updateRememberedValue(open);
             }
 
-            UiModifier boxModifier = Paddings.all(UiFunctions.clickable(fillWidth, false, null, (NullaryFunction) open, 15), 16.0F);
-            BoxPolicy boxPolicy = BoxPolicies.measurePolicy(Alignments.BOX_TOP_START, false);
-            int hashCode = Long.hashCode(composer.compoundKeyHash);
-            LocalsMap locals = composer.currentLocals();
-            UiModifier materialized = UiFunctions.materialize(composer, boxModifier);
+            Modifier boxModifier = Paddings.all(UiFunctions.clickable(fillWidth, false, null, (Function0) open, 15), 16.0F);
+            MeasurePolicy boxPolicy = BoxPolicies.measurePolicy(Alignments.BOX_TOP_START, false);
+            int hashCode = composer.getCompoundKeyHash();
+            CompositionLocalMap locals = composer.getCurrentCompositionLocalMap();
+            Modifier materialized = UiFunctions.materialize(composer, boxModifier);
             NodeFactory.COMPANION.getClass();
-            NodeConstructor constructor = NodeSetters.CONSTRUCTOR;
+            Function0 constructor = NodeSetters.CONSTRUCTOR;
             composer.startReusableNode();
-            if (composer.inserting) {
+            if (composer.getInserting()) {
                 composer.createNode(constructor);
             } else {
                 composer.useNode();
             }
 
-            NodeSetter setPolicy = NodeSetters.SET_POLICY;
+            Function2 setPolicy = NodeSetters.SET_POLICY;
             CommonFunctions.set(setPolicy, composer, boxPolicy);
-            NodeSetter setLocals = NodeSetters.SET_LOCALS;
+            Function2 setLocals = NodeSetters.SET_LOCALS;
             CommonFunctions.set(setLocals, composer, locals);
             Integer hash = hashCode;
-            NodeSetter setHash = NodeSetters.SET_HASH;
+            Function2 setHash = NodeSetters.SET_HASH;
             CommonFunctions.set(setHash, composer, hash);
             HashApplier applyHash = NodeSetters.APPLY_HASH;
             CommonFunctions.applyHash(composer, applyHash);
-            NodeSetter setModifier = NodeSetters.SET_MODIFIER;
+            Function2 setModifier = NodeSetters.SET_MODIFIER;
             CommonFunctions.set(setModifier, composer, materialized);
-            VerticalAlignment alignment = Alignments.VERTICAL_CENTER;
-            RowPolicy rowPolicy = RowPolicies.measurePolicy(Arrangements.START, alignment, composer, 48);
-            int rowHash = Long.hashCode(composer.compoundKeyHash);
-            LocalsMap rowLocals = composer.currentLocals();
-            UiModifier rowModifier = UiFunctions.materialize(composer, base);
+            Alignment.Vertical alignment = Alignments.VERTICAL_CENTER;
+            MeasurePolicy rowPolicy = RowPolicies.measurePolicy(Arrangements.START, alignment, composer, 48);
+            int rowHash = composer.getCompoundKeyHash();
+            CompositionLocalMap rowLocals = composer.getCurrentCompositionLocalMap();
+            Modifier rowModifier = UiFunctions.materialize(composer, base);
             composer.startReusableNode();
-            if (composer.inserting) {
+            if (composer.getInserting()) {
                 composer.createNode(constructor);
             } else {
                 composer.useNode();
@@ -1312,12 +654,12 @@ public abstract class CoroutineBuilders implements Callback, Receiver {
             SharedHelpers.setHash(rowHash, composer, setHash, composer, applyHash);
             CommonFunctions.set(setModifier, composer, rowModifier);
             WeightModifier weight = new WeightModifier(1.0F, true);
-            ColumnPolicy columnPolicy = ColumnPolicies.measurePolicy(Arrangements.TOP, Alignments.HORIZONTAL_START, composer, 0);
-            int columnHash = Long.hashCode(composer.compoundKeyHash);
-            LocalsMap columnLocals = composer.currentLocals();
-            UiModifier columnModifier = UiFunctions.materialize(composer, weight);
+            MeasurePolicy columnPolicy = ColumnPolicies.measurePolicy(Arrangements.TOP, Alignments.HORIZONTAL_START, composer, 0);
+            int columnHash = composer.getCompoundKeyHash();
+            CompositionLocalMap columnLocals = composer.getCurrentCompositionLocalMap();
+            Modifier columnModifier = UiFunctions.materialize(composer, weight);
             composer.startReusableNode();
-            if (composer.inserting) {
+            if (composer.getInserting()) {
                 composer.createNode(constructor);
             } else {
                 composer.useNode();
@@ -1327,23 +669,23 @@ public abstract class CoroutineBuilders implements Callback, Receiver {
             CommonFunctions.set(setLocals, composer, columnLocals);
             SharedHelpers.setHash(columnHash, composer, setHash, composer, applyHash);
             CommonFunctions.set(setModifier, composer, columnModifier);
-            LocalKey typography = TypographyLocal.LOCAL;
-            TextStyleSpec titleStyle = ((TypeScale) composer.consume(typography)).body;
-            LocalKey colors = ColorsLocal.LOCAL;
+            CompositionLocal typography = TypographyLocal.LOCAL;
+            TextStyle titleStyle = ((TypeScale) composer.consume(typography)).body;
+            CompositionLocal colors = ColorsLocal.LOCAL;
             Texts.text(title, null, ((AppColors) composer.consume(colors)).onSurface, 0L, null, 0L, null, 0L, 0, false, 0, 0, titleStyle,
                     composer, dirty & 0xe, 0, 131066);
             composer.startReplaceGroup(1163125456);
-            composer.end(false);
-            composer.end(true);
-            TextStyleSpec valueStyle = ((TypeScale) composer.consume(typography)).body;
+            composer.endReplaceGroup();
+            composer.endNode();
+            TextStyle valueStyle = ((TypeScale) composer.consume(typography)).body;
             Texts.text(label, null, ((AppColors) composer.consume(colors)).primary, 0L, null, 0L, null, 0L, 0, false, 0, 0, valueStyle,
                     composer, 0, 0, 131066);
-            composer.end(true);
+            composer.endNode();
             boolean isExpanded = (Boolean) expanded.getValue();
             long menuColor = ((AppColors) composer.consume(colors)).container;
-            UiModifier menuModifier = Sizes.fillMaxWidth(base, 0.8F);
+            Modifier menuModifier = Sizes.fillMaxWidth(base, 0.8F);
             Object close = composer.rememberedValue();
-            ToggleState expandedState;
+            MutableState expandedState;
             if (close == emptyValue) {
                 close = new Lambda6(expandedState = expanded, 24);
                 composer.updateRememberedValue(close);
@@ -1351,62 +693,62 @@ public abstract class CoroutineBuilders implements Callback, Receiver {
                 expandedState = expanded;
             }
             // Reading expanded here means a change to that state recomposes this function.
-            Menus.dropdown(isExpanded, (NullaryFunction) close, menuModifier, 0L, null, null, null, menuColor, 1.0F, 0.0F,
-                    ComposableLambdas.remember(2057514717, new SelectableItemLambda(options, onSelect, selected, expandedState, 3), composer), composer, 100663728, 1656);
-            composer.end(true);
+            Menus.dropdown(isExpanded, (Function0) close, menuModifier, 0L, null, null, null, menuColor, 1.0F, 0.0F,
+                    ComposableLambdaKt.rememberComposableLambda(2057514717, true, new SelectableItemLambda(options, onSelect, selected, expandedState, 3), composer, 54), composer, 100663728, 1656);
+            composer.endNode();
             usedModifier = base;
         } else {
             composer.skipToGroupEnd();
             usedModifier = modifier;
         }
 
-        RestartScope scope = composer.endRestartGroup();
+        ScopeUpdateScope scope = composer.endRestartGroup();
         if (scope != null) {
-            scope.updateBlock = new SelectableItemBlock(title, selected, options, onSelect, usedModifier, changed, 5);
+            scope.updateScope(new SelectableItemBlock(title, selected, options, onSelect, usedModifier, changed, 5));
         }
 
     }
 
-    public static final void GenderSelector(GenderPreference genderPreference, UnaryFunction onSelect, UiModifier modifier, GroupComposer composer, int changed) {
+    public static final void GenderSelector(GenderPreference genderPreference, Function1 onSelect, Modifier modifier, Composer composer, int changed) {
         composer.startRestartGroup(-124751384);
         // The preference is compared by ordinal. 384 fills the modifier slot.
-        int dirty = changed | (composer.changedInt(genderPreference.ordinal()) ? 4 : 2) | (composer.changedInstance(onSelect) ? 32 : 16) | 384;
-        UiModifier usedModifier;
-        if (composer.shouldExecute(dirty & 1, (dirty & 147) != 146)) {
-            EmptyModifier base = EmptyModifier.INSTANCE;
-            UiModifier rowModifier = Paddings.all(Sizes.fillMaxWidth(base, 1.0F), 16.0F);
-            VerticalAlignment alignment = Alignments.VERTICAL_CENTER;
-            RowPolicy rowPolicy = RowPolicies.measurePolicy(Arrangements.START, alignment, composer, 48);
-            int hashCode = Long.hashCode(composer.compoundKeyHash);
-            LocalsMap locals = composer.currentLocals();
-            UiModifier materialized = UiFunctions.materialize(composer, rowModifier);
+        int dirty = changed | (composer.changed(genderPreference.ordinal()) ? 4 : 2) | (composer.changedInstance(onSelect) ? 32 : 16) | 384;
+        Modifier usedModifier;
+        if (composer.shouldExecute((dirty & 147) != 146, dirty & 1)) {
+            Modifier.Companion base = Modifier.Companion;
+            Modifier rowModifier = Paddings.all(Sizes.fillMaxWidth(base, 1.0F), 16.0F);
+            Alignment.Vertical alignment = Alignments.VERTICAL_CENTER;
+            MeasurePolicy rowPolicy = RowPolicies.measurePolicy(Arrangements.START, alignment, composer, 48);
+            int hashCode = composer.getCompoundKeyHash();
+            CompositionLocalMap locals = composer.getCurrentCompositionLocalMap();
+            Modifier materialized = UiFunctions.materialize(composer, rowModifier);
             NodeFactory.COMPANION.getClass();
-            NodeConstructor constructor = NodeSetters.CONSTRUCTOR;
+            Function0 constructor = NodeSetters.CONSTRUCTOR;
             composer.startReusableNode();
-            if (composer.inserting) {
+            if (composer.getInserting()) {
                 composer.createNode(constructor);
             } else {
                 composer.useNode();
             }
 
-            NodeSetter setPolicy = NodeSetters.SET_POLICY;
+            Function2 setPolicy = NodeSetters.SET_POLICY;
             CommonFunctions.set(setPolicy, composer, rowPolicy);
-            NodeSetter setLocals = NodeSetters.SET_LOCALS;
+            Function2 setLocals = NodeSetters.SET_LOCALS;
             CommonFunctions.set(setLocals, composer, locals);
             Integer hash = hashCode;
-            NodeSetter setHash = NodeSetters.SET_HASH;
+            Function2 setHash = NodeSetters.SET_HASH;
             CommonFunctions.set(setHash, composer, hash);
             HashApplier applyHash = NodeSetters.APPLY_HASH;
             CommonFunctions.applyHash(composer, applyHash);
-            NodeSetter setModifier = NodeSetters.SET_MODIFIER;
+            Function2 setModifier = NodeSetters.SET_MODIFIER;
             CommonFunctions.set(setModifier, composer, materialized);
-            UiModifier labelModifier = Fractions.fillWidth(base, 0.5F);
-            ColumnPolicy columnPolicy = ColumnPolicies.measurePolicy(Arrangements.TOP, Alignments.HORIZONTAL_START, composer, 0);
-            int columnHash = Long.hashCode(composer.compoundKeyHash);
-            LocalsMap columnLocals = composer.currentLocals();
-            UiModifier columnModifier = UiFunctions.materialize(composer, labelModifier);
+            Modifier labelModifier = Fractions.fillWidth(base, 0.5F);
+            MeasurePolicy columnPolicy = ColumnPolicies.measurePolicy(Arrangements.TOP, Alignments.HORIZONTAL_START, composer, 0);
+            int columnHash = composer.getCompoundKeyHash();
+            CompositionLocalMap columnLocals = composer.getCurrentCompositionLocalMap();
+            Modifier columnModifier = UiFunctions.materialize(composer, labelModifier);
             composer.startReusableNode();
-            if (composer.inserting) {
+            if (composer.getInserting()) {
                 composer.createNode(constructor);
             } else {
                 composer.useNode();
@@ -1416,19 +758,19 @@ public abstract class CoroutineBuilders implements Callback, Receiver {
             CommonFunctions.set(setLocals, composer, columnLocals);
             SharedHelpers.setHash(columnHash, composer, setHash, composer, applyHash);
             CommonFunctions.set(setModifier, composer, columnModifier);
-            String label = StringResources.load(StringIds.model, composer);
-            TextStyleSpec bodyStyle = ((TypeScale) composer.consume(TypographyLocal.LOCAL)).body;
+            String label = StringResources_androidKt.stringResource(R.model, composer, 0);
+            TextStyle bodyStyle = ((TypeScale) composer.consume(TypographyLocal.LOCAL)).body;
 
             Texts.text(label, null, ((AppColors) composer.consume(ColorsLocal.LOCAL)).onSurface, 0L, null, 0L, null, 0L, 0, false, 0, 0, bodyStyle, composer, 0, 0, 131066);
-            composer.end(true);
+            composer.endNode();
             SpacedArrangement spacing = new SpacedArrangement(8.0F, new SharedFunctions(2));
-            UiModifier optionsModifier = Fractions.fillWidth(base, 1.0F);
-            RowPolicy optionsPolicy = RowPolicies.measurePolicy(spacing, Alignments.VERTICAL_TOP, composer, 6);
-            int optionsHash = Long.hashCode(composer.compoundKeyHash);
-            LocalsMap optionsLocals = composer.currentLocals();
-            UiModifier optionsMaterialized = UiFunctions.materialize(composer, optionsModifier);
+            Modifier optionsModifier = Fractions.fillWidth(base, 1.0F);
+            MeasurePolicy optionsPolicy = RowPolicies.measurePolicy(spacing, Alignments.VERTICAL_TOP, composer, 6);
+            int optionsHash = composer.getCompoundKeyHash();
+            CompositionLocalMap optionsLocals = composer.getCurrentCompositionLocalMap();
+            Modifier optionsMaterialized = UiFunctions.materialize(composer, optionsModifier);
             composer.startReusableNode();
-            if (composer.inserting) {
+            if (composer.getInserting()) {
                 composer.createNode(constructor);
             } else {
                 composer.useNode();
@@ -1447,11 +789,11 @@ public abstract class CoroutineBuilders implements Callback, Receiver {
                 if (option == genderPreference) {
                     composer.startReplaceGroup(-667835470);
                     textColor = ((AppColors) composer.consume(ColorsLocal.LOCAL)).primary;
-                    composer.end(false);
+                    composer.endReplaceGroup();
                 } else {
                     composer.startReplaceGroup(-667833708);
                     textColor = ((AppColors) composer.consume(ColorsLocal.LOCAL)).onSurface;
-                    composer.end(false);
+                    composer.endReplaceGroup();
                 }
 
                 // A selected option gets a 2-wide primary border, and the others a 0-wide
@@ -1462,39 +804,39 @@ public abstract class CoroutineBuilders implements Callback, Receiver {
                 if (option == genderPreference) {
                     composer.startReplaceGroup(-667828078);
                     borderColor = ((AppColors) composer.consume(ColorsLocal.LOCAL)).primary;
-                    composer.end(false);
+                    composer.endReplaceGroup();
                 } else {
                     composer.startReplaceGroup(-667826954);
-                    composer.end(false);
+                    composer.endReplaceGroup();
                     borderColor = ColorValues.TRANSPARENT;
                 }
 
-                HorizontalAlignment center = Alignments.HORIZONTAL_CENTER;
+                Alignment.Horizontal center = Alignments.HORIZONTAL_CENTER;
                 SpacedArrangement itemSpacing = new SpacedArrangement(4.0F, new SharedFunctions(2));
-                UiModifier itemBase = Fractions.fillWidth(base, 1.0F);
-                LocalKey shapes = ShapesLocal.LOCAL;
-                UiModifier clipped = DialogSupport.clip(itemBase, ((AppShapes) composer.consume(shapes)).medium);
+                Modifier itemBase = Fractions.fillWidth(base, 1.0F);
+                CompositionLocal shapes = ShapesLocal.LOCAL;
+                Modifier clipped = DialogSupport.clip(itemBase, ((AppShapes) composer.consume(shapes)).medium);
                 // (dirty & 0x70) == 32 means onSelect's slot reads changed. Either that or a
                 // changed ordinal for this option rebuilds the option's click lambda.
-                boolean changedSelection = (dirty & 0x70) == 32 | composer.changedInt(option.ordinal());
+                boolean changedSelection = (dirty & 0x70) == 32 | composer.changed(option.ordinal());
                 Object click = composer.rememberedValue();
-                if (changedSelection || click == ComposerEmpty.EMPTY) {
+                if (changedSelection || click == Composer.Companion.getEmpty()) {
                     click = new GenderClickLambda(8, onSelect, option);
                     composer.updateRememberedValue(click);
                 }
 
-                UiModifier clickable = UiFunctions.clickable(clipped, false, null, (NullaryFunction) click, 15);
+                Modifier clickable = UiFunctions.clickable(clipped, false, null, (Function0) click, 15);
                 CornerShape shape = ((AppShapes) composer.consume(shapes)).medium;
                 SolidBrush brush = new SolidBrush(borderColor);
-                UiModifier itemModifier = Paddings.each(clickable.then(new BorderModifier(borderWidth, brush, shape)), 4.0F, 4.0F, 4.0F, 8.0F);
-                ColumnPolicy itemPolicy = ColumnPolicies.measurePolicy(itemSpacing, center, composer, 54);
-                int itemHash = Long.hashCode(composer.compoundKeyHash);
-                LocalsMap itemLocals = composer.currentLocals();
-                UiModifier itemMaterialized = UiFunctions.materialize(composer, itemModifier);
+                Modifier itemModifier = Paddings.each(clickable.then(new BorderModifier(borderWidth, brush, shape)), 4.0F, 4.0F, 4.0F, 8.0F);
+                MeasurePolicy itemPolicy = ColumnPolicies.measurePolicy(itemSpacing, center, composer, 54);
+                int itemHash = composer.getCompoundKeyHash();
+                CompositionLocalMap itemLocals = composer.getCurrentCompositionLocalMap();
+                Modifier itemMaterialized = UiFunctions.materialize(composer, itemModifier);
                 NodeFactory.COMPANION.getClass();
-                NodeConstructor itemConstructor = NodeSetters.CONSTRUCTOR;
+                Function0 itemConstructor = NodeSetters.CONSTRUCTOR;
                 composer.startReusableNode();
-                if (composer.inserting) {
+                if (composer.getInserting()) {
                     composer.createNode(itemConstructor);
                 } else {
                     composer.useNode();
@@ -1508,28 +850,28 @@ public abstract class CoroutineBuilders implements Callback, Receiver {
                 CommonFunctions.set(NodeSetters.SET_MODIFIER, composer, itemMaterialized);
                 UiFunctions.image(Painters.load(option.toPreviewImage(), 0, composer), null, base, null, null, 0.0F, null, composer, 440, 120);
 
-                Texts.text(StringResources.load(option.getDisplayNameResId(), composer), null, textColor, 0L, null, 0L, null, 0L, 0, false, 0, 0,
+                Texts.text(StringResources_androidKt.stringResource(option.getDisplayNameResId(), composer, 0), null, textColor, 0L, null, 0L, null, 0L, 0, false, 0, 0,
                         ((TypeScale) composer.consume(TypographyLocal.LOCAL)).label, composer, 0, 0, 131066);
-                composer.end(true);
+                composer.endNode();
             }
 
-            composer.end(false);
-            composer.end(true);
-            composer.end(true);
+            composer.endReplaceGroup();
+            composer.endNode();
+            composer.endNode();
             usedModifier = base;
         } else {
             composer.skipToGroupEnd();
             usedModifier = modifier;
         }
 
-        RestartScope scope = composer.endRestartGroup();
+        ScopeUpdateScope scope = composer.endRestartGroup();
         if (scope != null) {
-            scope.updateBlock = new ScreenContentBlock(changed, 17, genderPreference, onSelect, usedModifier);
+            scope.updateScope(new ScreenContentBlock(changed, 17, genderPreference, onSelect, usedModifier));
         }
 
     }
 
-    public static final void CountdownRow(String title, String subtitle, int value, UnaryFunction onChange, int minValue, int maxValue, UiModifier modifier, GroupComposer composer, int changed, int defaults) {
+    public static final void CountdownRow(String title, String subtitle, int value, Function1 onChange, int minValue, int maxValue, Modifier modifier, Composer composer, int changed, int defaults) {
         title.getClass();
         onChange.getClass();
         composer.startRestartGroup(1622369425);
@@ -1545,60 +887,60 @@ public abstract class CoroutineBuilders implements Callback, Receiver {
         }
         // minValue and maxValue are not compared here, so their slots hold only what the caller
         // passed in changed.
-        dirty = dirty | (composer.changedInt(value) ? 256 : 128) | (composer.changedInstance(onChange) ? 2048 : 1024) | 0x180000;
-        UiModifier usedModifier;
-        if (composer.shouldExecute(dirty & 1, (dirty & 0x92493) != 599186)) {
+        dirty = dirty | (composer.changed(value) ? 256 : 128) | (composer.changedInstance(onChange) ? 2048 : 1024) | 0x180000;
+        Modifier usedModifier;
+        if (composer.shouldExecute((dirty & 0x92493) != 599186, dirty & 1)) {
             if (subtitleDefault != 0) {
                 subtitleValue = null;
             }
             Object remembered = composer.rememberedValue();
-            EmptyMarker emptyValue = ComposerEmpty.EMPTY;
+            Object emptyValue = Composer.Companion.getEmpty();
             if (remembered == emptyValue) {
-                remembered = SnapshotStateKt.mutableStateOf(Boolean.FALSE);
+                remembered = SnapshotStateKt.mutableStateOf(Boolean.FALSE, SnapshotStateKt.structuralEqualityPolicy());
                 composer.updateRememberedValue(remembered);
             }
-            ToggleState dialogVisible = (ToggleState) remembered;
-            EmptyModifier base = EmptyModifier.INSTANCE;
-            UiModifier fillWidth = Sizes.fillMaxWidth(base, 1.0F);
+            MutableState dialogVisible = (MutableState) remembered;
+            Modifier.Companion base = Modifier.Companion;
+            Modifier fillWidth = Sizes.fillMaxWidth(base, 1.0F);
             Object open = composer.rememberedValue();
             if (open == emptyValue) {
                 open = new Lambda6(dialogVisible, 20);
                 composer.updateRememberedValue(open);
             }
 
-            UiModifier rowModifier = Paddings.all(UiFunctions.clickable(fillWidth, false, null, (NullaryFunction) open, 15), 16.0F);
-            VerticalAlignment alignment = Alignments.VERTICAL_CENTER;
-            RowPolicy rowPolicy = RowPolicies.measurePolicy(Arrangements.START, alignment, composer, 48);
-            int hashCode = Long.hashCode(composer.compoundKeyHash);
-            LocalsMap locals = composer.currentLocals();
-            UiModifier materialized = UiFunctions.materialize(composer, rowModifier);
+            Modifier rowModifier = Paddings.all(UiFunctions.clickable(fillWidth, false, null, (Function0) open, 15), 16.0F);
+            Alignment.Vertical alignment = Alignments.VERTICAL_CENTER;
+            MeasurePolicy rowPolicy = RowPolicies.measurePolicy(Arrangements.START, alignment, composer, 48);
+            int hashCode = composer.getCompoundKeyHash();
+            CompositionLocalMap locals = composer.getCurrentCompositionLocalMap();
+            Modifier materialized = UiFunctions.materialize(composer, rowModifier);
             NodeFactory.COMPANION.getClass();
-            NodeConstructor constructor = NodeSetters.CONSTRUCTOR;
+            Function0 constructor = NodeSetters.CONSTRUCTOR;
             composer.startReusableNode();
-            if (composer.inserting) {
+            if (composer.getInserting()) {
                 composer.createNode(constructor);
             } else {
                 composer.useNode();
             }
 
-            NodeSetter setPolicy = NodeSetters.SET_POLICY;
+            Function2 setPolicy = NodeSetters.SET_POLICY;
             CommonFunctions.set(setPolicy, composer, rowPolicy);
-            NodeSetter setLocals = NodeSetters.SET_LOCALS;
+            Function2 setLocals = NodeSetters.SET_LOCALS;
             CommonFunctions.set(setLocals, composer, locals);
             Integer hash = hashCode;
-            NodeSetter setHash = NodeSetters.SET_HASH;
+            Function2 setHash = NodeSetters.SET_HASH;
             CommonFunctions.set(setHash, composer, hash);
             HashApplier applyHash = NodeSetters.APPLY_HASH;
             CommonFunctions.applyHash(composer, applyHash);
-            NodeSetter setModifier = NodeSetters.SET_MODIFIER;
+            Function2 setModifier = NodeSetters.SET_MODIFIER;
             CommonFunctions.set(setModifier, composer, materialized);
             WeightModifier weight = new WeightModifier(1.0F, true);
-            ColumnPolicy columnPolicy = ColumnPolicies.measurePolicy(Arrangements.TOP, Alignments.HORIZONTAL_START, composer, 0);
-            int columnHash = Long.hashCode(composer.compoundKeyHash);
-            LocalsMap columnLocals = composer.currentLocals();
-            UiModifier columnModifier = UiFunctions.materialize(composer, weight);
+            MeasurePolicy columnPolicy = ColumnPolicies.measurePolicy(Arrangements.TOP, Alignments.HORIZONTAL_START, composer, 0);
+            int columnHash = composer.getCompoundKeyHash();
+            CompositionLocalMap columnLocals = composer.getCurrentCompositionLocalMap();
+            Modifier columnModifier = UiFunctions.materialize(composer, weight);
             composer.startReusableNode();
-            if (composer.inserting) {
+            if (composer.getInserting()) {
                 composer.createNode(constructor);
             } else {
                 composer.useNode();
@@ -1608,27 +950,27 @@ public abstract class CoroutineBuilders implements Callback, Receiver {
             CommonFunctions.set(setLocals, composer, columnLocals);
             SharedHelpers.setHash(columnHash, composer, setHash, composer, applyHash);
             CommonFunctions.set(setModifier, composer, columnModifier);
-            LocalKey typography = TypographyLocal.LOCAL;
-            TextStyleSpec bodyStyle = ((TypeScale) composer.consume(typography)).body;
-            LocalKey colors = ColorsLocal.LOCAL;
+            CompositionLocal typography = TypographyLocal.LOCAL;
+            TextStyle bodyStyle = ((TypeScale) composer.consume(typography)).body;
+            CompositionLocal colors = ColorsLocal.LOCAL;
             long titleColor = ((AppColors) composer.consume(colors)).onSurface;
             int titleChanged = dirty & 0xe;
             Texts.text(title, null, titleColor, 0L, null, 0L, null, 0L, 0, false, 0, 0, bodyStyle, composer, titleChanged, 0, 131066);
             if (subtitleValue != null) {
                 composer.startReplaceGroup(68686223);
-                TextStyleSpec captionStyle = ((TypeScale) composer.consume(typography)).caption;
+                TextStyle captionStyle = ((TypeScale) composer.consume(typography)).caption;
                 Texts.text(subtitleValue, null, ((AppColors) composer.consume(colors)).onSurface, 0L, null, 0L, null, 0L, 0, false, 0, 0, captionStyle, composer, dirty >> 3 & 0xe, 0, 131066);
-                composer.end(false);
+                composer.endReplaceGroup();
             } else {
                 composer.startReplaceGroup(68880779);
-                composer.end(false);
+                composer.endReplaceGroup();
             }
 
-            composer.end(true);
+            composer.endNode();
             String valueText = String.valueOf(value);
-            TextStyleSpec valueStyle = ((TypeScale) composer.consume(typography)).body;
+            TextStyle valueStyle = ((TypeScale) composer.consume(typography)).body;
             Texts.text(valueText, null, ((AppColors) composer.consume(colors)).primary, 0L, null, 0L, null, 0L, 0, false, 0, 0, valueStyle, composer, 0, 0, 131066);
-            composer.end(true);
+            composer.endNode();
             if ((Boolean) dialogVisible.getValue()) {
                 composer.startReplaceGroup(741735762);
                 Object close = composer.rememberedValue();
@@ -1640,12 +982,12 @@ public abstract class CoroutineBuilders implements Callback, Receiver {
                 // titleChanged keeps title in slot 0. dirty >> 3 & 0x70 moves value from slot 2 to
                 // slot 1, and dirty << 3 & 0xe000 moves onChange from slot 3 to slot 4. 0xd80
                 // fills slots 2 and 3, and 0x30000 fills slot 5.
-                Dialogs.countdown(title, value, minValue, maxValue, onChange, (NullaryFunction) close, composer,
+                Dialogs.countdown(title, value, minValue, maxValue, onChange, (Function0) close, composer,
                         titleChanged | 0x30000 | dirty >> 3 & 0x70 | 0xd80 | 0xe000 & dirty << 3);
-                composer.end(false);
+                composer.endReplaceGroup();
             } else {
                 composer.startReplaceGroup(741980817);
-                composer.end(false);
+                composer.endReplaceGroup();
             }
 
             usedModifier = base;
@@ -1654,33 +996,33 @@ public abstract class CoroutineBuilders implements Callback, Receiver {
             usedModifier = modifier;
         }
 
-        RestartScope scope = composer.endRestartGroup();
+        ScopeUpdateScope scope = composer.endRestartGroup();
         if (scope != null) {
-            scope.updateBlock = new CountdownRowBlock(title, subtitleValue, value, onChange, minValue, maxValue, usedModifier, changed, defaults);
+            scope.updateScope(new CountdownRowBlock(title, subtitleValue, value, onChange, minValue, maxValue, usedModifier, changed, defaults));
         }
 
     }
 
-    public static final void ConsentScreen(ConsentManager consentManager, GroupComposer composer, int changed) {
+    public static final void ConsentScreen(ConsentManager consentManager, Composer composer, int changed) {
         consentManager.getClass();
         composer.startRestartGroup(1381790633);
         int dirty = changed | (composer.changedInstance(consentManager) ? 4 : 2);
-        if (composer.shouldExecute(dirty & 1, (dirty & 3) != 2)) {
-            ObservedState uiState = SnapshotStateKt.collectAsState(consentManager.state, composer);
-            Context context = (Context) composer.consume(AndroidLocals.CONTEXT);
+        if (composer.shouldExecute((dirty & 3) != 2, dirty & 1)) {
+            State uiState = SnapshotStateKt.collectAsState(consentManager.state, null, composer, 0, 1);
+            Context context = (Context) composer.consume(AndroidCompositionLocals_androidKt.getLocalContext());
             ResultContract contract = new ResultContract(1);
             int managerBits = dirty & 0xe;
             // managerBits == 4 means the caller already reported consentManager as changed, so the
             // instance check is not needed.
             boolean changedDeps = (managerBits == 4 || composer.changedInstance(consentManager)) | composer.changedInstance(context);
             Object onResult = composer.rememberedValue();
-            EmptyMarker emptyValue = ComposerEmpty.EMPTY;
+            Object emptyValue = Composer.Companion.getEmpty();
             if (changedDeps || onResult == emptyValue) {
                 onResult = new ConsentClickLambda(consentManager, context, 0);
                 composer.updateRememberedValue(onResult);
             }
 
-            ResultLauncher launcher = Launchers.remember(contract, (UnaryFunction) onResult, composer);
+            ManagedActivityResultLauncher launcher = ActivityResultRegistryKt.rememberLauncherForActivityResult(contract, (Function1) onResult, composer, 0);
             boolean changedEffect = (managerBits == 4 || composer.changedInstance(consentManager)) | composer.changedInstance(context) | composer.changedInstance(launcher);
             Object effect = composer.rememberedValue();
             if (changedEffect || effect == emptyValue) {
@@ -1689,22 +1031,21 @@ public abstract class CoroutineBuilders implements Callback, Receiver {
                 effect = consentEffect;
             }
 
-            Effects.launched((BinaryFunction) effect, composer, UnitValue.INSTANCE);
+            EffectsKt.LaunchedEffect(Unit.INSTANCE, (Function2) effect, composer, 6);
             ConsentUiState value = (ConsentUiState) uiState.getValue();
             if (value instanceof ConsentLoading) {
                 composer.startReplaceGroup(1958953842);
                 CommonFunctions.progressIndicator(0, 1, composer, null);
-                composer.end(false);
+                composer.endReplaceGroup();
             } else {
                 // A state that is neither loading nor ConsentState ends in noWhenBranch.
                 if (!(value instanceof ConsentState)) {
                     composer.startReplaceGroup(755928108);
-                    composer.end(false);
-                    IllegalStateError.noWhenBranch();
-                    return;
+                    composer.endReplaceGroup();
+                    throw new NoWhenBranchMatchedException();
                 }
                 composer.startReplaceGroup(1959206647);
-                LifecycleHost lifecycleHost = (LifecycleHost) composer.consume(ProviderB.local);
+                LifecycleOwner lifecycleHost = (LifecycleOwner) composer.consume(LocalLifecycleOwnerKt.getLocalLifecycleOwner());
                 ConsentUiState current = (ConsentUiState) uiState.getValue();
                 if (((ConsentState) current).rateDialogVisible) {
                     composer.startReplaceGroup(1959312667);
@@ -1716,11 +1057,11 @@ public abstract class CoroutineBuilders implements Callback, Receiver {
                         dismiss = reference;
                     }
 
-                    RateDialogs.show((NullaryFunction) (MethodRefBase) dismiss, null, composer, 0);
-                    composer.end(false);
+                    RateDialogs.show((Function0) (FunctionReferenceImpl) dismiss, null, composer, 0);
+                    composer.endReplaceGroup();
                 } else {
                     composer.startReplaceGroup(1959403001);
-                    composer.end(false);
+                    composer.endReplaceGroup();
                 }
 
                 boolean managerDirty = managerBits == 4 || composer.changedInstance(consentManager);
@@ -1732,67 +1073,67 @@ public abstract class CoroutineBuilders implements Callback, Receiver {
                 }
 
                 // The observer is rebuilt when the lifecycle host or the manager changes.
-                Effects.disposable(lifecycleHost, (UnaryFunction) observer, composer);
+                EffectsKt.DisposableEffect(lifecycleHost, (Function1) observer, composer, 0);
                 ConsentUiState latest = (ConsentUiState) uiState.getValue();
                 // dirty << 3 & 0x70 moves consentManager from slot 0 to slot 1. 0x48 sets bit 3
                 // and bit 6, which ConsentDialogs reads as "compare consentState and
                 // consentManager by instance".
                 ConsentDialogs((ConsentState) latest, consentManager, composer, dirty << 3 & 0x70 | 0x48);
-                composer.end(false);
+                composer.endReplaceGroup();
             }
         } else {
             composer.skipToGroupEnd();
         }
 
-        RestartScope scope = composer.endRestartGroup();
+        ScopeUpdateScope scope = composer.endRestartGroup();
         if (scope != null) {
-            scope.updateBlock = new ConsentScreenBlock(consentManager, changed, 23);
+            scope.updateScope(new ConsentScreenBlock(consentManager, changed, 23));
         }
 
     }
 
-    public static final void SwitchRow(String title, String subtitle, boolean checked, UnaryFunction onToggle, UiModifier modifier, GroupComposer composer, int changed) {
+    public static final void SwitchRow(String title, String subtitle, boolean checked, Function1 onToggle, Modifier modifier, Composer composer, int changed) {
         composer.startRestartGroup(-844676991);
         // 24576 (0x6000) fills slot 4, the modifier.
-        int dirty = changed | (composer.changed(title) ? 4 : 2) | (composer.changed(subtitle) ? 32 : 16) | (composer.changedBoolean(checked) ? 256 : 128) | (composer.changedInstance(onToggle) ? 2048 : 1024) | 24576;
-        UiModifier usedModifier;
+        int dirty = changed | (composer.changed(title) ? 4 : 2) | (composer.changed(subtitle) ? 32 : 16) | (composer.changed(checked) ? 256 : 128) | (composer.changedInstance(onToggle) ? 2048 : 1024) | 24576;
+        Modifier usedModifier;
         // 9363 (0x2493) keeps bit 0 and the "same" bits of slots 0 to 4. The body is skipped only
         // at exactly 9362.
-        if (composer.shouldExecute(dirty & 1, (dirty & 9363) != 9362)) {
-            EmptyModifier base = EmptyModifier.INSTANCE;
-            UiModifier rowModifier = Paddings.all(Sizes.fillMaxWidth(base, 1.0F), 16.0F);
-            VerticalAlignment alignment = Alignments.VERTICAL_CENTER;
-            RowPolicy rowPolicy = RowPolicies.measurePolicy(Arrangements.START, alignment, composer, 48);
-            int hashCode = Long.hashCode(composer.compoundKeyHash);
-            LocalsMap locals = composer.currentLocals();
-            UiModifier materialized = UiFunctions.materialize(composer, rowModifier);
+        if (composer.shouldExecute((dirty & 9363) != 9362, dirty & 1)) {
+            Modifier.Companion base = Modifier.Companion;
+            Modifier rowModifier = Paddings.all(Sizes.fillMaxWidth(base, 1.0F), 16.0F);
+            Alignment.Vertical alignment = Alignments.VERTICAL_CENTER;
+            MeasurePolicy rowPolicy = RowPolicies.measurePolicy(Arrangements.START, alignment, composer, 48);
+            int hashCode = composer.getCompoundKeyHash();
+            CompositionLocalMap locals = composer.getCurrentCompositionLocalMap();
+            Modifier materialized = UiFunctions.materialize(composer, rowModifier);
             NodeFactory.COMPANION.getClass();
-            NodeConstructor constructor = NodeSetters.CONSTRUCTOR;
+            Function0 constructor = NodeSetters.CONSTRUCTOR;
             composer.startReusableNode();
-            if (composer.inserting) {
+            if (composer.getInserting()) {
                 composer.createNode(constructor);
             } else {
                 composer.useNode();
             }
 
-            NodeSetter setPolicy = NodeSetters.SET_POLICY;
+            Function2 setPolicy = NodeSetters.SET_POLICY;
             CommonFunctions.set(setPolicy, composer, rowPolicy);
-            NodeSetter setLocals = NodeSetters.SET_LOCALS;
+            Function2 setLocals = NodeSetters.SET_LOCALS;
             CommonFunctions.set(setLocals, composer, locals);
             Integer hash = hashCode;
-            NodeSetter setHash = NodeSetters.SET_HASH;
+            Function2 setHash = NodeSetters.SET_HASH;
             CommonFunctions.set(setHash, composer, hash);
             HashApplier applyHash = NodeSetters.APPLY_HASH;
             CommonFunctions.applyHash(composer, applyHash);
-            NodeSetter setModifier = NodeSetters.SET_MODIFIER;
+            Function2 setModifier = NodeSetters.SET_MODIFIER;
             CommonFunctions.set(setModifier, composer, materialized);
             WeightModifier weight = new WeightModifier(1.0F, true);
-            ColumnPolicy columnPolicy = ColumnPolicies.measurePolicy(Arrangements.TOP, Alignments.HORIZONTAL_START, composer, 0);
-            int columnHash = Long.hashCode(composer.compoundKeyHash);
-            LocalsMap columnLocals = composer.currentLocals();
-            UiModifier columnModifier = UiFunctions.materialize(composer, weight);
+            MeasurePolicy columnPolicy = ColumnPolicies.measurePolicy(Arrangements.TOP, Alignments.HORIZONTAL_START, composer, 0);
+            int columnHash = composer.getCompoundKeyHash();
+            CompositionLocalMap columnLocals = composer.getCurrentCompositionLocalMap();
+            Modifier columnModifier = UiFunctions.materialize(composer, weight);
             composer.startReusableNode();
-            if (composer.inserting) {
+            if (composer.getInserting()) {
                 composer.createNode(constructor);
             } else {
                 composer.useNode();
@@ -1802,78 +1143,78 @@ public abstract class CoroutineBuilders implements Callback, Receiver {
             CommonFunctions.set(setLocals, composer, columnLocals);
             SharedHelpers.setHash(columnHash, composer, setHash, composer, applyHash);
             CommonFunctions.set(setModifier, composer, columnModifier);
-            LocalKey typography = TypographyLocal.LOCAL;
-            TextStyleSpec bodyStyle = ((TypeScale) composer.consume(typography)).body;
-            LocalKey colors = ColorsLocal.LOCAL;
+            CompositionLocal typography = TypographyLocal.LOCAL;
+            TextStyle bodyStyle = ((TypeScale) composer.consume(typography)).body;
+            CompositionLocal colors = ColorsLocal.LOCAL;
             long titleColor = ((AppColors) composer.consume(colors)).onSurface;
             usedModifier = base;
             Texts.text(title, null, titleColor, 0L, null, 0L, null, 0L, 0, false, 0, 0, bodyStyle, composer, dirty & 14, 0, 131066);
             if (subtitle != null) {
                 composer.startReplaceGroup(1866512415);
-                TextStyleSpec captionStyle = ((TypeScale) composer.consume(typography)).caption;
+                TextStyle captionStyle = ((TypeScale) composer.consume(typography)).caption;
                 Texts.text(subtitle, null, ((AppColors) composer.consume(colors)).onSurface, 0L, null, 0L, null, 0L, 0, false, 0, 0, captionStyle, composer, dirty >> 3 & 14, 0, 131066);
-                composer.end(false);
+                composer.endReplaceGroup();
             } else {
                 composer.startReplaceGroup(1866706971);
-                composer.end(false);
+                composer.endReplaceGroup();
             }
 
-            composer.end(true);
+            composer.endNode();
             // dirty >> 6 & 126 moves checked (slot 2) and onToggle (slot 3) down to slots 0 and 1.
             Switches.toggle(checked, onToggle, null, false, null, composer, dirty >> 6 & 126);
-            composer.end(true);
+            composer.endNode();
         } else {
             composer.skipToGroupEnd();
             usedModifier = modifier;
         }
 
-        RestartScope scope = composer.endRestartGroup();
+        ScopeUpdateScope scope = composer.endRestartGroup();
         if (scope != null) {
-            scope.updateBlock = new SwitchRowBlock(title, subtitle, checked, onToggle, usedModifier, changed);
+            scope.updateScope(new SwitchRowBlock(title, subtitle, checked, onToggle, usedModifier, changed));
         }
 
     }
 
-    public static final void ThemeSelector(ThemePreference themePreference, UnaryFunction onSelect, UiModifier modifier, GroupComposer composer, int changed) {
+    public static final void ThemeSelector(ThemePreference themePreference, Function1 onSelect, Modifier modifier, Composer composer, int changed) {
         composer.startRestartGroup(-247203696);
         // The preference is compared by ordinal, and 384 fills the modifier slot.
-        int dirty = changed | (composer.changedInt(themePreference.ordinal()) ? 4 : 2) | (composer.changedInstance(onSelect) ? 32 : 16) | 384;
-        UiModifier usedModifier;
-        if (composer.shouldExecute(dirty & 1, (dirty & 147) != 146)) {
-            EmptyModifier base = EmptyModifier.INSTANCE;
-            UiModifier rowModifier = Paddings.all(Sizes.fillMaxWidth(base, 1.0F), 16.0F);
-            VerticalAlignment alignment = Alignments.VERTICAL_CENTER;
-            RowPolicy rowPolicy = RowPolicies.measurePolicy(Arrangements.START, alignment, composer, 48);
-            int hashCode = Long.hashCode(composer.compoundKeyHash);
-            LocalsMap locals = composer.currentLocals();
-            UiModifier materialized = UiFunctions.materialize(composer, rowModifier);
+        int dirty = changed | (composer.changed(themePreference.ordinal()) ? 4 : 2) | (composer.changedInstance(onSelect) ? 32 : 16) | 384;
+        Modifier usedModifier;
+        if (composer.shouldExecute((dirty & 147) != 146, dirty & 1)) {
+            Modifier.Companion base = Modifier.Companion;
+            Modifier rowModifier = Paddings.all(Sizes.fillMaxWidth(base, 1.0F), 16.0F);
+            Alignment.Vertical alignment = Alignments.VERTICAL_CENTER;
+            MeasurePolicy rowPolicy = RowPolicies.measurePolicy(Arrangements.START, alignment, composer, 48);
+            int hashCode = composer.getCompoundKeyHash();
+            CompositionLocalMap locals = composer.getCurrentCompositionLocalMap();
+            Modifier materialized = UiFunctions.materialize(composer, rowModifier);
             NodeFactory.COMPANION.getClass();
-            NodeConstructor constructor = NodeSetters.CONSTRUCTOR;
+            Function0 constructor = NodeSetters.CONSTRUCTOR;
             composer.startReusableNode();
-            if (composer.inserting) {
+            if (composer.getInserting()) {
                 composer.createNode(constructor);
             } else {
                 composer.useNode();
             }
 
-            NodeSetter setPolicy = NodeSetters.SET_POLICY;
+            Function2 setPolicy = NodeSetters.SET_POLICY;
             CommonFunctions.set(setPolicy, composer, rowPolicy);
-            NodeSetter setLocals = NodeSetters.SET_LOCALS;
+            Function2 setLocals = NodeSetters.SET_LOCALS;
             CommonFunctions.set(setLocals, composer, locals);
             Integer hash = hashCode;
-            NodeSetter setHash = NodeSetters.SET_HASH;
+            Function2 setHash = NodeSetters.SET_HASH;
             CommonFunctions.set(setHash, composer, hash);
             HashApplier applyHash = NodeSetters.APPLY_HASH;
             CommonFunctions.applyHash(composer, applyHash);
-            NodeSetter setModifier = NodeSetters.SET_MODIFIER;
+            Function2 setModifier = NodeSetters.SET_MODIFIER;
             CommonFunctions.set(setModifier, composer, materialized);
             WeightModifier weight = new WeightModifier(1.0F, true);
-            ColumnPolicy columnPolicy = ColumnPolicies.measurePolicy(Arrangements.TOP, Alignments.HORIZONTAL_START, composer, 0);
-            int columnHash = Long.hashCode(composer.compoundKeyHash);
-            LocalsMap columnLocals = composer.currentLocals();
-            UiModifier columnModifier = UiFunctions.materialize(composer, weight);
+            MeasurePolicy columnPolicy = ColumnPolicies.measurePolicy(Arrangements.TOP, Alignments.HORIZONTAL_START, composer, 0);
+            int columnHash = composer.getCompoundKeyHash();
+            CompositionLocalMap columnLocals = composer.getCurrentCompositionLocalMap();
+            Modifier columnModifier = UiFunctions.materialize(composer, weight);
             composer.startReusableNode();
-            if (composer.inserting) {
+            if (composer.getInserting()) {
                 composer.createNode(constructor);
             } else {
                 composer.useNode();
@@ -1883,16 +1224,16 @@ public abstract class CoroutineBuilders implements Callback, Receiver {
             CommonFunctions.set(setLocals, composer, columnLocals);
             SharedHelpers.setHash(columnHash, composer, setHash, composer, applyHash);
             CommonFunctions.set(setModifier, composer, columnModifier);
-            String label = StringResources.load(StringIds.theme_title, composer);
-            TextStyleSpec bodyStyle = ((TypeScale) composer.consume(TypographyLocal.LOCAL)).body;
+            String label = StringResources_androidKt.stringResource(R.theme_title, composer, 0);
+            TextStyle bodyStyle = ((TypeScale) composer.consume(TypographyLocal.LOCAL)).body;
             Texts.text(label, null, ((AppColors) composer.consume(ColorsLocal.LOCAL)).onSurface, 0L, null, 0L, null, 0L, 0, false, 0, 0, bodyStyle, composer, 0, 0, 131066);
-            composer.end(true);
-            RowPolicy optionsPolicy = RowPolicies.measurePolicy(new SpacedArrangement(8.0F, new SharedFunctions(2)), Alignments.VERTICAL_TOP, composer, 6);
-            int optionsHash = Long.hashCode(composer.compoundKeyHash);
-            LocalsMap optionsLocals = composer.currentLocals();
-            UiModifier optionsMaterialized = UiFunctions.materialize(composer, base);
+            composer.endNode();
+            MeasurePolicy optionsPolicy = RowPolicies.measurePolicy(new SpacedArrangement(8.0F, new SharedFunctions(2)), Alignments.VERTICAL_TOP, composer, 6);
+            int optionsHash = composer.getCompoundKeyHash();
+            CompositionLocalMap optionsLocals = composer.getCurrentCompositionLocalMap();
+            Modifier optionsMaterialized = UiFunctions.materialize(composer, base);
             composer.startReusableNode();
-            if (composer.inserting) {
+            if (composer.getInserting()) {
                 composer.createNode(constructor);
             } else {
                 composer.useNode();
@@ -1909,11 +1250,11 @@ public abstract class CoroutineBuilders implements Callback, Receiver {
                 if (option == themePreference) {
                     composer.startReplaceGroup(-1208247028);
                     textColor = ((AppColors) composer.consume(ColorsLocal.LOCAL)).primary;
-                    composer.end(false);
+                    composer.endReplaceGroup();
                 } else {
                     composer.startReplaceGroup(-1208245266);
                     textColor = ((AppColors) composer.consume(ColorsLocal.LOCAL)).onSurface;
-                    composer.end(false);
+                    composer.endReplaceGroup();
                 }
 
                 float borderWidth = option == themePreference ? 2.0F : 0.0F;
@@ -1922,40 +1263,40 @@ public abstract class CoroutineBuilders implements Callback, Receiver {
                 if (option == themePreference) {
                     composer.startReplaceGroup(-1208239700);
                     borderColor = ((AppColors) composer.consume(ColorsLocal.LOCAL)).primary;
-                    composer.end(false);
+                    composer.endReplaceGroup();
                 } else {
                     composer.startReplaceGroup(-1208238576);
-                    composer.end(false);
+                    composer.endReplaceGroup();
                     borderColor = ColorValues.TRANSPARENT;
                 }
 
-                HorizontalAlignment center = Alignments.HORIZONTAL_CENTER;
+                Alignment.Horizontal center = Alignments.HORIZONTAL_CENTER;
                 SpacedArrangement itemSpacing = new SpacedArrangement(8.0F, new SharedFunctions(2));
-                LocalKey shapes = ShapesLocal.LOCAL;
-                UiModifier clipped = DialogSupport.clip(base, ((AppShapes) composer.consume(shapes)).medium);
+                CompositionLocal shapes = ShapesLocal.LOCAL;
+                Modifier clipped = DialogSupport.clip(base, ((AppShapes) composer.consume(shapes)).medium);
                 boolean selectionChanged = (dirty & 0x70) == 32;
                 // A changed ordinal, or onSelect's slot reading changed (32), rebuilds this
                 // option's click lambda.
-                boolean changedSelection = composer.changedInt(option.ordinal()) | selectionChanged;
+                boolean changedSelection = composer.changed(option.ordinal()) | selectionChanged;
                 Object click = composer.rememberedValue();
-                if (changedSelection || click == ComposerEmpty.EMPTY) {
+                if (changedSelection || click == Composer.Companion.getEmpty()) {
                     click = new GenderClickLambda(7, onSelect, option);
                     composer.updateRememberedValue(click);
                 }
 
                 // Every theme option has a fixed width of 70.
-                UiModifier sized = Sizes.width(UiFunctions.clickable(clipped, false, null, (NullaryFunction) click, 15), 70.0F);
+                Modifier sized = Sizes.width(UiFunctions.clickable(clipped, false, null, (Function0) click, 15), 70.0F);
                 CornerShape shape = ((AppShapes) composer.consume(shapes)).medium;
                 SolidBrush brush = new SolidBrush(borderColor);
-                UiModifier itemModifier = Paddings.eachWithDefaults(sized.then(new BorderModifier(borderWidth, brush, shape)), 0.0F, 0.0F, 0.0F, 7);
-                ColumnPolicy itemPolicy = ColumnPolicies.measurePolicy(itemSpacing, center, composer, 54);
-                int itemHash = Long.hashCode(composer.compoundKeyHash);
-                LocalsMap itemLocals = composer.currentLocals();
-                UiModifier itemMaterialized = UiFunctions.materialize(composer, itemModifier);
+                Modifier itemModifier = Paddings.eachWithDefaults(sized.then(new BorderModifier(borderWidth, brush, shape)), 0.0F, 0.0F, 0.0F, 7);
+                MeasurePolicy itemPolicy = ColumnPolicies.measurePolicy(itemSpacing, center, composer, 54);
+                int itemHash = composer.getCompoundKeyHash();
+                CompositionLocalMap itemLocals = composer.getCurrentCompositionLocalMap();
+                Modifier itemMaterialized = UiFunctions.materialize(composer, itemModifier);
                 NodeFactory.COMPANION.getClass();
-                NodeConstructor itemConstructor = NodeSetters.CONSTRUCTOR;
+                Function0 itemConstructor = NodeSetters.CONSTRUCTOR;
                 composer.startReusableNode();
-                if (composer.inserting) {
+                if (composer.getInserting()) {
                     composer.createNode(itemConstructor);
                 } else {
                     composer.useNode();
@@ -1969,81 +1310,81 @@ public abstract class CoroutineBuilders implements Callback, Receiver {
                 CommonFunctions.set(NodeSetters.SET_MODIFIER, composer, itemMaterialized);
                 UiFunctions.image(Painters.load(option.toPreviewImage(), 0, composer), null,
                         DialogSupport.clip(base, ((AppShapes) composer.consume(shapes)).small), null, null, 0.0F, null, composer, 56, 120);
-                Texts.text(StringResources.load(option.getDisplayNameResId(), composer), null, textColor, 0L, null, 0L, null, 0L, 0, false, 0, 0,
+                Texts.text(StringResources_androidKt.stringResource(option.getDisplayNameResId(), composer, 0), null, textColor, 0L, null, 0L, null, 0L, 0, false, 0, 0,
                         ((TypeScale) composer.consume(TypographyLocal.LOCAL)).label, composer, 0, 0, 131066);
-                composer.end(true);
+                composer.endNode();
             }
 
-            composer.end(false);
-            composer.end(true);
-            composer.end(true);
+            composer.endReplaceGroup();
+            composer.endNode();
+            composer.endNode();
             usedModifier = base;
         } else {
             composer.skipToGroupEnd();
             usedModifier = modifier;
         }
 
-        RestartScope scope = composer.endRestartGroup();
+        ScopeUpdateScope scope = composer.endRestartGroup();
         if (scope != null) {
-            scope.updateBlock = new ScreenContentBlock(changed, 16, themePreference, onSelect, usedModifier);
+            scope.updateScope(new ScreenContentBlock(changed, 16, themePreference, onSelect, usedModifier));
         }
 
     }
 
-    public static final void ValueRow(String s, DisplayValue value, UnaryFunction onChange, UiModifier modifier, GroupComposer composer, int i) {
+    public static final void ValueRow(String s, DisplayValue value, Function1 onChange, Modifier modifier, Composer composer, int i) {
         composer.startRestartGroup(-654052311);
         // Slot 1 (48) and the modifier slot (24576) are filled without comparison.
         int dirty = i | (composer.changed(s) ? 4 : 2) | 48 | (composer.changed(value) ? 256 : 128) | (composer.changedInstance(onChange) ? 2048 : 1024) | 24576;
-        UiModifier usedModifier;
-        if (composer.shouldExecute(dirty & 1, (dirty & 9363) != 9362)) {
+        Modifier usedModifier;
+        if (composer.shouldExecute((dirty & 9363) != 9362, dirty & 1)) {
             Object object = composer.rememberedValue();
-            EmptyMarker emptyValue = ComposerEmpty.EMPTY;
+            Object emptyValue = Composer.Companion.getEmpty();
             if (object == emptyValue) {
-                object = SnapshotStateKt.mutableStateOf(Boolean.FALSE);
+                object = SnapshotStateKt.mutableStateOf(Boolean.FALSE, SnapshotStateKt.structuralEqualityPolicy());
                 composer.updateRememberedValue(object);
             }
 
-            ToggleState dialogVisible = (ToggleState) object;
-            EmptyModifier base = EmptyModifier.INSTANCE;
-            UiModifier fillWidth = Sizes.fillMaxWidth(base, 1.0F);
+            MutableState dialogVisible = (MutableState) object;
+            Modifier.Companion base = Modifier.Companion;
+            Modifier fillWidth = Sizes.fillMaxWidth(base, 1.0F);
             Object open = composer.rememberedValue();
             if (open == emptyValue) {
                 open = new Lambda6(dialogVisible, 17);
                 composer.updateRememberedValue(open);
             }
-            UiModifier rowModifier = Paddings.all(UiFunctions.clickable(fillWidth, false, null, (NullaryFunction) open, 15), 16.0F);
-            VerticalAlignment alignment = Alignments.VERTICAL_CENTER;
-            RowPolicy rowPolicy = RowPolicies.measurePolicy(Arrangements.START, alignment, composer, 48);
-            int hashCode = Long.hashCode(composer.compoundKeyHash);
-            LocalsMap locals = composer.currentLocals();
-            UiModifier materialized = UiFunctions.materialize(composer, rowModifier);
+            Modifier rowModifier = Paddings.all(UiFunctions.clickable(fillWidth, false, null, (Function0) open, 15), 16.0F);
+            Alignment.Vertical alignment = Alignments.VERTICAL_CENTER;
+            MeasurePolicy rowPolicy = RowPolicies.measurePolicy(Arrangements.START, alignment, composer, 48);
+            int hashCode = composer.getCompoundKeyHash();
+            CompositionLocalMap locals = composer.getCurrentCompositionLocalMap();
+            Modifier materialized = UiFunctions.materialize(composer, rowModifier);
             NodeFactory.COMPANION.getClass();
-            NodeConstructor constructor = NodeSetters.CONSTRUCTOR;
+            Function0 constructor = NodeSetters.CONSTRUCTOR;
             composer.startReusableNode();
-            if (composer.inserting) {
+            if (composer.getInserting()) {
                 composer.createNode(constructor);
             } else {
                 composer.useNode();
             }
 
-            NodeSetter setPolicy = NodeSetters.SET_POLICY;
+            Function2 setPolicy = NodeSetters.SET_POLICY;
             CommonFunctions.set(setPolicy, composer, rowPolicy);
-            NodeSetter setLocals = NodeSetters.SET_LOCALS;
+            Function2 setLocals = NodeSetters.SET_LOCALS;
             CommonFunctions.set(setLocals, composer, locals);
             Integer hash = hashCode;
-            NodeSetter setHash = NodeSetters.SET_HASH;
+            Function2 setHash = NodeSetters.SET_HASH;
             CommonFunctions.set(setHash, composer, hash);
             HashApplier applyHash = NodeSetters.APPLY_HASH;
             CommonFunctions.applyHash(composer, applyHash);
-            NodeSetter setModifier = NodeSetters.SET_MODIFIER;
+            Function2 setModifier = NodeSetters.SET_MODIFIER;
             CommonFunctions.set(setModifier, composer, materialized);
             WeightModifier weight = new WeightModifier(1.0F, true);
-            ColumnPolicy columnPolicy = ColumnPolicies.measurePolicy(Arrangements.TOP, Alignments.HORIZONTAL_START, composer, 0);
-            int columnHash = Long.hashCode(composer.compoundKeyHash);
-            LocalsMap columnLocals = composer.currentLocals();
-            UiModifier columnModifier = UiFunctions.materialize(composer, weight);
+            MeasurePolicy columnPolicy = ColumnPolicies.measurePolicy(Arrangements.TOP, Alignments.HORIZONTAL_START, composer, 0);
+            int columnHash = composer.getCompoundKeyHash();
+            CompositionLocalMap columnLocals = composer.getCurrentCompositionLocalMap();
+            Modifier columnModifier = UiFunctions.materialize(composer, weight);
             composer.startReusableNode();
-            if (composer.inserting) {
+            if (composer.getInserting()) {
                 composer.createNode(constructor);
             } else {
                 composer.useNode();
@@ -2053,21 +1394,21 @@ public abstract class CoroutineBuilders implements Callback, Receiver {
             CommonFunctions.set(setLocals, composer, columnLocals);
             SharedHelpers.setHash(columnHash, composer, setHash, composer, applyHash);
             CommonFunctions.set(setModifier, composer, columnModifier);
-            LocalKey typography = TypographyLocal.LOCAL;
-            TextStyleSpec bodyStyle = ((TypeScale) composer.consume(typography)).body;
-            LocalKey colors = ColorsLocal.LOCAL;
+            CompositionLocal typography = TypographyLocal.LOCAL;
+            TextStyle bodyStyle = ((TypeScale) composer.consume(typography)).body;
+            CompositionLocal colors = ColorsLocal.LOCAL;
             long titleColor = ((AppColors) composer.consume(colors)).onSurface;
             int titleChanged = dirty & 0xE;
             Texts.text(s, null, titleColor, 0L, null, 0L, null, 0L, 0, false, 0, 0, bodyStyle, composer, titleChanged, 0, 0x1FFF2);
             composer.startReplaceGroup(1737196115);
-            composer.end(false);
+            composer.endReplaceGroup();
 
-            composer.end(true);
+            composer.endNode();
             String valueText = value.toString();
-            TextStyleSpec valueStyle = ((TypeScale) composer.consume(typography)).body;
+            TextStyle valueStyle = ((TypeScale) composer.consume(typography)).body;
             Texts.text(valueText, null, ((AppColors) composer.consume(colors)).primary, 0L,
                     null, 0L, null, 0L, 0, false, 0, 0, valueStyle, composer, 0, 0, 0x1FFF2);
-            composer.end(true);
+            composer.endNode();
             if ((Boolean) dialogVisible.getValue()) {
                 composer.startReplaceGroup(1395366466);
                 Object close = composer.rememberedValue();
@@ -2075,15 +1416,15 @@ public abstract class CoroutineBuilders implements Callback, Receiver {
                     close = new Lambda6(dialogVisible, 18);
                     composer.updateRememberedValue(close);
                 }
-                NullaryFunction onClose = (NullaryFunction) close;
+                Function0 onClose = (Function0) close;
                 int shifted = dirty >> 3;
                 // shifted & 0x70 moves value from slot 2 to slot 1, and shifted & 0x380 moves
                 // onChange from slot 3 to slot 2. 0xC00 fills slot 3 for onClose.
                 UiFunctions.valueDialog(s, value, onChange, onClose, composer, titleChanged | 0xC00 | shifted & 0x70 | shifted & 0x380);
-                composer.end(false);
+                composer.endReplaceGroup();
             } else {
                 composer.startReplaceGroup(1395542329);
-                composer.end(false);
+                composer.endReplaceGroup();
             }
 
             usedModifier = base;
@@ -2092,36 +1433,11 @@ public abstract class CoroutineBuilders implements Callback, Receiver {
             usedModifier = modifier;
         }
 
-        RestartScope scope = composer.endRestartGroup();
+        ScopeUpdateScope scope = composer.endRestartGroup();
         if (scope != null) {
-            scope.updateBlock = new ValueRowBlock(s, value, onChange, usedModifier, i, 5);
+            scope.updateScope(new ValueRowBlock(s, value, onChange, usedModifier, i, 5));
         }
 
-    }
-
-    public static final Exception mapCredentialException(DomErrorType domError, String str, Exception exc) {
-        try {
-            // Only the two DOM exception types are mapped. Anything else becomes
-            // FrameworkClassParsingException.
-            if (exc instanceof CreatePublicKeyCredentialDomException) {
-                String type;
-                // The type string is the fixed prefix followed by domError.type.
-                CreatePublicKeyCredentialDomException mapped = new CreatePublicKeyCredentialDomException(str,
-                        type = "androidx.credentials.TYPE_CREATE_PUBLIC_KEY_CREDENTIAL_DOM_EXCEPTION/".concat(domError.type));
-                if (type.length() <= 0) {
-                    SharedFunctions.illegalArgument("type must not be empty");
-                    throw null;
-                }
-                return mapped;
-            }
-            if (!(exc instanceof GetPublicKeyCredentialDomException)) {
-                throw new FrameworkClassParsingException();
-            }
-            // The get variant takes domError directly rather than a prefixed type string.
-            return new GetPublicKeyCredentialDomException(domError, str);
-        } catch (Throwable undeclared) {
-            throw sneakyThrow(undeclared);
-        }
     }
 
     public static float triangleArea(float[] vertices) {
@@ -2144,55 +1460,5 @@ public abstract class CoroutineBuilders implements Callback, Receiver {
             return -area;
         }
         return area;
-    }
-
-    public static DeferredJob async(LaunchScope scope, BinaryFunction block, int defaults) {
-        StartMode start;
-        // Bit 2 of defaults selects DEFAULT, and otherwise UNDISPATCHED. The scope's context is
-        // combined with the empty context.
-        if ((defaults & 2) != 0) {
-            start = StartMode.DEFAULT;
-        } else {
-            start = StartMode.UNDISPATCHED;
-        }
-        ContextChain context = CommonFunctions.newCoroutineContext(scope, EmptyContext.INSTANCE);
-        DeferredJob deferred;
-        if (start == StartMode.LAZY) {
-            deferred = new LazyDeferred(context, block);
-        } else {
-            deferred = new DeferredJob(context, true);
-        }
-        deferred.start(start, deferred, block);
-        return deferred;
-    }
-
-    public static String outOfBoundsMessage(int i, int i2, String str) {
-        // A negative index is reported first. A negative size goes to ErrorReporter and null is
-        // returned.
-        if (i < 0) {
-            return StringFormat.lenientFormat("%s (%s) must not be negative", str, Integer.valueOf(i));
-        }
-        if (i2 >= 0) {
-            return StringFormat.lenientFormat("%s (%s) must not be greater than size (%s)", str, Integer.valueOf(i), Integer.valueOf(i2));
-        }
-        ErrorReporter.negativeSize("negative size: ", 26, i2);
-        return null;
-    }
-
-    public static void checkState(boolean z) {
-        if (!z) {
-            ErrorReporter.failState();
-        }
-    }
-
-    public static void checkArgumentFormat(boolean z, String str, Object obj) {
-        if (!z) {
-            SharedFunctions.illegalArgument(StringFormat.lenientFormat(str, obj));
-        }
-    }
-
-    // Rethrows a checked throwable without declaring it.
-    private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
-        throw (T) thrown;
     }
 }
