@@ -1,0 +1,8 @@
+package unnamed
+
+import androidx.compose.ui.graphics.vector.ImageVector
+
+/** The cached Filled.NotificationsActive icon. */
+object NotificationIcons {
+    @JvmField var notificationsActive: ImageVector? = null
+}

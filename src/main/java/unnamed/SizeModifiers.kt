@@ -1,0 +1,13 @@
+package unnamed
+
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.size
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.unit.dp
+
+// Sizes in dp, which Java cannot pass.
+
+fun size(modifier: Modifier, size: Float): Modifier = modifier.size(size.dp)
+
+/** The height only (the first commit's SizeModifiersKt.padAll makes a size with the widths left open). */
+fun padAll(modifier: Modifier, height: Float): Modifier = modifier.height(height.dp)
