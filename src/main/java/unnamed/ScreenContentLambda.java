@@ -1,9 +1,40 @@
 package unnamed;
 
+import androidx.compose.foundation.ImageKt;
+import androidx.compose.foundation.layout.BoxScope;
+import androidx.compose.foundation.layout.ColumnKt;
+import androidx.compose.foundation.layout.ColumnScope;
+import androidx.compose.foundation.layout.LayoutWeightElement;
+import androidx.compose.foundation.layout.SizeKt;
+import androidx.compose.foundation.layout.SpacerKt;
+import androidx.compose.material.icons.Icons;
+import androidx.compose.material.icons.filled.PersonKt;
+import androidx.compose.material3.ColorScheme;
+import androidx.compose.material3.ColorSchemeKt;
+import androidx.compose.material3.TooltipScope;
+import androidx.compose.material3.Typography;
+import androidx.compose.material3.TypographyKt;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.CompositionLocalMap;
+import androidx.compose.ui.Alignment;
+import androidx.compose.ui.ComposedModifierKt;
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.graphics.vector.ImageVector;
+import androidx.compose.ui.graphics.vector.PathNode;
+import androidx.compose.ui.layout.MeasurePolicy;
+import androidx.compose.ui.node.ComposeUiNode;
+import androidx.compose.ui.res.PainterResources_androidKt;
+import androidx.compose.ui.res.StringResources_androidKt;
+import androidx.compose.ui.text.TextStyle;
+import androidx.compose.ui.text.font.FontWeight;
 import java.util.ArrayList;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function3;
+import org.lannodex.planktimer.R;
 
 // Composable content lambdas; the id picks which body is rendered.
-public final class ScreenContentLambda implements SuspendFunction3 {
+public final class ScreenContentLambda implements Function3<Object, Object, Object, Object> {
     /**
      * Fixed at construction. Ids 0 to 27 have their own cases. Any other value, including a
      * negative one, falls to default and draws the timer cancel button.
@@ -23,7 +54,7 @@ public final class ScreenContentLambda implements SuspendFunction3 {
     @Override
     public final Object invoke(Object receiver, Object composerObject, Object flagsObject) {
         int i = this.id;
-        ModifierCompanion companion = ModifierCompanion.INSTANCE;
+        Modifier.Companion companion = Modifier.Companion;
         Unit unit = Unit.INSTANCE;
         switch (i) {
             // Ids 9, 13 and 15 draw this same cancel button. They stay as separate ids, so
@@ -35,11 +66,11 @@ public final class ScreenContentLambda implements SuspendFunction3 {
                 // getClass() is called only for its null check: a null receiver throws
                 // NullPointerException before anything is emitted.
                 boxScope.getClass();
-                // The second argument is false only when bit 4 is set and bit 0 is clear. For
-                // example, 16 gives false, while 17 and 0 give true. When shouldExecute returns
-                // false, nothing is emitted and the else branch calls skipToGroupEnd instead.
-                if (composer.shouldExecute(intValue & 1, (intValue & 17) != 16)) {
-                    ButtonKt.Button(StringResourcesKt.stringResource(R.string.cancel, composer), null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 262142);
+                // The flag test is false only when bit 4 is set and bit 0 is clear. For
+                // example, 16 gives false, while 17 and 0 give true. When it is false and the
+                // composer is skipping, nothing is emitted and skipToGroupEnd is called instead.
+                if ((intValue & 17) != 16 || !composer.getSkipping()) {
+                    ButtonKt.Button(StringResources_androidKt.stringResource(R.string.cancel, composer, 0), null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 8190);
                 } else {
                     composer.skipToGroupEnd();
                 }
@@ -50,8 +81,8 @@ public final class ScreenContentLambda implements SuspendFunction3 {
                 Composer composer = (Composer) composerObject;
                 int intValue = ((Integer) flagsObject).intValue();
                 boxScope.getClass();
-                if (composer.shouldExecute(intValue & 1, (intValue & 17) != 16)) {
-                    ButtonKt.Button(StringResourcesKt.stringResource(R.string.apply, composer), null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 262142);
+                if ((intValue & 17) != 16 || !composer.getSkipping()) {
+                    ButtonKt.Button(StringResources_androidKt.stringResource(R.string.apply, composer, 0), null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 8190);
                 } else {
                     composer.skipToGroupEnd();
                 }
@@ -62,8 +93,8 @@ public final class ScreenContentLambda implements SuspendFunction3 {
                 Composer composer = (Composer) composerObject;
                 int intValue = ((Integer) flagsObject).intValue();
                 columnScope.getClass();
-                if (composer.shouldExecute(intValue & 1, (intValue & 17) != 16)) {
-                    TextKt.Text(StringResourcesKt.stringResource(R.string.default_exercises, composer), null, composer, 0);
+                if ((intValue & 17) != 16 || !composer.getSkipping()) {
+                    TextKt.Text(StringResources_androidKt.stringResource(R.string.default_exercises, composer, 0), null, composer, 0);
                 } else {
                     composer.skipToGroupEnd();
                 }
@@ -74,15 +105,15 @@ public final class ScreenContentLambda implements SuspendFunction3 {
                 Composer composer = (Composer) composerObject;
                 int intValue = ((Integer) flagsObject).intValue();
                 columnScope.getClass();
-                if (composer.shouldExecute(intValue & 1, (intValue & 17) != 16)) {
-                    String text = StringResourcesKt.stringResource(R.string.no_default_exercises_available, composer);
+                if ((intValue & 17) != 16 || !composer.getSkipping()) {
+                    String text = StringResources_androidKt.stringResource(R.string.no_default_exercises_available, composer, 0);
                     // fillMaxSize with fraction 1.0 wraps first, then 16 of padding on all sides.
                     // Cases 3 and 5 share this layout and differ only in their text.
-                    Modifier padding = ModifierExt.paddingAll(SizeModifiersKt.fillMaxSize(companion, 1.0F), 16.0F);
+                    Modifier padding = ModifierExt.paddingAll(SizeKt.fillMaxSize(companion, 1.0F), 16.0F);
                     // Typography and Colors are read from composition locals, so the label style
                     // and the onSurface colour follow the enclosing provider.
-                    TextStyle labelLarge = ((Typography) composer.consume(LocalTypography.key)).labelLarge;
-                    ButtonKt.Button(text, padding, ((Colors) composer.consume(LocalColors.key)).onSurface, 0L, null, 0L, null, 0L, 0, false, 0, 0, labelLarge, composer, 48, 0, 131064);
+                    TextStyle labelLarge = ((Typography) composer.consume(TypographyKt.getLocalTypography())).getLabelLarge();
+                    ButtonKt.Button(text, padding, Colors.onSurface((ColorScheme) composer.consume(ColorSchemeKt.getLocalColorScheme())), 0L, null, 0L, null, 0L, 0, false, 0, 0, labelLarge, composer, 48, 0, 4088);
                 } else {
                     composer.skipToGroupEnd();
                 }
@@ -93,8 +124,8 @@ public final class ScreenContentLambda implements SuspendFunction3 {
                 Composer composer = (Composer) composerObject;
                 int intValue = ((Integer) flagsObject).intValue();
                 columnScope.getClass();
-                if (composer.shouldExecute(intValue & 1, (intValue & 17) != 16)) {
-                    TextKt.Text(StringResourcesKt.stringResource(R.string.custom_exercises, composer), null, composer, 0);
+                if ((intValue & 17) != 16 || !composer.getSkipping()) {
+                    TextKt.Text(StringResources_androidKt.stringResource(R.string.custom_exercises, composer, 0), null, composer, 0);
                 } else {
                     composer.skipToGroupEnd();
                 }
@@ -105,11 +136,11 @@ public final class ScreenContentLambda implements SuspendFunction3 {
                 Composer composer = (Composer) composerObject;
                 int intValue = ((Integer) flagsObject).intValue();
                 columnScope.getClass();
-                if (composer.shouldExecute(intValue & 1, (intValue & 17) != 16)) {
-                    String text = StringResourcesKt.stringResource(R.string.no_custom_exercises_available, composer);
-                    Modifier padding = ModifierExt.paddingAll(SizeModifiersKt.fillMaxSize(companion, 1.0F), 16.0F);
-                    TextStyle labelLarge = ((Typography) composer.consume(LocalTypography.key)).labelLarge;
-                    ButtonKt.Button(text, padding, ((Colors) composer.consume(LocalColors.key)).onSurface, 0L, null, 0L, null, 0L, 0, false, 0, 0, labelLarge, composer, 48, 0, 131064);
+                if ((intValue & 17) != 16 || !composer.getSkipping()) {
+                    String text = StringResources_androidKt.stringResource(R.string.no_custom_exercises_available, composer, 0);
+                    Modifier padding = ModifierExt.paddingAll(SizeKt.fillMaxSize(companion, 1.0F), 16.0F);
+                    TextStyle labelLarge = ((Typography) composer.consume(TypographyKt.getLocalTypography())).getLabelLarge();
+                    ButtonKt.Button(text, padding, Colors.onSurface((ColorScheme) composer.consume(ColorSchemeKt.getLocalColorScheme())), 0L, null, 0L, null, 0L, 0, false, 0, 0, labelLarge, composer, 48, 0, 4088);
                 } else {
                     composer.skipToGroupEnd();
                 }
@@ -120,8 +151,8 @@ public final class ScreenContentLambda implements SuspendFunction3 {
                 Composer composer = (Composer) composerObject;
                 int intValue = ((Integer) flagsObject).intValue();
                 columnScope.getClass();
-                if (composer.shouldExecute(intValue & 1, (intValue & 17) != 16)) {
-                    ChannelFactory.Spacer(composer, SizeModifiersKt.padAll(companion, 100.0F));
+                if ((intValue & 17) != 16 || !composer.getSkipping()) {
+                    SpacerKt.Spacer(SizeModifiersKt.padAll(companion, 100.0F), composer, 6);
                 } else {
                     composer.skipToGroupEnd();
                 }
@@ -132,12 +163,12 @@ public final class ScreenContentLambda implements SuspendFunction3 {
                 Composer composer = (Composer) composerObject;
                 int intValue = ((Integer) flagsObject).intValue();
                 boxScope.getClass();
-                if (composer.shouldExecute(intValue & 1, (intValue & 17) != 16)) {
-                    String text = StringResourcesKt.stringResource(R.string.add_10_seconds, composer);
+                if ((intValue & 17) != 16 || !composer.getSkipping()) {
+                    String text = StringResources_androidKt.stringResource(R.string.add_10_seconds, composer, 0);
                     // bodyLarge is read from the current typography local on every pass that is
                     // not skipped, not captured once.
-                    TextStyle bodyLarge = ((Typography) composer.consume(LocalTypography.key)).bodyLarge;
-                    ButtonKt.Button(text, ModifierExt.paddingSymmetric(companion, 16.0F, 8.0F), 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, bodyLarge, composer, 48, 0, 131068);
+                    TextStyle bodyLarge = ((Typography) composer.consume(TypographyKt.getLocalTypography())).getBodyLarge();
+                    ButtonKt.Button(text, ModifierExt.paddingSymmetric(companion, 16.0F, 8.0F), 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, bodyLarge, composer, 48, 0, 4092);
                 } else {
                     composer.skipToGroupEnd();
                 }
@@ -148,8 +179,8 @@ public final class ScreenContentLambda implements SuspendFunction3 {
                 Composer composer = (Composer) composerObject;
                 int intValue = ((Integer) flagsObject).intValue();
                 boxScope.getClass();
-                if (composer.shouldExecute(intValue & 1, (intValue & 17) != 16)) {
-                    ButtonKt.Button(StringResourcesKt.stringResource(R.string.sign_out, composer), null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 262142);
+                if ((intValue & 17) != 16 || !composer.getSkipping()) {
+                    ButtonKt.Button(StringResources_androidKt.stringResource(R.string.sign_out, composer, 0), null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 8190);
                 } else {
                     composer.skipToGroupEnd();
                 }
@@ -160,8 +191,8 @@ public final class ScreenContentLambda implements SuspendFunction3 {
                 Composer composer = (Composer) composerObject;
                 int intValue = ((Integer) flagsObject).intValue();
                 boxScope.getClass();
-                if (composer.shouldExecute(intValue & 1, (intValue & 17) != 16)) {
-                    ButtonKt.Button(StringResourcesKt.stringResource(R.string.cancel, composer), null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 262142);
+                if ((intValue & 17) != 16 || !composer.getSkipping()) {
+                    ButtonKt.Button(StringResources_androidKt.stringResource(R.string.cancel, composer, 0), null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 8190);
                 } else {
                     composer.skipToGroupEnd();
                 }
@@ -172,58 +203,55 @@ public final class ScreenContentLambda implements SuspendFunction3 {
                 Composer composer = (Composer) composerObject;
                 int intValue = ((Integer) flagsObject).intValue();
                 boxScope.getClass();
-                if (composer.shouldExecute(intValue & 1, (intValue & 17) != 16)) {
-                    SpacedArrangement spacing = new SpacedArrangement(12.0F, new ArrangementAlignment(2));
-                    HorizontalAlignment horizontal = AppComponents.centerHorizontally;
-                    Modifier columnModifier = SizeModifiersKt.fillMaxSize(companion, 1.0F);
+                if ((intValue & 17) != 16 || !composer.getSkipping()) {
+                    SpacedArrangement spacing = new SpacedArrangement(12.0F, Alignment.Companion.getCenterVertically());
+                    Alignment.Horizontal horizontal = Alignment.Companion.getCenterHorizontally();
+                    Modifier columnModifier = SizeKt.fillMaxSize(companion, 1.0F);
                     // The measure policy gets 12 of spacing between children and centred
                     // horizontal alignment.
                     MeasurePolicy measurePolicy = ColumnKt.columnMeasurePolicy(spacing, horizontal, composer, 54);
-                    // Long.hashCode folds the 64-bit key into an int as (int)(v ^ (v >>> 32)); for
-                    // example, 0x1_0000_0002 becomes 3. This int is boxed below and handed to
-                    // SetCompositeKeyHash.
-                    int currentCompositeKeyHash = Long.hashCode(composer.compoundKeyHash);
+                    // This int is boxed below and handed to SetCompositeKeyHash.
+                    int currentCompositeKeyHash = composer.getCompoundKeyHash();
                     // The composition locals and the materialized modifier are read before the
                     // node is started and applied to it only after it exists.
-                    CompositionLocalMap currentCompositionLocalMap = composer.currentCompositionLocalMap();
-                    Modifier materializeModifier = IconKt.materializeModifier(composer, columnModifier);
+                    CompositionLocalMap currentCompositionLocalMap = composer.getCurrentCompositionLocalMap();
+                    Modifier materializeModifier = ComposedModifierKt.materializeModifier(composer, columnModifier);
                     ComposeUiNode.Companion.getClass();
-                    NodeConstructor constructor = ComposeUiNodeCompanion.Constructor;
+                    Function0<ComposeUiNode> constructor = ComposeUiNode.Companion.getConstructor();
                     // Start the node, then create it when composer.inserting or reuse it
                     // otherwise. The Updater calls must come after this and before the children.
                     // endNode must close it, or the icon, button and spacer would not sit inside
                     // this column.
                     composer.startReusableNode();
-                    if (composer.inserting) {
+                    if (composer.getInserting()) {
                         composer.createNode(constructor);
                     } else {
                         composer.useNode();
                     }
                     // Each setter applies its value to the node that was just created or reused.
-                    // The modifier is set last, after NodeUpdate has run.
-                    Updater.set(ComposeUiNodeCompanion.SetMeasurePolicy, composer, measurePolicy);
-                    Updater.set(ComposeUiNodeCompanion.SetResolvedCompositionLocals, composer, currentCompositionLocalMap);
+                    // The modifier is set last.
+                    Updater.set(ComposeUiNode.Companion.getSetMeasurePolicy(), composer, measurePolicy);
+                    Updater.set(ComposeUiNode.Companion.getSetResolvedCompositionLocals(), composer, currentCompositionLocalMap);
                     Integer keyHash = currentCompositeKeyHash;
-                    Updater.set(ComposeUiNodeCompanion.SetCompositeKeyHash, composer, keyHash);
-                    Updater.run(composer, ComposeUiNodeCompanion.NodeUpdate);
-                    Updater.set(ComposeUiNodeCompanion.SetModifier, composer, materializeModifier);
+                    Updater.set(ComposeUiNode.Companion.getSetCompositeKeyHash(), composer, keyHash);
+                    Updater.set(ComposeUiNode.Companion.getSetModifier(), composer, materializeModifier);
                     // The icon is sized to 40 and precedes the button, and the spacer of 20
                     // follows it. Children appear in the column in the order they are emitted.
-                    IconKt.Icon(IconsKt.painterResource(R.drawable.google_android_neutral_sq_na, 0, composer), null, SizeModifiersKt.size(companion, 40.0F), null, null, 0.0F, null, composer, 440, 120);
-                    String signInText = StringResourcesKt.stringResource(R.string.sign_in_with_google, composer);
-                    FontWeight medium = FontWeight.Medium;
+                    ImageKt.Image(PainterResources_androidKt.painterResource(R.drawable.google_android_neutral_sq_na, composer, 0), null, SizeModifiersKt.size(companion, 40.0F), null, null, 0.0F, null, composer, 440, 120);
+                    String signInText = StringResources_androidKt.stringResource(R.string.sign_in_with_google, composer, 0);
+                    FontWeight medium = FontWeight.Companion.getMedium();
                     // Unlike the other buttons, this one passes a WeightModifier and
                     // FontWeight.Medium rather than null in those positions.
-                    ButtonKt.Button(signInText, new WeightModifier(1.0F, true), 0L, 0L, medium, 0L, new ButtonTextStyle(3), 0L, 0, false, 0, 0, null, composer, 1572864, 0, 261052);
-                    ChannelFactory.Spacer(composer, SizeModifiersKt.size(companion, 20.0F));
-                    composer.endNode(true);
+                    ButtonKt.Button(signInText, new LayoutWeightElement(1.0F, true), 0L, 0L, medium, 0L, new ButtonTextStyle(3), 0L, 0, false, 0, 0, null, composer, 24576, 0, 8108);
+                    SpacerKt.Spacer(SizeModifiersKt.size(companion, 20.0F), composer, 6);
+                    composer.endNode();
                 } else {
                     composer.skipToGroupEnd();
                 }
                 return unit;
             }
             case 11: {
-                final TooltipState tooltipState = (TooltipState) receiver;
+                final TooltipScope tooltipState = (TooltipScope) receiver;
                 Composer composer = (Composer) composerObject;
                 int intValue = ((Integer) flagsObject).intValue();
                 tooltipState.getClass();
@@ -236,8 +264,8 @@ public final class ScreenContentLambda implements SuspendFunction3 {
                 }
                 // This case tests mask 19 against 18, not 17 against 16, because bits 1 and 2 now
                 // carry the receiver's state. Example: 18 (16 plus the "unchanged" 2) makes the
-                // second argument false, while 20 (16 plus the "changed" 4) makes it true.
-                if (composer.shouldExecute(intValue & 1, (intValue & 19) != 18)) {
+                // flag test false, while 20 (16 plus the "changed" 4) makes it true.
+                if ((intValue & 19) != 18 || !composer.getSkipping()) {
                     // Only bits 1 to 3 (mask 14) of the possibly updated flags are forwarded, so
                     // the state computed just above reaches TooltipBox.
                     TooltipBoxKt.TooltipBox(tooltipState, null, 0.0F, null, 0L, 0L, composer, (intValue & 14) | 805306368);
@@ -251,8 +279,8 @@ public final class ScreenContentLambda implements SuspendFunction3 {
                 Composer composer = (Composer) composerObject;
                 int intValue = ((Integer) flagsObject).intValue();
                 boxScope.getClass();
-                if (composer.shouldExecute(intValue & 1, (intValue & 17) != 16)) {
-                    ButtonKt.Button(StringResourcesKt.stringResource(R.string.ok, composer), null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 262142);
+                if ((intValue & 17) != 16 || !composer.getSkipping()) {
+                    ButtonKt.Button(StringResources_androidKt.stringResource(R.string.ok, composer, 0), null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 8190);
                 } else {
                     composer.skipToGroupEnd();
                 }
@@ -263,8 +291,8 @@ public final class ScreenContentLambda implements SuspendFunction3 {
                 Composer composer = (Composer) composerObject;
                 int intValue = ((Integer) flagsObject).intValue();
                 boxScope.getClass();
-                if (composer.shouldExecute(intValue & 1, (intValue & 17) != 16)) {
-                    ButtonKt.Button(StringResourcesKt.stringResource(R.string.cancel, composer), null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 262142);
+                if ((intValue & 17) != 16 || !composer.getSkipping()) {
+                    ButtonKt.Button(StringResources_androidKt.stringResource(R.string.cancel, composer, 0), null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 8190);
                 } else {
                     composer.skipToGroupEnd();
                 }
@@ -275,8 +303,8 @@ public final class ScreenContentLambda implements SuspendFunction3 {
                 Composer composer = (Composer) composerObject;
                 int intValue = ((Integer) flagsObject).intValue();
                 boxScope.getClass();
-                if (composer.shouldExecute(intValue & 1, (intValue & 17) != 16)) {
-                    ButtonKt.Button(StringResourcesKt.stringResource(R.string.sign_in, composer), null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 262142);
+                if ((intValue & 17) != 16 || !composer.getSkipping()) {
+                    ButtonKt.Button(StringResources_androidKt.stringResource(R.string.sign_in, composer, 0), null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 8190);
                 } else {
                     composer.skipToGroupEnd();
                 }
@@ -287,8 +315,8 @@ public final class ScreenContentLambda implements SuspendFunction3 {
                 Composer composer = (Composer) composerObject;
                 int intValue = ((Integer) flagsObject).intValue();
                 boxScope.getClass();
-                if (composer.shouldExecute(intValue & 1, (intValue & 17) != 16)) {
-                    ButtonKt.Button(StringResourcesKt.stringResource(R.string.cancel, composer), null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 262142);
+                if ((intValue & 17) != 16 || !composer.getSkipping()) {
+                    ButtonKt.Button(StringResources_androidKt.stringResource(R.string.cancel, composer, 0), null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 8190);
                 } else {
                     composer.skipToGroupEnd();
                 }
@@ -299,9 +327,9 @@ public final class ScreenContentLambda implements SuspendFunction3 {
                 Composer composer = (Composer) composerObject;
                 int intValue = ((Integer) flagsObject).intValue();
                 columnScope.getClass();
-                if (composer.shouldExecute(intValue & 1, (intValue & 17) != 16)) {
-                    ChannelFactory.Spacer(composer, SizeModifiersKt.padAll(companion, 16.0F));
-                    String title = StringResourcesKt.stringResource(R.string.exercise_title, composer);
+                if ((intValue & 17) != 16 || !composer.getSkipping()) {
+                    SpacerKt.Spacer(SizeModifiersKt.padAll(companion, 16.0F), composer, 6);
+                    String title = StringResources_androidKt.stringResource(R.string.exercise_title, composer, 0);
                     ImageVector imageVector = ModifierExt.sportsIcon;
                     // The icon is built once and cached in a static field, and later calls find it
                     // non-null and skip construction. The field is assigned only after build()
@@ -355,10 +383,10 @@ public final class ScreenContentLambda implements SuspendFunction3 {
                         // Move to (11, 12), then 2 left to (9, 12). Two arcs of radius 2 go +4 and
                         // then −4 along x, ending back at (9, 12) and tracing a full circle
                         // centred on (11, 12).
-                        arrayList.add(new PathNodeMoveTo(11.0F, 12.0F));
-                        arrayList.add(new PathNodeRelativeMoveTo(-2.0F, 0.0F));
-                        arrayList.add(new PathNodeArcTo(2.0F, 2.0F, 0.0F, true, true, 4.0F, 0.0F));
-                        arrayList.add(new PathNodeArcTo(2.0F, 2.0F, 0.0F, true, true, -4.0F, 0.0F));
+                        arrayList.add(new PathNode.MoveTo(11.0F, 12.0F));
+                        arrayList.add(new PathNode.RelativeMoveTo(-2.0F, 0.0F));
+                        arrayList.add(new PathNode.ArcTo(2.0F, 2.0F, 0.0F, true, true, 4.0F, 0.0F));
+                        arrayList.add(new PathNode.ArcTo(2.0F, 2.0F, 0.0F, true, true, -4.0F, 0.0F));
                         ImageVectorBuilder.addPath(builder, arrayList, solidColor2);
                         imageVector = builder.build();
                         ModifierExt.sportsIcon = imageVector;
@@ -376,9 +404,9 @@ public final class ScreenContentLambda implements SuspendFunction3 {
                 Composer composer = (Composer) composerObject;
                 int intValue = ((Integer) flagsObject).intValue();
                 columnScope.getClass();
-                if (composer.shouldExecute(intValue & 1, (intValue & 17) != 16)) {
-                    ChannelFactory.Spacer(composer, SizeModifiersKt.padAll(companion, 16.0F));
-                    String title = StringResourcesKt.stringResource(R.string.appearance, composer);
+                if ((intValue & 17) != 16 || !composer.getSkipping()) {
+                    SpacerKt.Spacer(SizeModifiersKt.padAll(companion, 16.0F), composer, 6);
+                    String title = StringResources_androidKt.stringResource(R.string.appearance, composer, 0);
                     ImageVector imageVector = ColorLensIcons.paletteIcon;
                     // Same caching rule: the palette vector is built only while
                     // ColorLensIcons.paletteIcon is null, and it is stored once built.
@@ -437,9 +465,9 @@ public final class ScreenContentLambda implements SuspendFunction3 {
                 Composer composer = (Composer) composerObject;
                 int intValue = ((Integer) flagsObject).intValue();
                 columnScope.getClass();
-                if (composer.shouldExecute(intValue & 1, (intValue & 17) != 16)) {
-                    ChannelFactory.Spacer(composer, SizeModifiersKt.padAll(companion, 16.0F));
-                    String title = StringResourcesKt.stringResource(R.string.notifications, composer);
+                if ((intValue & 17) != 16 || !composer.getSkipping()) {
+                    SpacerKt.Spacer(SizeModifiersKt.padAll(companion, 16.0F), composer, 6);
+                    String title = StringResources_androidKt.stringResource(R.string.notifications, composer, 0);
                     ImageVector imageVector = NotificationIcons.notificationsActive;
                     // Built only while NotificationIcons.notificationsActive is null; the finished
                     // vector is stored there for later calls.
@@ -500,11 +528,11 @@ public final class ScreenContentLambda implements SuspendFunction3 {
                 Composer composer = (Composer) composerObject;
                 int intValue = ((Integer) flagsObject).intValue();
                 columnScope.getClass();
-                if (composer.shouldExecute(intValue & 1, (intValue & 17) != 16)) {
-                    ChannelFactory.Spacer(composer, SizeModifiersKt.padAll(companion, 16.0F));
+                if ((intValue & 17) != 16 || !composer.getSkipping()) {
+                    SpacerKt.Spacer(SizeModifiersKt.padAll(companion, 16.0F), composer, 6);
                     // The title and icon come from separate calls on every pass that is not
                     // skipped. Only the MenuItem call depends on both.
-                    GridSpan.MenuItem(StringResourcesKt.stringResource(R.string.profile_title, composer), ModifierExt.getPersonIcon(), null, composer, 0);
+                    GridSpan.MenuItem(StringResources_androidKt.stringResource(R.string.profile_title, composer, 0), PersonKt.getPerson(Icons.Filled.INSTANCE), null, composer, 0);
                 } else {
                     composer.skipToGroupEnd();
                 }
@@ -515,9 +543,9 @@ public final class ScreenContentLambda implements SuspendFunction3 {
                 Composer composer = (Composer) composerObject;
                 int intValue = ((Integer) flagsObject).intValue();
                 columnScope.getClass();
-                if (composer.shouldExecute(intValue & 1, (intValue & 17) != 16)) {
-                    ChannelFactory.Spacer(composer, SizeModifiersKt.padAll(companion, 16.0F));
-                    GridSpan.MenuItem(StringResourcesKt.stringResource(R.string.other, composer), ExerciseUiHelpers.getMoreHorizIcon(), null, composer, 0);
+                if ((intValue & 17) != 16 || !composer.getSkipping()) {
+                    SpacerKt.Spacer(SizeModifiersKt.padAll(companion, 16.0F), composer, 6);
+                    GridSpan.MenuItem(StringResources_androidKt.stringResource(R.string.other, composer, 0), ExerciseUiHelpers.getMoreHorizIcon(), null, composer, 0);
                 } else {
                     composer.skipToGroupEnd();
                 }
@@ -528,8 +556,8 @@ public final class ScreenContentLambda implements SuspendFunction3 {
                 Composer composer = (Composer) composerObject;
                 int intValue = ((Integer) flagsObject).intValue();
                 columnScope.getClass();
-                if (composer.shouldExecute(intValue & 1, (intValue & 17) != 16)) {
-                    ChannelFactory.Spacer(composer, SizeModifiersKt.padAll(companion, 36.0F));
+                if ((intValue & 17) != 16 || !composer.getSkipping()) {
+                    SpacerKt.Spacer(SizeModifiersKt.padAll(companion, 36.0F), composer, 6);
                 }
                 else {
                     composer.skipToGroupEnd();
@@ -541,10 +569,10 @@ public final class ScreenContentLambda implements SuspendFunction3 {
                 Composer composer = (Composer) composerObject;
                 int intValue = ((Integer) flagsObject).intValue();
                 boxScope.getClass();
-                if (composer.shouldExecute(intValue & 1, (intValue & 17) != 16)) {
+                if ((intValue & 17) != 16 || !composer.getSkipping()) {
                     // Uses the platform's android.R.string.ok, a different resource from the app's
                     // R.string.ok used by id 12.
-                    ButtonKt.Button(StringResourcesKt.stringResource(android.R.string.ok, composer), null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 262142);
+                    ButtonKt.Button(StringResources_androidKt.stringResource(android.R.string.ok, composer, 0), null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 8190);
                 } else {
                     composer.skipToGroupEnd();
                 }
@@ -565,11 +593,11 @@ public final class ScreenContentLambda implements SuspendFunction3 {
                 Composer composer = (Composer) composerObject;
                 int intValue = ((Integer) flagsObject).intValue();
                 boxScope.getClass();
-                if (composer.shouldExecute(intValue & 1, (intValue & 17) != 16)) {
+                if ((intValue & 17) != 16 || !composer.getSkipping()) {
                     // Same styling as the timer start, pause and continue buttons: white at 0.95
                     // alpha and a SemiBold copy of bodyLarge. Keep all four in step if one
                     // changes.
-                    ButtonKt.Button(StringResourcesKt.stringResource(R.string.timer_cancel_button_text, composer), null, Color.withAlpha(0.95F, Color.White), 0L, null, 0L, null, 0L, 0, false, 0, 0, TextStyle.copy(((Typography) composer.consume(LocalTypography.key)).bodyLarge, 0L, 0L, FontWeight.SemiBold, null, 0L, 0L, null, 16777211), composer, 384, 0, 131066);
+                    ButtonKt.Button(StringResources_androidKt.stringResource(R.string.timer_cancel_button_text, composer, 0), null, Color.withAlpha(0.95F, Color.White), 0L, null, 0L, null, 0L, 0, false, 0, 0, TextStyles.copy(((Typography) composer.consume(TypographyKt.getLocalTypography())).getBodyLarge(), 0L, 0L, FontWeight.Companion.getSemiBold(), null, 0L, 0L, null, 16777211), composer, 384, 0, 4090);
                 } else {
                     composer.skipToGroupEnd();
                 }
@@ -584,8 +612,8 @@ public final class ScreenContentLambda implements SuspendFunction3 {
      */
     private final Object renderCancelButton(BoxScope boxScope, Composer composer, int i) {
         boxScope.getClass();
-        if (composer.shouldExecute(i & 1, (i & 17) != 16)) {
-            ButtonKt.Button(StringResourcesKt.stringResource(android.R.string.cancel, composer), null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 262142);
+        if ((i & 17) != 16 || !composer.getSkipping()) {
+            ButtonKt.Button(StringResources_androidKt.stringResource(android.R.string.cancel, composer, 0), null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 8190);
         } else {
             composer.skipToGroupEnd();
         }
@@ -598,8 +626,8 @@ public final class ScreenContentLambda implements SuspendFunction3 {
      */
     private final Object renderTimerStartButton(BoxScope boxScope, Composer composer, int i) {
         boxScope.getClass();
-        if (composer.shouldExecute(i & 1, (i & 17) != 16)) {
-            ButtonKt.Button(StringResourcesKt.stringResource(R.string.timer_start_button_text, composer), null, Color.withAlpha(0.95F, Color.White), 0L, null, 0L, null, 0L, 0, false, 0, 0, TextStyle.copy(((Typography) composer.consume(LocalTypography.key)).bodyLarge, 0L, 0L, FontWeight.SemiBold, null, 0L, 0L, null, 16777211), composer, 384, 0, 131066);
+        if ((i & 17) != 16 || !composer.getSkipping()) {
+            ButtonKt.Button(StringResources_androidKt.stringResource(R.string.timer_start_button_text, composer, 0), null, Color.withAlpha(0.95F, Color.White), 0L, null, 0L, null, 0L, 0, false, 0, 0, TextStyles.copy(((Typography) composer.consume(TypographyKt.getLocalTypography())).getBodyLarge(), 0L, 0L, FontWeight.Companion.getSemiBold(), null, 0L, 0L, null, 16777211), composer, 384, 0, 4090);
         } else {
             composer.skipToGroupEnd();
         }
@@ -608,8 +636,8 @@ public final class ScreenContentLambda implements SuspendFunction3 {
 
     private final Object renderTimerPauseButton(BoxScope boxScope, Composer composer, int i) {
         boxScope.getClass();
-        if (composer.shouldExecute(i & 1, (i & 17) != 16)) {
-            ButtonKt.Button(StringResourcesKt.stringResource(R.string.timer_pause_button_text, composer), null, Color.withAlpha(0.95F, Color.White), 0L, null, 0L, null, 0L, 0, false, 0, 0, TextStyle.copy(((Typography) composer.consume(LocalTypography.key)).bodyLarge, 0L, 0L, FontWeight.SemiBold, null, 0L, 0L, null, 16777211), composer, 384, 0, 131066);
+        if ((i & 17) != 16 || !composer.getSkipping()) {
+            ButtonKt.Button(StringResources_androidKt.stringResource(R.string.timer_pause_button_text, composer, 0), null, Color.withAlpha(0.95F, Color.White), 0L, null, 0L, null, 0L, 0, false, 0, 0, TextStyles.copy(((Typography) composer.consume(TypographyKt.getLocalTypography())).getBodyLarge(), 0L, 0L, FontWeight.Companion.getSemiBold(), null, 0L, 0L, null, 16777211), composer, 384, 0, 4090);
         } else {
             composer.skipToGroupEnd();
         }
@@ -618,8 +646,8 @@ public final class ScreenContentLambda implements SuspendFunction3 {
 
     private final Object renderTimerContinueButton(BoxScope boxScope, Composer composer, int i) {
         boxScope.getClass();
-        if (composer.shouldExecute(i & 1, (i & 17) != 16)) {
-            ButtonKt.Button(StringResourcesKt.stringResource(R.string.timer_continue_button_text, composer), null, Color.withAlpha(0.95F, Color.White), 0L, null, 0L, null, 0L, 0, false, 0, 0, TextStyle.copy(((Typography) composer.consume(LocalTypography.key)).bodyLarge, 0L, 0L, FontWeight.SemiBold, null, 0L, 0L, null, 16777211), composer, 384, 0, 131066);
+        if ((i & 17) != 16 || !composer.getSkipping()) {
+            ButtonKt.Button(StringResources_androidKt.stringResource(R.string.timer_continue_button_text, composer, 0), null, Color.withAlpha(0.95F, Color.White), 0L, null, 0L, null, 0L, 0, false, 0, 0, TextStyles.copy(((Typography) composer.consume(TypographyKt.getLocalTypography())).getBodyLarge(), 0L, 0L, FontWeight.Companion.getSemiBold(), null, 0L, 0L, null, 16777211), composer, 384, 0, 4090);
         } else {
             composer.skipToGroupEnd();
         }
@@ -631,9 +659,9 @@ public final class ScreenContentLambda implements SuspendFunction3 {
      */
     private final Object renderTranslateIcon(ColumnScope columnScope, Composer composer, int i) {
         columnScope.getClass();
-        if (composer.shouldExecute(i & 1, (i & 17) != 16)) {
-            ChannelFactory.Spacer(composer, SizeModifiersKt.padAll(ModifierCompanion.INSTANCE, 16.0F));
-            String title = StringResourcesKt.stringResource(R.string.language, composer);
+        if ((i & 17) != 16 || !composer.getSkipping()) {
+            SpacerKt.Spacer(SizeModifiersKt.padAll(Modifier.Companion, 16.0F), composer, 6);
+            String title = StringResources_androidKt.stringResource(R.string.language, composer, 0);
             // Built only while IconsKt.translateIcon is null. The field receives the vector after
             // build() returns.
             ImageVector imageVector = IconsKt.translateIcon;
