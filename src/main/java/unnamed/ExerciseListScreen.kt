@@ -2,20 +2,13 @@ package unnamed
 
 import androidx.activity.ComponentActivity
 import androidx.compose.foundation.layout.Column
-import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.lazy.items
-import androidx.compose.material.icons.Icons
-import androidx.compose.material.icons.filled.Delete
-import androidx.compose.material3.AlertDialog
-import androidx.compose.material3.Icon
-import androidx.compose.material3.IconButton
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
-import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
@@ -28,7 +21,6 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.viewmodel.initializer
 import androidx.lifecycle.viewmodel.viewModelFactory
 import org.lannodex.planktimer.PlankTimerApplication
-import org.lannodex.planktimer.R
 
 /** The exercise list view model of the activity, built from the app's dependencies. */
 @Composable
@@ -42,10 +34,7 @@ fun rememberExerciseListViewModel(activity: ComponentActivity): ExerciseListView
     })[ExerciseListViewModel::class.java]
 }
 
-@Suppress("UNCHECKED_CAST")
-private fun content(id: Int) = ScreenContentLambda(id) as @Composable ColumnScope.() -> Unit
-
-/** The default exercises, then the user's own, each under its header or with its empty text. */
+/** The default exercises, then the user's own. */
 @Composable
 fun ExerciseListScreen(viewModel: ExerciseListViewModel, modifier: Modifier = Modifier) {
     val state by viewModel.state.collectAsState()
@@ -54,25 +43,19 @@ fun ExerciseListScreen(viewModel: ExerciseListViewModel, modifier: Modifier = Mo
         return
     }
     LazyColumn(modifier) {
-        item { Column(Modifier.padding(16.dp)) { content(2)() } }
-        if (loaded.defaultExercises.isEmpty()) item { Column { content(3)() } }
-        items(loaded.defaultExercises as List<Exercise>) { ExerciseRow(it) { viewModel.requestDelete(it) } }
-        item { Column(Modifier.padding(16.dp)) { content(4)() } }
-        if (loaded.customExercises.isEmpty()) item { Column { content(5)() } }
-        items(loaded.customExercises as List<Exercise>) { ExerciseRow(it) { viewModel.requestDelete(it) } }
-        item { Column { content(6)() } }
+        items(loaded.defaultExercises as List<Exercise>) { ExerciseRow(it) }
+        items(loaded.customExercises as List<Exercise>) { ExerciseRow(it) }
     }
 }
 
-/** One exercise: its name, its total time and a delete button. */
+/** One exercise: its name and its total time. */
 @Composable
-fun ExerciseRow(exercise: Exercise, onDelete: () -> Unit) {
+fun ExerciseRow(exercise: Exercise) {
     Row(Modifier.fillMaxWidth().padding(horizontal = 16.dp, vertical = 8.dp), verticalAlignment = Alignment.CenterVertically) {
         Column(Modifier.weight(1f)) {
             Text(exercise.name, style = MaterialTheme.typography.titleMedium)
             val seconds = exercise.duration / 1000
             Text("%d:%02d".format(seconds / 60, seconds % 60), style = MaterialTheme.typography.bodyMedium)
         }
-        IconButton(onClick = onDelete) { Icon(Icons.Filled.Delete, stringResource(R.string.delete)) }
     }
 }

@@ -2,7 +2,6 @@ package unnamed
 
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.launch
 
@@ -13,8 +12,6 @@ class ExerciseListViewModel(
     val rateHelper: RateHelper
 ) : ViewModel() {
     val state = MutableStateFlow(ExercisesUiState.LOADING)
-    val deleteDialogVisible = MutableStateFlow(false)
-    val errorMessages = MutableSharedFlow<Int>(extraBufferCapacity = 1)
 
     init {
         load(true)
@@ -23,16 +20,5 @@ class ExerciseListViewModel(
 
     fun load(shouldCheckRate: Boolean) {
         viewModelScope.launch { LoadExercisesTask(this@ExerciseListViewModel, shouldCheckRate)(this) }
-    }
-
-    /** Asks before deleting: the dialog names the exercise. */
-    fun requestDelete(exercise: Exercise) {
-        val loaded = state.value as? ExercisesLoadedState ?: return
-        state.value = ExercisesLoadedState.copy(loaded, exercise, 24)
-        deleteDialogVisible.value = true
-    }
-
-    fun cancelDelete() {
-        deleteDialogVisible.value = false
     }
 }

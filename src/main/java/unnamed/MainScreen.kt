@@ -2,8 +2,8 @@ package unnamed
 
 import android.app.Activity
 import android.content.SharedPreferences
+import androidx.activity.ComponentActivity
 import androidx.compose.foundation.isSystemInDarkTheme
-import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.padding
 import androidx.compose.material3.ExperimentalMaterial3Api
@@ -54,7 +54,7 @@ fun MainScreen(prefs: SharedPreferences, activity: Activity, themeKey: String, s
     }
     PlankTimerTheme(theme, gender) {
         Scaffold(topBar = { TopAppBar(title = { Text(stringResource(R.app_name)) }) }) { padding ->
-            Box(Modifier.fillMaxSize().padding(padding))
+            ExerciseListScreen(rememberExerciseListViewModel(activity as ComponentActivity), Modifier.fillMaxSize().padding(padding))
         }
     }
 }
