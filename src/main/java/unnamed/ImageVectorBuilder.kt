@@ -5,7 +5,7 @@ import androidx.compose.ui.graphics.vector.PathNode
 import androidx.compose.ui.unit.dp
 
 /** ImageVector.Builder; mask bits 5 and 6 leave the tint colour and blend mode at their defaults. */
-class ImageVectorBuilder(name: String, width: Float, height: Float, viewportWidth: Float, viewportHeight: Float,
+open class ImageVectorBuilder(name: String, width: Float, height: Float, viewportWidth: Float, viewportHeight: Float,
                          tintColor: Long, tintBlendMode: Int, autoMirror: Boolean, mask: Int) {
     private val builder = ImageVector.Builder(name, width.dp, height.dp, viewportWidth, viewportHeight,
         autoMirror = autoMirror)

@@ -1,35 +1,28 @@
 package unnamed
 
 import androidx.compose.ui.graphics.Color
-import androidx.compose.ui.graphics.SolidColor
 import androidx.compose.ui.graphics.vector.ImageVector
 import androidx.compose.ui.graphics.vector.PathBuilder
 import androidx.compose.ui.graphics.vector.PathNode
-import androidx.compose.ui.unit.dp
 
 // The names the icon code calls for Compose's vector builders, whose Dp and Color parameters Java
 // cannot pass.
 
-/** ImageVector.Builder; mask bits 5 and 6 leave the tint colour and blend mode at their defaults. */
+/** ImageVectorBuilder under the short names the theme icons call. */
 class r52(name: String, width: Float, height: Float, viewportWidth: Float, viewportHeight: Float,
-          tintColor: Long, tintBlendMode: Int, autoMirror: Boolean, mask: Int) {
-    private val builder = ImageVector.Builder(name, width.dp, height.dp, viewportWidth, viewportHeight,
-        autoMirror = autoMirror)
+          tintColor: Long, tintBlendMode: Int, autoMirror: Boolean, mask: Int) :
+    ImageVectorBuilder(name, width, height, viewportWidth, viewportHeight, tintColor, tintBlendMode, autoMirror, mask) {
 
-    fun b(): ImageVector = builder.build()
+    fun b(): ImageVector = build()
 
     companion object {
         @JvmStatic
-        fun a(builder: r52, nodes: List<PathNode>, fill: ao4) {
-            builder.builder.addPath(nodes, fill = fill.brush)
-        }
+        fun a(builder: r52, nodes: List<PathNode>, fill: ao4) = addPath(builder, nodes, fill)
     }
 }
 
-/** A solid colour brush from a packed Color value. */
-class ao4(color: Long) {
-    val brush = SolidColor(Color(color.toULong()))
-}
+/** SolidColor under the short name the theme icons call. */
+class ao4(color: Long) : SolidColor(color)
 
 /** PathBuilder under the short names the icon paths call. */
 class ty2 {
