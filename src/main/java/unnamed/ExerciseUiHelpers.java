@@ -4,9 +4,52 @@ import android.content.Context;
 import android.graphics.Matrix;
 import android.view.KeyEvent;
 
+import androidx.activity.compose.BackHandlerKt;
+import androidx.compose.foundation.ImageKt;
+import androidx.compose.foundation.layout.Arrangement;
+import androidx.compose.foundation.layout.BoxKt;
+import androidx.compose.foundation.layout.BoxScopeInstance;
+import androidx.compose.foundation.layout.ColumnKt;
+import androidx.compose.foundation.layout.RowKt;
+import androidx.compose.foundation.layout.SizeKt;
+import androidx.compose.material.icons.Icons;
+import androidx.compose.material.icons.filled.SettingsKt;
+import androidx.compose.material3.ColorScheme;
+import androidx.compose.material3.ColorSchemeKt;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.CompositionLocal;
+import androidx.compose.runtime.CompositionLocalMap;
+import androidx.compose.runtime.EffectsKt;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.ScopeUpdateScope;
+import androidx.compose.runtime.SnapshotStateKt;
+import androidx.compose.runtime.State;
+import androidx.compose.ui.Alignment;
+import androidx.compose.ui.ComposedModifierKt;
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.geometry.Rect;
+import androidx.compose.ui.graphics.painter.Painter;
+import androidx.compose.ui.graphics.vector.ImageVector;
+import androidx.compose.ui.graphics.vector.PathBuilder;
+import androidx.compose.ui.layout.MeasurePolicy;
+import androidx.compose.ui.node.ComposeUiNode;
+import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt;
+import androidx.compose.ui.res.PainterResources_androidKt;
+import androidx.compose.ui.res.StringResources_androidKt;
+import androidx.compose.ui.text.TextStyle;
+import androidx.compose.ui.unit.TextUnitKt;
+
 import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
+
+import kotlin.NoWhenBranchMatchedException;
+import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.flow.FlowKt;
 
 import org.lannodex.planktimer.activities.exercise.StepStatus$State;
 import org.lannodex.planktimer.activities.exercise.compose.ControlsState;
@@ -131,9 +174,9 @@ public final class ExerciseUiHelpers {
             return imageVector;
         }
         ImageVectorBuilder builder = new ImageVectorBuilder("Filled.MoreHoriz", 24f, 24f, 24f, 24f, 0L, 0, false, 96);
-        int fillType = VectorDefaults.defaultFillType;
-        SolidColor fill = new SolidColor(ColorValues.Black);
-        PathBuilder path = StringFormat.startPath(6f, 10f);
+        int fillType = VectorKt.defaultFillType;
+        SolidColor fill = new SolidColor(Color.Black);
+        PathBuilder path = new PathBuilder().moveTo(6f, 10f);
         path.curveToRelative(-1.1f, 0F, -2f, 0.9f, -2f, 2f);
         path.reflectiveCurveToRelative(0.9f, 2f, 2f, 2f);
         path.reflectiveCurveToRelative(2f, -0.9f, 2f, -2f);
@@ -151,12 +194,12 @@ public final class ExerciseUiHelpers {
         path.reflectiveCurveToRelative(2f, -0.9f, 2f, -2f);
         path.reflectiveCurveToRelative(-0.9f, -2f, -2f, -2f);
         path.close();
-        ImageVectorBuilder.addPath(builder, path.nodes, fill);
+        ImageVectorBuilder.addPath(builder, path.getNodes(), fill);
         moreHorizIcon = builder.build();
         return moreHorizIcon;
     }
 
-    public static final void SettingsIcon(int i, SettingsTarget onSelect, TickerStep onClose, Modifier modifier, int id, Composer cw, int flags, int defaultFlags) {
+    public static final void SettingsIcon(int i, SettingsTarget onSelect, Function1 onClose, Modifier modifier, int id, Composer cw, int flags, int defaultFlags) {
         onClose.getClass();
         cw.startRestartGroup(-874549702);
         int b2 = (cw.changed(i) ? 4 : 2) | flags | (cw.changedInstance(onSelect) ? 32 : 16);
@@ -180,17 +223,17 @@ public final class ExerciseUiHelpers {
         int dirty = (cw.changed(id) ? 16384 : 8192) | b2;
         int zero = 0;
         // Five slots. Unchanged everywhere gives 9362 under the mask and skips.
-        if (cw.shouldExecute(dirty & 1, (dirty & 0x2493) != 9362)) {
+        if (cw.shouldExecute((dirty & 0x2493) != 9362, dirty & 1)) {
             cw.startDefaults();
             // Flag bit 1 with valid defaults skips default evaluation and keeps the passed
             // modifier.
             if ((flags & 1) != 0 && !cw.getDefaultsInvalid()) {
                 cw.skipToGroupEnd();
             } else if (modifierDefault != 0) {
-                actualModifier = EmptyModifier.INSTANCE;
+                actualModifier = Modifier.Companion;
             }
             cw.endDefaults();
-            Context context = (Context) cw.consume(AndroidLocals.context);
+            Context context = (Context) cw.consume(AndroidCompositionLocals_androidKt.getLocalContext());
             // The selection lambda is rebuilt when the context or onSelect instance differs. It is
             // also rebuilt when id's slot reads changed, or reads uncertain and a fresh compare
             // differs, or when onClose's slot reads changed (256).
@@ -198,13 +241,13 @@ public final class ExerciseUiHelpers {
                     | ((0xe000 & dirty ^ 0x6000) > 16384 && cw.changed(id) || (dirty & 0x6000) == 16384)
                     | (dirty & 0x380) == 256;
             Object rememberedValue = cw.rememberedValue();
-            EmptyMarker empty = ComposerEmpty.EMPTY;
+            Object empty = Composer.Companion.getEmpty();
             if (changed || rememberedValue == empty) {
                 SettingsIconLambda onSelectLambda = new SettingsIconLambda(id, 3, context, onSelect, onClose);
                 cw.updateRememberedValue(onSelectLambda);
                 rememberedValue = onSelectLambda;
             }
-            TickerStep onSelectAction = (TickerStep) rememberedValue;
+            Function1 onSelectAction = (Function1) rememberedValue;
             // The pointer lambda depends only on the first argument. It is rebuilt when that
             // argument's slot reads changed (4).
             int indexChanged = (dirty & 0xe) == 4 ? 1 : zero;
@@ -215,22 +258,22 @@ public final class ExerciseUiHelpers {
             }
             // dirty >> 6 & 0x70 moves the modifier slot (1024 or 2048) into render's second slot
             // (16 or 32).
-            SettingsEffects.render(onSelectAction, actualModifier, (TickerStep) rememberedPointer, cw, dirty >> 6 & 0x70);
+            SettingsEffects.render(onSelectAction, actualModifier, (Function1) rememberedPointer, cw, dirty >> 6 & 0x70);
         } else {
             cw.skipToGroupEnd();
         }
 
-        ComposerScope restartScope = cw.endRestartGroup();
+        ScopeUpdateScope restartScope = cw.endRestartGroup();
         if (restartScope != null) {
-            restartScope.updateScope = new SettingsIconRecord(i, onSelect, onClose, actualModifier, id, flags, defaultFlags);
+            restartScope.updateScope(new SettingsIconRecord(i, onSelect, onClose, actualModifier, id, flags, defaultFlags));
         }
     }
 
-    public static final void ExerciseItemRow(ExerciseEvent2 event, Countdown initialCountdown, Disposable onGapConfigClick, TickerStep onTimerControlEvent, Modifier modifier, Composer cw, int i) {
+    public static final void ExerciseItemRow(ExerciseEvent2 event, Countdown initialCountdown, Function0 onGapConfigClick, Function1 onTimerControlEvent, Modifier modifier, Composer cw, int i) {
         int currentIndex = event.currentIndex;
         ArrayList allSteps = event.steps;
         ExerciseDetails details = event.exercise;
-        HorizontalAlignment centerHorizontally = Alignments.CenterHorizontally;
+        Alignment.Horizontal centerHorizontally = Alignment.Companion.getCenterHorizontally();
         cw.startRestartGroup(-1770504015);
         int dirty = i
                 | (cw.changedInstance(event) ? 4 : 2)
@@ -241,14 +284,14 @@ public final class ExerciseUiHelpers {
         // Each parameter owns a three-bit slot in dirty. 4, 32, 256, 2048 and 16384 mean changed;
         // 2, 16, 128, 1024 and 8192 mean unchanged. The body is skipped only when bit 0 is clear
         // and every slot reads unchanged, i.e. 2 + 16 + 128 + 1024 + 8192 = 9362 under the mask.
-        if (cw.shouldExecute(dirty & 1, (dirty & 0x2493) != 9362)) {
+        if (cw.shouldExecute((dirty & 0x2493) != 9362, dirty & 1)) {
             Object rememberedValue = cw.rememberedValue();
-            EmptyMarker empty = ComposerEmpty.EMPTY;
+            Object empty = Composer.Companion.getEmpty();
             // Remembered once with no keys. Whether the step list starts open depends only on the
             // entry count at first composition: it is open when there is more than one entry.
             // Later changes to the entries do not reset it.
             if (rememberedValue == empty) {
-                rememberedValue = androidx.compose.runtime.d.i(details.entries.size() > 1);
+                rememberedValue = SnapshotStateKt.mutableStateOf(details.entries.size() > 1, SnapshotStateKt.structuralEqualityPolicy());
                 cw.updateRememberedValue(rememberedValue);
             }
             MutableState showStepList = (MutableState) rememberedValue;
@@ -259,7 +302,7 @@ public final class ExerciseUiHelpers {
             // entries at all, stepInfo stays null and the no-steps text is shown instead of the
             // icon and title.
             if (currentStep == null || (currentEntry = currentStep.entry) == null || (stepInfo = currentEntry.info) == null) {
-                StepEntry firstEntry = (StepEntry) CollectionOps.firstOrNull(details.entries);
+                StepEntry firstEntry = (StepEntry) CollectionsKt.firstOrNull(details.entries);
                 if (firstEntry != null) {
                     stepInfo = firstEntry.info;
                 } else {
@@ -272,68 +315,68 @@ public final class ExerciseUiHelpers {
             } else {
                 status = null;
             }
-            HorizontalAlignment startAlignment = Alignments.Start;
-            VerticalArrangement topArrangement = Arrangements.Top;
-            ColumnMeasurePolicy columnPolicy = ColumnLayouts.measurePolicy(topArrangement, startAlignment, cw, 0);
-            int keyHash = Long.hashCode(cw.compoundKeyHash);
-            CompositionLocalMap locals = cw.currentCompositionLocalMap();
-            Modifier columnModifier = ComposeUtils.materialize(cw, modifier);
-            NodeFactoryHolder.Companion.getClass();
-            NodeConstructor constructor = ComposeNodeFactory.Constructor;
+            Alignment.Horizontal startAlignment = Alignment.Companion.getStart();
+            Arrangement.Vertical topArrangement = Arrangement.INSTANCE.getTop();
+            MeasurePolicy columnPolicy = ColumnKt.columnMeasurePolicy(topArrangement, startAlignment, cw, 0);
+            int keyHash = cw.getCompoundKeyHash();
+            CompositionLocalMap locals = cw.getCurrentCompositionLocalMap();
+            Modifier columnModifier = ComposedModifierKt.materializeModifier(cw, modifier);
+            ComposeUiNode.Companion.getClass();
+            Function0 constructor = ComposeUiNode.Companion.getConstructor();
             cw.startReusableNode();
-            if (cw.inserting) {
+            if (cw.getInserting()) {
                 cw.createNode(constructor);
             } else {
                 cw.useNode();
             }
 
-            NodeSetter setMeasurePolicy = ComposeNodeFactory.SetMeasurePolicy;
-            Composables.set(setMeasurePolicy, cw, columnPolicy);
-            NodeSetter setLocals = ComposeNodeFactory.SetCompositionLocals;
-            Composables.set(setLocals, cw, locals);
+            Function2 setMeasurePolicy = ComposeUiNode.Companion.getSetMeasurePolicy();
+            Updater.set(setMeasurePolicy, cw, columnPolicy);
+            Function2 setLocals = ComposeUiNode.Companion.getSetResolvedCompositionLocals();
+            Updater.set(setLocals, cw, locals);
             Integer keyHashValue = keyHash;
-            NodeSetter setKeyHash = ComposeNodeFactory.SetCompositeKeyHash;
-            Composables.set(setKeyHash, cw, keyHashValue);
+            Function2 setKeyHash = ComposeUiNode.Companion.getSetCompositeKeyHash();
+            Updater.set(setKeyHash, cw, keyHashValue);
             NodeInitializer applyInit = ComposeNodeFactory.ApplyInit;
             Composables.reconcile(cw, applyInit);
-            NodeSetter setModifier = ComposeNodeFactory.SetModifier;
-            Composables.set(setModifier, cw, columnModifier);
-            BoxAlignment topStart = Alignments.TopStart;
-            MeasurePolicy boxPolicy = BoxLayouts.measurePolicy(topStart, false);
-            int boxKeyHash = Long.hashCode(cw.compoundKeyHash);
-            CompositionLocalMap boxLocals = cw.currentCompositionLocalMap();
-            EmptyModifier emptyModifier = EmptyModifier.INSTANCE;
-            Modifier boxModifier = ComposeUtils.materialize(cw, emptyModifier);
+            Function2 setModifier = ComposeUiNode.Companion.getSetModifier();
+            Updater.set(setModifier, cw, columnModifier);
+            Alignment topStart = Alignment.Companion.getTopStart();
+            MeasurePolicy boxPolicy = BoxKt.maybeCachedBoxMeasurePolicy(topStart, false);
+            int boxKeyHash = cw.getCompoundKeyHash();
+            CompositionLocalMap boxLocals = cw.getCurrentCompositionLocalMap();
+            Modifier.Companion emptyModifier = Modifier.Companion;
+            Modifier boxModifier = ComposedModifierKt.materializeModifier(cw, emptyModifier);
             cw.startReusableNode();
-            if (cw.inserting) {
+            if (cw.getInserting()) {
                 cw.createNode(constructor);
             } else {
                 cw.useNode();
             }
 
-            Composables.set(setMeasurePolicy, cw, boxPolicy);
-            Composables.set(setLocals, cw, boxLocals);
+            Updater.set(setMeasurePolicy, cw, boxPolicy);
+            Updater.set(setLocals, cw, boxLocals);
             KeyHashHelper.applyKeyHash(boxKeyHash, cw, setKeyHash, cw, applyInit);
-            Composables.set(setModifier, cw, boxModifier);
-            long white = ColorValues.White;
-            long timeColor = ColorValues.withAlpha(0.95F, white);
+            Updater.set(setModifier, cw, boxModifier);
+            long white = Color.White;
+            long timeColor = Color.withAlpha(0.95F, white);
             long headerBackground = ColorMath.shade(ThemeUtils.colors(cw).surface);
             SurfaceShape shape = ExerciseUiHelpers.defaultEasing;
-            Modifier headerModifier = SizeModifiers.fillMaxWidth(NodeUtils.background(emptyModifier, headerBackground, shape), 1.0F);
+            Modifier headerModifier = SizeKt.fillMaxWidth(NodeUtils.background(emptyModifier, headerBackground, shape), 1.0F);
             int eventFlags = dirty & 0xe;
             // 0x38 supplies the color slot bits, because StepTimeLabel never compares its color
             // itself.
             StepTimeLabel(event, timeColor, headerModifier, cw, 0x38 | eventFlags);
             StepStatus$State notStarted = StepStatus$State.NOT_STARTED;
-            BoxScopeImpl boxScope = BoxScopeImpl.INSTANCE;
+            BoxScopeInstance boxScope = BoxScopeInstance.INSTANCE;
             // The settings button appears only before the current step has started. A null status
             // hides it too.
             if (status == notStarted) {
                 cw.startReplaceGroup(1619443772);
-                ImageVector settingsIcon = Closeables.settingsIcon();
-                String settingsTitle = StringsHelper.stringResource(AppStrings.settings_title, cw);
-                long iconTint = ColorValues.withAlpha(0.95F, white);
-                Modifier iconModifier = Paddings.all(boxScope.align(emptyModifier, Alignments.TopEnd), 16.0F);
+                ImageVector settingsIcon = SettingsKt.getSettings(Icons.Filled.INSTANCE);
+                String settingsTitle = StringResources_androidKt.stringResource(R.settings_title, cw, 0);
+                long iconTint = Color.withAlpha(0.95F, white);
+                Modifier iconModifier = ModifierExt.paddingAll(boxScope.align(emptyModifier, Alignment.Companion.getTopEnd()), 16.0F);
                 // The click lambda is rebuilt only when onGapConfigClick's slot reads changed
                 // (256).
                 int gapClickChanged = (dirty & 0x380) == 256 ? 1 : 0;
@@ -344,54 +387,54 @@ public final class ExerciseUiHelpers {
                 }
 
                 IconButtons.icon(settingsIcon, settingsTitle,
-                        ComposeUtils.clickable(iconModifier, false, null, (Disposable) rememberedClick, 15),
+                        ComposeUtils.clickable(iconModifier, false, null, (Function0) rememberedClick, 15),
                         iconTint, cw, 3072, 0);
-                cw.end(false);
+                cw.endReplaceGroup();
             } else {
                 // An empty group is still opened, so switching branches replaces one group instead
                 // of shifting the slots that follow.
                 cw.startReplaceGroup(1619904525);
-                cw.end(false);
+                cw.endReplaceGroup();
             }
 
-            cw.end(true);
-            TimerStepLabel(event, ThemeUtils.colors(cw).onSurface,
-                    SizeModifiers.fillMaxWidth(NodeUtils.background(emptyModifier,
-                            ColorValues.withAlpha(0.3F, ThemeUtils.colors(cw).surface), shape), 1.0F),
+            cw.endNode();
+            TimerStepLabel(event, Colors.onSurface((ColorScheme) cw.consume(ColorSchemeKt.getLocalColorScheme())),
+                    SizeKt.fillMaxWidth(NodeUtils.background(emptyModifier,
+                            Color.withAlpha(0.3F, ThemeUtils.colors(cw).surface), shape), 1.0F),
                     cw, 8 | eventFlags);
-            Modifier rowModifier = ColumnScopeModifiers.fill(SizeModifiers.fillMaxWidth(emptyModifier, 1.0F));
-            VerticalAlignment centerVertically = Alignments.CenterVertically;
-            RowMeasurePolicy rowPolicy = RowLayouts.measurePolicy(Arrangements.Start, centerVertically, cw, 48);
-            int rowKeyHash = Long.hashCode(cw.compoundKeyHash);
-            CompositionLocalMap rowLocals = cw.currentCompositionLocalMap();
-            Modifier rowMaterialized = ComposeUtils.materialize(cw, rowModifier);
+            Modifier rowModifier = ColumnScopeModifiers.fill(SizeKt.fillMaxWidth(emptyModifier, 1.0F));
+            Alignment.Vertical centerVertically = Alignment.Companion.getCenterVertically();
+            MeasurePolicy rowPolicy = RowKt.rowMeasurePolicy(Arrangement.INSTANCE.getStart(), centerVertically, cw, 48);
+            int rowKeyHash = cw.getCompoundKeyHash();
+            CompositionLocalMap rowLocals = cw.getCurrentCompositionLocalMap();
+            Modifier rowMaterialized = ComposedModifierKt.materializeModifier(cw, rowModifier);
             cw.startReusableNode();
-            if (cw.inserting) {
+            if (cw.getInserting()) {
                 cw.createNode(constructor);
             } else {
                 cw.useNode();
             }
 
-            Composables.set(setMeasurePolicy, cw, rowPolicy);
-            Composables.set(setLocals, cw, rowLocals);
+            Updater.set(setMeasurePolicy, cw, rowPolicy);
+            Updater.set(setLocals, cw, rowLocals);
             KeyHashHelper.applyKeyHash(rowKeyHash, cw, setKeyHash, cw, applyInit);
-            Composables.set(setModifier, cw, rowMaterialized);
+            Updater.set(setModifier, cw, rowMaterialized);
             Modifier infoModifier = Weights.weight(SizeModifiers.FillWholeMaxWidth, 4.0F);
-            ColumnMeasurePolicy infoPolicy = ColumnLayouts.measurePolicy(topArrangement, startAlignment, cw, 0);
-            int infoKeyHash = Long.hashCode(cw.compoundKeyHash);
-            CompositionLocalMap infoLocals = cw.currentCompositionLocalMap();
-            Modifier infoMaterialized = ComposeUtils.materialize(cw, infoModifier);
+            MeasurePolicy infoPolicy = ColumnKt.columnMeasurePolicy(topArrangement, startAlignment, cw, 0);
+            int infoKeyHash = cw.getCompoundKeyHash();
+            CompositionLocalMap infoLocals = cw.getCurrentCompositionLocalMap();
+            Modifier infoMaterialized = ComposedModifierKt.materializeModifier(cw, infoModifier);
             cw.startReusableNode();
-            if (cw.inserting) {
+            if (cw.getInserting()) {
                 cw.createNode(constructor);
             } else {
                 cw.useNode();
             }
 
-            Composables.set(setMeasurePolicy, cw, infoPolicy);
-            Composables.set(setLocals, cw, infoLocals);
+            Updater.set(setMeasurePolicy, cw, infoPolicy);
+            Updater.set(setLocals, cw, infoLocals);
             KeyHashHelper.applyKeyHash(infoKeyHash, cw, setKeyHash, cw, applyInit);
-            Composables.set(setModifier, cw, infoMaterialized);
+            Updater.set(setModifier, cw, infoMaterialized);
             cw.startReplaceGroup(555889301);
             MutableState stepListState;
             boolean isLastStep;
@@ -399,25 +442,25 @@ public final class ExerciseUiHelpers {
                 int titleRes = stepInfo.titleRes;
                 cw.startReplaceGroup(555902661);
                 Modifier iconBoxModifier = ColumnScopeModifiers.fill(
-                        Paddings.symmetric(SizeModifiers.fillMaxWidth(emptyModifier, 1.0F), 8.0F, 0.0F, 2));
-                MeasurePolicy iconBoxPolicy = BoxLayouts.measurePolicy(topStart, false);
-                int iconBoxKeyHash = Long.hashCode(cw.compoundKeyHash);
-                CompositionLocalMap iconBoxLocals = cw.currentCompositionLocalMap();
-                Modifier iconBoxMaterialized = ComposeUtils.materialize(cw, iconBoxModifier);
+                        ModifierExt.paddingSymmetric(SizeKt.fillMaxWidth(emptyModifier, 1.0F), 8.0F, 0.0F));
+                MeasurePolicy iconBoxPolicy = BoxKt.maybeCachedBoxMeasurePolicy(topStart, false);
+                int iconBoxKeyHash = cw.getCompoundKeyHash();
+                CompositionLocalMap iconBoxLocals = cw.getCurrentCompositionLocalMap();
+                Modifier iconBoxMaterialized = ComposedModifierKt.materializeModifier(cw, iconBoxModifier);
                 cw.startReusableNode();
-                if (cw.inserting) {
+                if (cw.getInserting()) {
                     cw.createNode(constructor);
                 } else {
                     cw.useNode();
                 }
 
-                Composables.set(setMeasurePolicy, cw, iconBoxPolicy);
-                Composables.set(setLocals, cw, iconBoxLocals);
+                Updater.set(setMeasurePolicy, cw, iconBoxPolicy);
+                Updater.set(setLocals, cw, iconBoxLocals);
                 KeyHashHelper.applyKeyHash(iconBoxKeyHash, cw, setKeyHash, cw, applyInit);
-                Composables.set(setModifier, cw, iconBoxMaterialized);
+                Updater.set(setModifier, cw, iconBoxMaterialized);
                 StepInfo defaultInfo = StepInfo.Default;
-                Painter painter = PainterResources.load(stepInfo.iconSource(cw), 0, cw);
-                String title = StringsHelper.stringResource(titleRes, cw);
+                Painter painter = PainterResources_androidKt.painterResource(stepInfo.iconSource(cw), cw, 0);
+                String title = StringResources_androidKt.stringResource(titleRes, cw, 0);
                 Modifier iconSizeModifier = ThemeUtils.sized(emptyModifier,
                         ((Dimensions) cw.consume(DimensionsLocal.current)).iconSize);
                 Object rememberedToggle = cw.rememberedValue();
@@ -428,9 +471,9 @@ public final class ExerciseUiHelpers {
                     stepListState = showStepList;
                 }
 
-                ComposeUtils.image(painter, title,
-                        boxScope.align(ComposeUtils.clickable(iconSizeModifier, false, null, (Disposable) rememberedToggle, 15),
-                                Alignments.Center),
+                ImageKt.Image(painter, title,
+                        boxScope.align(ComposeUtils.clickable(iconSizeModifier, false, null, (Function0) rememberedToggle, 15),
+                                Alignment.Companion.getCenter()),
                         null, null, 0.0F, null, cw, 8, 120);
                 if (initialCountdown != null) {
                     Long startTime = initialCountdown.startTime;
@@ -440,58 +483,58 @@ public final class ExerciseUiHelpers {
                     // The end includes the extra time. For example, start 1000, duration 10000 and
                     // extra 5000 give a bar running from 1000 to 16000.
                     long endMillis = startTime + initialCountdown.duration + initialCountdown.extraTime;
-                    StaticLocal contentColorLocal = ContentLocals.color;
+                    CompositionLocal contentColorLocal = ContentLocals.color;
                     long trackColor = ((ContentColor) cw.consume(contentColorLocal)).value;
                     long shadedColor = ColorMath.shade(((ContentColor) cw.consume(contentColorLocal)).value);
                     ProgressBars.countdownBar(startMillis, endMillis,
-                            SizeModifiers.size(Paddings.all(boxScope.align(emptyModifier, topStart), 4.0F), 60.0F),
+                            SizeModifiersKt.size(ModifierExt.paddingAll(boxScope.align(emptyModifier, topStart), 4.0F), 60.0F),
                             white, trackColor, shadedColor, cw, 3072);
-                    cw.end(false);
+                    cw.endReplaceGroup();
                 } else {
                     cw.startReplaceGroup(1514137378);
-                    cw.end(false);
+                    cw.endReplaceGroup();
                 }
 
-                cw.end(true);
-                String stepTitle = StringsHelper.stringResource(titleRes, cw);
+                cw.endNode();
+                String stepTitle = StringResources_androidKt.stringResource(titleRes, cw, 0);
                 TextStyle bodyStyle = ThemeUtils.typography(cw).body;
                 long textColor = ThemeUtils.colors(cw).onSurfaceVariant;
-                Texts.text(stepTitle, Paddings.all(new TextModifierStub(centerHorizontally), 16.0F),
-                        textColor, 0L, null, 0L, new TextDecorationStub(3),
+                ButtonKt.Button(stepTitle, ModifierExt.paddingAll(new TextModifierStub(centerHorizontally), 16.0F),
+                        textColor, 0L, null, 0L, new ButtonTextStyle(3),
                         0L, 0, false, 0,
                         0, bodyStyle, cw, 0, 0,
                         130040);
                 isLastStep = false;
-                cw.end(false);
+                cw.endReplaceGroup();
             } else {
                 stepListState = showStepList;
                 cw.startReplaceGroup(557979475);
-                String noSteps = StringsHelper.stringResource(AppStrings.no_steps, cw);
+                String noSteps = StringResources_androidKt.stringResource(R.no_steps, cw, 0);
                 TextStyle bodyStyle = ThemeUtils.typography(cw).body;
                 long textColor = ThemeUtils.colors(cw).onSurfaceVariant;
-                Texts.text(noSteps, Paddings.all(new TextModifierStub(centerHorizontally), 16.0F),
+                ButtonKt.Button(noSteps, ModifierExt.paddingAll(new TextModifierStub(centerHorizontally), 16.0F),
                         textColor, 0L, null, 0L, null,
                         0L, 0, false, 0,
                         0, bodyStyle, cw, 0, 0,
                         131064);
                 isLastStep = false;
-                cw.end(false);
+                cw.endReplaceGroup();
             }
 
-            cw.end(false);
-            cw.end(true);
+            cw.endReplaceGroup();
+            cw.endNode();
             // Both branches leave stepListState as the remembered showStepList. Its value decides
             // whether the step list takes the remaining height.
             if ((Boolean) stepListState.getValue()) {
                 cw.startReplaceGroup(-288055439);
                 Closeables.stepList(allSteps, currentIndex, Weights.weight(SizeModifiers.FillWholeMaxHeight, 1.0F), cw, 0);
-                cw.end(false);
+                cw.endReplaceGroup();
             } else {
                 cw.startReplaceGroup(-287753685);
-                cw.end(false);
+                cw.endReplaceGroup();
             }
 
-            cw.end(true);
+            cw.endNode();
             int statusIndex;
             if (status == null) {
                 statusIndex = -1;
@@ -504,8 +547,7 @@ public final class ExerciseUiHelpers {
             if (statusIndex != -1 && statusIndex != 1) {
                 if (statusIndex != 2) {
                     if (statusIndex != 3 && statusIndex != 4 && statusIndex != 5) {
-                        Errors.noWhenBranchMatched();
-                        return;
+                        throw new NoWhenBranchMatchedException();
                     }
                     controlsState = ControlsState.RUNNING;
                 } else {
@@ -522,7 +564,7 @@ public final class ExerciseUiHelpers {
             if (currentIndex >= lastIndex) {
                 isLastStep = true;
             }
-            Modifier controlsModifier = SizeModifiers.fillMaxWidth(Paddings.all(SizeModifiers.height(emptyModifier, 80.0F), 16.0F), 1.0F);
+            Modifier controlsModifier = SizeKt.fillMaxWidth(ModifierExt.paddingAll(SizeModifiersKt.padAll(emptyModifier, 80.0F), 16.0F), 1.0F);
             // All five control callbacks are rebuilt only when onTimerControlEvent's slot reads
             // changed (2048). They differ only in the tag given to ItemAction, and each tag must
             // stay paired with its argument position in TimerControls.controls.
@@ -535,44 +577,44 @@ public final class ExerciseUiHelpers {
                 rememberedFirst = new ItemAction(onTimerControlEvent, 9);
                 cw.updateRememberedValue(rememberedFirst);
             }
-            Disposable onFirstControl = (Disposable) rememberedFirst;
+            Function0 onFirstControl = (Function0) rememberedFirst;
             int secondChanged = controlFlags == 2048 ? 1 : 0;
             Object rememberedSecond = cw.rememberedValue();
             if (secondChanged != 0 || rememberedSecond == empty) {
                 rememberedSecond = new ItemAction(onTimerControlEvent, 5);
                 cw.updateRememberedValue(rememberedSecond);
             }
-            Disposable onSecondControl = (Disposable) rememberedSecond;
+            Function0 onSecondControl = (Function0) rememberedSecond;
             int thirdChanged = controlFlags == 2048 ? 1 : 0;
             Object rememberedThird = cw.rememberedValue();
             if (thirdChanged != 0 || rememberedThird == empty) {
                 rememberedThird = new ItemAction(onTimerControlEvent, 6);
                 cw.updateRememberedValue(rememberedThird);
             }
-            Disposable onThirdControl = (Disposable) rememberedThird;
+            Function0 onThirdControl = (Function0) rememberedThird;
             int fourthChanged = controlFlags == 2048 ? 1 : 0;
             Object rememberedFourth = cw.rememberedValue();
             if (fourthChanged != 0 || rememberedFourth == empty) {
                 rememberedFourth = new ItemAction(onTimerControlEvent, 7);
                 cw.updateRememberedValue(rememberedFourth);
             }
-            Disposable onFourthControl = (Disposable) rememberedFourth;
+            Function0 onFourthControl = (Function0) rememberedFourth;
             int fifthChanged = controlFlags == 2048 ? 1 : zero;
             Object rememberedFifth = cw.rememberedValue();
             if (fifthChanged != 0 || rememberedFifth == empty) {
                 rememberedFifth = new ItemAction(onTimerControlEvent, 8);
                 cw.updateRememberedValue(rememberedFifth);
             }
-            TimerControls.controls(onFirstControl, onSecondControl, onThirdControl, onFourthControl, (Disposable) rememberedFifth,
+            TimerControls.controls(onFirstControl, onSecondControl, onThirdControl, onFourthControl, (Function0) rememberedFifth,
                     isLastStep, controlsState, controlsModifier, cw, 12582912);
-            cw.end(true);
+            cw.endNode();
         } else {
             cw.skipToGroupEnd();
         }
 
-        ComposerScope restartScope = cw.endRestartGroup();
+        ScopeUpdateScope restartScope = cw.endRestartGroup();
         if (restartScope != null) {
-            restartScope.updateScope = new ItemRecord(event, initialCountdown, onGapConfigClick, onTimerControlEvent, modifier, i, 1);
+            restartScope.updateScope(new ItemRecord(event, initialCountdown, onGapConfigClick, onTimerControlEvent, modifier, i, 1));
         }
     }
 
@@ -583,27 +625,27 @@ public final class ExerciseUiHelpers {
         // unchanged view model gives 2 | 0x30, which masks to 18.
         int dirty = i | (cw.changedInstance(viewModel) ? 4 : 2) | 0x30;
         Modifier actualModifier;
-        if (cw.shouldExecute(dirty & 1, (dirty & 0x13) != 18)) {
-            State uiState = StringsHelper.collectAsState(FlowUtils.wrap(viewModel.state), cw);
-            Context context = (Context) cw.consume(AndroidLocals.context);
-            DynamicLocal trackerLocal = TrackerLocals.local;
+        if (cw.shouldExecute((dirty & 0x13) != 18, dirty & 1)) {
+            State uiState = SnapshotStateKt.collectAsState(FlowKt.asStateFlow(viewModel.state), null, cw, 0, 1);
+            Context context = (Context) cw.consume(AndroidCompositionLocals_androidKt.getLocalContext());
+            CompositionLocal trackerLocal = TrackerLocals.local;
             ScreenTracker tracker = (ScreenTracker) cw.consume(trackerLocal);
             int viewModelFlags = dirty & 0xe;
             boolean changed = (viewModelFlags == 4 || cw.changedInstance(viewModel)) | cw.changedInstance(context);
             Object rememberedValue = cw.rememberedValue();
-            EmptyMarker empty = ComposerEmpty.EMPTY;
+            Object empty = Composer.Companion.getEmpty();
             if (changed || rememberedValue == empty) {
                 rememberedValue = new ExerciseStepLambda(viewModel, context, null, 0);
                 cw.updateRememberedValue(rememberedValue);
             }
-            SuspendFunction2 loadEffect = (SuspendFunction2) rememberedValue;
-            UnitValue unit = UnitValue.INSTANCE;
-            Effects.launchedEffect(loadEffect, cw, unit);
+            Function2 loadEffect = (Function2) rememberedValue;
+            Unit unit = Unit.INSTANCE;
+            EffectsKt.LaunchedEffect(unit, loadEffect, cw, 0);
             ExerciseUiState value = (ExerciseUiState) uiState.getValue();
             // Each UI state variant composes in its own replace group. An unknown variant closes
             // its group before leaving through noWhenBranchMatched.
             boolean isLoading = value instanceof LoadingState;
-            EmptyModifier emptyModifier = EmptyModifier.INSTANCE;
+            Modifier.Companion emptyModifier = Modifier.Companion;
             if (isLoading) {
                 cw.startReplaceGroup(-2051190067);
                 ScreenTracker loadingTracker = (ScreenTracker) cw.consume(trackerLocal);
@@ -614,16 +656,15 @@ public final class ExerciseUiHelpers {
                     cw.updateRememberedValue(rememberedTracker);
                 }
 
-                Effects.launchedEffect((SuspendFunction2) rememberedTracker, cw, unit);
+                EffectsKt.LaunchedEffect(unit, (Function2) rememberedTracker, cw, 0);
                 Composables.loadingIndicator(0, 1, cw, null);
-                cw.end(false);
+                cw.endReplaceGroup();
                 actualModifier = emptyModifier;
             } else if (!(value instanceof ErrorState)) {
                 if (!(value instanceof ExerciseState)) {
                     cw.startReplaceGroup(-1590185918);
-                    cw.end(false);
-                    Errors.noWhenBranchMatched();
-                    return;
+                    cw.endReplaceGroup();
+                    throw new NoWhenBranchMatchedException();
                 }
                 cw.startReplaceGroup(-2050686131);
                 ExerciseUiState currentValue = (ExerciseUiState) uiState.getValue();
@@ -651,7 +692,7 @@ public final class ExerciseUiHelpers {
                 }
                 // The status effect is keyed on the status itself and rebuilt when the holder or
                 // the status ordinal changes.
-                Effects.launchedEffect((SuspendFunction2) rememberedStatus, cw, status);
+                EffectsKt.LaunchedEffect(status, (Function2) rememberedStatus, cw, 0);
                 boolean holderChangedAgain = cw.changed(statusHolder);
                 Object rememberedDispose = cw.rememberedValue();
                 if (holderChangedAgain || rememberedDispose == empty) {
@@ -660,10 +701,10 @@ public final class ExerciseUiHelpers {
                 }
                 // Keyed on Unit, so the dispose action is bound once per entry into composition,
                 // not per status.
-                Effects.disposableEffect(unit, (TickerStep) rememberedDispose, cw);
+                EffectsKt.DisposableEffect(unit, (Function1) rememberedDispose, cw, 0);
                 Object rememberedDialog = cw.rememberedValue();
                 if (rememberedDialog == empty) {
-                    rememberedDialog = androidx.compose.runtime.d.i(Boolean.FALSE);
+                    rememberedDialog = SnapshotStateKt.mutableStateOf(Boolean.FALSE, SnapshotStateKt.structuralEqualityPolicy());
                     cw.updateRememberedValue(rememberedDialog);
                 }
                 MutableState confirmDialogShown = (MutableState) rememberedDialog;
@@ -673,19 +714,19 @@ public final class ExerciseUiHelpers {
                 int skipChanged = viewModelFlags != 4 && !cw.changedInstance(viewModel) ? 0 : 1;
                 Object rememberedSkip = cw.rememberedValue();
                 if (skipChanged != 0 || rememberedSkip == empty) {
-                    rememberedSkip = new FunctionReference0(0, viewModel, ExerciseViewModel.class, "skipInitialCountdown", "skipInitialCountdown()V", 0, 0, 6);
+                    rememberedSkip = new ActionDispatcher(0, viewModel, ExerciseViewModel.class, "skipInitialCountdown", "skipInitialCountdown()V", 0, 0, 6);
                     cw.updateRememberedValue(rememberedSkip);
                 }
-                Disposable onSkip = (Disposable) (FunctionRef) rememberedSkip;
+                Function0 onSkip = (Function0) rememberedSkip;
                 int addChanged = viewModelFlags != 4 && !cw.changedInstance(viewModel) ? 0 : 1;
                 Object rememberedAdd = cw.rememberedValue();
                 if (addChanged != 0 || rememberedAdd == empty) {
-                    FunctionReference0 addTime = new FunctionReference0(0, viewModel, ExerciseViewModel.class, "addTimeToInitialCountdown", "addTimeToInitialCountdown()V", 0, 0,
+                    ActionDispatcher addTime = new ActionDispatcher(0, viewModel, ExerciseViewModel.class, "addTimeToInitialCountdown", "addTimeToInitialCountdown()V", 0, 0,
                             7);
                     cw.updateRememberedValue(addTime);
                     rememberedAdd = addTime;
                 }
-                CountdownControls(initialCountdown, onSkip, (Disposable) (FunctionRef) rememberedAdd, cw, 0);
+                CountdownControls(initialCountdown, onSkip, (Function0) rememberedAdd, cw, 0);
                 ScreenTracker stepTracker = (ScreenTracker) cw.consume(trackerLocal);
                 boolean stepChanged = cw.changed(stepTracker) | cw.changed(exerciseName)
                         | cw.changed(status == null ? -1 : status.ordinal())
@@ -698,7 +739,7 @@ public final class ExerciseUiHelpers {
                 }
                 // The step effect is keyed on name and status. Its block is rebuilt when the
                 // tracker, name, status or view model changes.
-                Effects.launchedEffect2(exerciseName, status, (SuspendFunction2) rememberedStep, cw);
+                EffectsKt.LaunchedEffect(exerciseName, status, (Function2) rememberedStep, cw, 0);
                 StepStatusIcon(status, cw, 0);
                 // Back handling is on whenever the status is anything but NOT_STARTED, a null
                 // status included, or while the confirm dialog is shown.
@@ -710,7 +751,7 @@ public final class ExerciseUiHelpers {
                     rememberedBack = new GapLambda(status, viewModel, confirmDialogShown, 0);
                     cw.updateRememberedValue(rememberedBack);
                 }
-                ListUtils.backHandler(backEnabled, (Disposable) rememberedBack, cw, 0, 0);
+                BackHandlerKt.BackHandler(backEnabled, (Function0) rememberedBack, cw, 0, 0);
                 if (exerciseState.showGapDialog) {
                     cw.startReplaceGroup(-2048345879);
                     GapConfig gapConfig = exerciseState.gapConfig;
@@ -719,23 +760,23 @@ public final class ExerciseUiHelpers {
                     int updateChanged = viewModelFlags != 4 && !cw.changedInstance(viewModel) ? 0 : 1;
                     Object rememberedUpdate = cw.rememberedValue();
                     if (updateChanged != 0 || rememberedUpdate == empty) {
-                        FunctionReference1 updateGap = new FunctionReference1(1, viewModel, ExerciseViewModel.class, "updateGapEnabled", "updateGapEnabled(Z)V", 0, 0, 6);
+                        ActionHandlerLambda updateGap = new ActionHandlerLambda(1, viewModel, ExerciseViewModel.class, "updateGapEnabled", "updateGapEnabled(Z)V", 0, 0, 6);
                         cw.updateRememberedValue(updateGap);
                         rememberedUpdate = updateGap;
                     }
-                    TickerStep onGapEnabledChange = (TickerStep) (FunctionRef) rememberedUpdate;
+                    Function1 onGapEnabledChange = (Function1) rememberedUpdate;
                     int dismissChanged = viewModelFlags != 4 && !cw.changedInstance(viewModel) ? 0 : 1;
                     Object rememberedDismiss = cw.rememberedValue();
                     if (dismissChanged != 0 || rememberedDismiss == empty) {
-                        FunctionReference0 dismissGap = new FunctionReference0(0, viewModel, ExerciseViewModel.class, "dismissGapConfigDialog", "dismissGapConfigDialog()V", 0, 0, 4);
+                        ActionDispatcher dismissGap = new ActionDispatcher(0, viewModel, ExerciseViewModel.class, "dismissGapConfigDialog", "dismissGapConfigDialog()V", 0, 0, 4);
                         cw.updateRememberedValue(dismissGap);
                         rememberedDismiss = dismissGap;
                     }
-                    GapDialog.show(gapEnabled, gapDuration, onGapEnabledChange, (Disposable) (FunctionRef) rememberedDismiss, cw, 0);
-                    cw.end(false);
+                    GapDialog.show(gapEnabled, gapDuration, onGapEnabledChange, (Function0) rememberedDismiss, cw, 0);
+                    cw.endReplaceGroup();
                 } else {
                     cw.startReplaceGroup(-2047987426);
-                    cw.end(false);
+                    cw.endReplaceGroup();
                 }
                 // Confirm is rebuilt with the view model. Cancel is remembered once because it
                 // captures only the dialog state.
@@ -747,36 +788,36 @@ public final class ExerciseUiHelpers {
                         rememberedConfirm = new DismissEventLambda(18, viewModel, confirmDialogShown);
                         cw.updateRememberedValue(rememberedConfirm);
                     }
-                    Disposable onConfirm = (Disposable) rememberedConfirm;
+                    Function0 onConfirm = (Function0) rememberedConfirm;
                     Object rememberedCancel = cw.rememberedValue();
                     if (rememberedCancel == empty) {
                         rememberedCancel = new ExerciseLambda(confirmDialogShown, 6);
                         cw.updateRememberedValue(rememberedCancel);
                     }
-                    DialogHelper.confirm(onConfirm, (Disposable) rememberedCancel, null, cw, 48);
-                    cw.end(false);
+                    DialogHelper.confirm(onConfirm, (Function0) rememberedCancel, null, cw, 48);
+                    cw.endReplaceGroup();
                 } else {
                     cw.startReplaceGroup(-2047665026);
-                    cw.end(false);
+                    cw.endReplaceGroup();
                 }
                 Countdown gapCountdown = exerciseState.gapCountdown;
                 int showChanged = viewModelFlags != 4 && !cw.changedInstance(viewModel) ? 0 : 1;
                 Object rememberedShow = cw.rememberedValue();
                 if (showChanged != 0 || rememberedShow == empty) {
-                    FunctionReference0 showGap = new FunctionReference0(0, viewModel, ExerciseViewModel.class, "showGapConfigDialog", "showGapConfigDialog()V", 0, 0, 5);
+                    ActionDispatcher showGap = new ActionDispatcher(0, viewModel, ExerciseViewModel.class, "showGapConfigDialog", "showGapConfigDialog()V", 0, 0, 5);
                     cw.updateRememberedValue(showGap);
                     rememberedShow = showGap;
                 }
-                Disposable onShowGapConfig = (Disposable) (FunctionRef) rememberedShow;
+                Function0 onShowGapConfig = (Function0) rememberedShow;
                 int controlChanged = viewModelFlags != 4 && !cw.changedInstance(viewModel) ? 0 : 1;
                 Object rememberedControl = cw.rememberedValue();
                 if (controlChanged != 0 || rememberedControl == empty) {
-                    rememberedControl = new FunctionReference1(1, viewModel, ExerciseViewModel.class, "onTimerControlEvent",
+                    rememberedControl = new ActionHandlerLambda(1, viewModel, ExerciseViewModel.class, "onTimerControlEvent",
                             "onTimerControlEvent(Lorg/lannodex/planktimer/activities/exercise/TimerControlEvent;)V",
                             0, 0, 5);
                     cw.updateRememberedValue(rememberedControl);
                 }
-                TickerStep onControlEvent = (TickerStep) (FunctionRef) rememberedControl;
+                Function1 onControlEvent = (Function1) rememberedControl;
                 long background = ((AppColors) cw.consume(AppColorsLocal.current)).screenBackground;
                 SurfaceShape shape = ExerciseUiHelpers.defaultEasing;
                 actualModifier = emptyModifier;
@@ -784,13 +825,13 @@ public final class ExerciseUiHelpers {
                 // CountdownControls above.
                 ExerciseItemRow(event, gapCountdown, onShowGapConfig, onControlEvent,
                         NodeUtils.background(actualModifier, background, shape), cw, 8);
-                cw.end(false);
+                cw.endReplaceGroup();
             } else {
                 cw.startReplaceGroup(-2050977717);
                 ExerciseUiState errorValue = (ExerciseUiState) uiState.getValue();
                 errorValue.getClass();
                 Coroutines.showError(((ErrorState) errorValue).error, null, cw, 0, 2);
-                cw.end(false);
+                cw.endReplaceGroup();
                 actualModifier = emptyModifier;
             }
         } else {
@@ -798,9 +839,9 @@ public final class ExerciseUiHelpers {
             actualModifier = modifier;
         }
 
-        ComposerScope restartScope = cw.endRestartGroup();
+        ScopeUpdateScope restartScope = cw.endRestartGroup();
         if (restartScope != null) {
-            restartScope.updateScope = new ExerciseStepRecord(i, 18, viewModel, actualModifier);
+            restartScope.updateScope(new ExerciseStepRecord(i, 18, viewModel, actualModifier));
         }
     }
 
@@ -809,23 +850,23 @@ public final class ExerciseUiHelpers {
         // A null state is keyed as -1. Unchanged gives 2, so (m & 3) == 2 skips.
         int m = (cw.changed(state == null ? -1 : state.ordinal()) ? 4 : 2) | i;
         boolean unchanged = false;
-        if (cw.shouldExecute(m & 1, (m & 3) != 2)) {
-            Context context = (Context) cw.consume(AndroidLocals.context);
+        if (cw.shouldExecute((m & 3) != 2, m & 1)) {
+            Context context = (Context) cw.consume(AndroidCompositionLocals_androidKt.getLocalContext());
             boolean rememberedChanged = cw.changedInstance(context) | ((m & 0xe) == 4 ? true : unchanged);
             Object rememberedValue = cw.rememberedValue();
-            if (rememberedChanged || rememberedValue == ComposerEmpty.EMPTY) {
+            if (rememberedChanged || rememberedValue == Composer.Companion.getEmpty()) {
                 rememberedValue = new StatusIconLambda(17, context, state);
                 cw.updateRememberedValue(rememberedValue);
             }
 
-            Effects.disposableEffect(state, (TickerStep) rememberedValue, cw);
+            EffectsKt.DisposableEffect(state, (Function1) rememberedValue, cw, 0);
         } else {
             cw.skipToGroupEnd();
         }
 
-        ComposerScope restartScope = cw.endRestartGroup();
+        ScopeUpdateScope restartScope = cw.endRestartGroup();
         if (restartScope != null) {
-            restartScope.updateScope = new StatusIconRecord(state, i, 12);
+            restartScope.updateScope(new StatusIconRecord(state, i, 12));
         }
     }
 
@@ -852,7 +893,7 @@ public final class ExerciseUiHelpers {
         int n = i | (composer.changedInstance(event) ? 4 : 2) | (composer.changed(color) ? 32 : 16)
                 | (composer.changed(modifier) ? 256 : 128);
         // Three slots. All unchanged gives 2 + 16 + 128 = 146 under the mask.
-        if (composer.shouldExecute(n & 1, (n & 0x93) != 146)) {
+        if (composer.shouldExecute((n & 0x93) != 146, n & 1)) {
             StepStatus status = event.currentStep();
             Long startTimeMillis = null;
             StepStatus$State currentStepStatus;
@@ -865,42 +906,42 @@ public final class ExerciseUiHelpers {
             if (startTime != null) {
                 startTimeMillis = startTime.getTime();
             }
-            BoxAlignment center = Alignments.Center;
+            Alignment center = Alignment.Companion.getCenter();
             Modifier heightModifier = SizeModifiers.heightIn(modifier, 0.0F, 60.0F, 1);
-            MeasurePolicy boxMeasurePolicy = BoxLayouts.measurePolicy(center, false);
-            int keyHash = Long.hashCode(composer.compoundKeyHash);
-            CompositionLocalMap locals = composer.currentCompositionLocalMap();
-            Modifier materialized = ComposeUtils.materialize(composer, heightModifier);
-            NodeFactoryHolder.Companion.getClass();
-            NodeConstructor constructor = ComposeNodeFactory.Constructor;
+            MeasurePolicy boxMeasurePolicy = BoxKt.maybeCachedBoxMeasurePolicy(center, false);
+            int keyHash = composer.getCompoundKeyHash();
+            CompositionLocalMap locals = composer.getCurrentCompositionLocalMap();
+            Modifier materialized = ComposedModifierKt.materializeModifier(composer, heightModifier);
+            ComposeUiNode.Companion.getClass();
+            Function0 constructor = ComposeUiNode.Companion.getConstructor();
             composer.startReusableNode();
-            if (composer.inserting) {
+            if (composer.getInserting()) {
                 composer.createNode(constructor);
             } else {
                 composer.useNode();
             }
 
-            Composables.set(ComposeNodeFactory.SetMeasurePolicy, composer, boxMeasurePolicy);
-            Composables.set(ComposeNodeFactory.SetCompositionLocals, composer, locals);
+            Updater.set(ComposeUiNode.Companion.getSetMeasurePolicy(), composer, boxMeasurePolicy);
+            Updater.set(ComposeUiNode.Companion.getSetResolvedCompositionLocals(), composer, locals);
             Integer keyHashValue = keyHash;
-            Composables.set(ComposeNodeFactory.SetCompositeKeyHash, composer, keyHashValue);
+            Updater.set(ComposeUiNode.Companion.getSetCompositeKeyHash(), composer, keyHashValue);
             Composables.reconcile(composer, ComposeNodeFactory.ApplyInit);
-            Composables.set(ComposeNodeFactory.SetModifier, composer, materialized);
+            Updater.set(ComposeUiNode.Companion.getSetModifier(), composer, materialized);
             StepStatus$State running = StepStatus$State.RUNNING;
-            EmptyModifier emptyModifier = EmptyModifier.INSTANCE;
-            BoxScopeImpl boxScope = BoxScopeImpl.INSTANCE;
+            Modifier.Companion emptyModifier = Modifier.Companion;
+            BoxScopeInstance boxScope = BoxScopeInstance.INSTANCE;
             // A live countdown is shown only while running with a known start. Any other non-null
             // status except NOT_STARTED shows a fixed remaining time. No step or a step not yet
             // started shows the exercise name instead.
             if (currentStepStatus == running && startTimeMillis != null) {
                 composer.startReplaceGroup(663469405);
                 long timeActual = startTimeMillis;
-                Modifier paddingModifier = Paddings.all(boxScope.align(emptyModifier, center), 8.0F);
+                Modifier paddingModifier = ModifierExt.paddingAll(boxScope.align(emptyModifier, center), 8.0F);
                 TimerText.countdown(timeActual, color,
                         TextStyle.copy(((TimerTypography) composer.consume(TimerTypographyLocal.current)).small, 0L,
-                                Composables.sp(42), null, null, 0L, 0L, null, 16777213),
+                                TextUnitKt.getSp(42), null, null, 0L, 0L, null, 16777213),
                         null, paddingModifier, composer, n & 0x70, 8);
-                composer.end(false);
+                composer.endReplaceGroup();
             } else if (currentStepStatus != StepStatus$State.NOT_STARTED && currentStepStatus != null) {
                 composer.startReplaceGroup(664359446);
                 DurationFormatter formatter = DurationFormatter.INSTANCE;
@@ -913,33 +954,33 @@ public final class ExerciseUiHelpers {
                 String text = DurationFormatter.periodFormatter.print(period);
                 text.getClass();
                 TextStyle textStyle = TextStyle.copy(((TimerTypography) composer.consume(TimerTypographyLocal.current)).small,
-                        0L, Composables.sp(42), null, null, 0L, 0L, null, 16777213);
-                Texts.text(text, Paddings.all(boxScope.align(emptyModifier, center), 8.0F), color, 0L, null, 0L, null, 0L, 0, false, 0,
+                        0L, TextUnitKt.getSp(42), null, null, 0L, 0L, null, 16777213);
+                ButtonKt.Button(text, ModifierExt.paddingAll(boxScope.align(emptyModifier, center), 8.0F), color, 0L, null, 0L, null, 0L, 0, false, 0,
                         0, textStyle, composer, n << 3 & 0x380, 0, 131064);
-                composer.end(false);
+                composer.endReplaceGroup();
             } else {
                 composer.startReplaceGroup(663912395);
                 String exerciseName = event.exercise.name;
                 TextStyle textStyle = TextStyle.copy(((TimerTypography) composer.consume(TimerTypographyLocal.current)).small,
-                        0L, Composables.sp(30), null, null, 0L, 0L, null, 16777213);
-                Texts.text(exerciseName, Paddings.all(boxScope.align(emptyModifier, center), 8.0F), color, 0L, null, 0L, null, 0L, 2, false, 1,
+                        0L, TextUnitKt.getSp(30), null, null, 0L, 0L, null, 16777213);
+                ButtonKt.Button(exerciseName, ModifierExt.paddingAll(boxScope.align(emptyModifier, center), 8.0F), color, 0L, null, 0L, null, 0L, 2, false, 1,
                         0, textStyle, composer, n << 3 & 0x380, 24960, 110584);
-                composer.end(false);
+                composer.endReplaceGroup();
             }
 
-            composer.end(true);
+            composer.endNode();
         } else {
             composer.skipToGroupEnd();
         }
 
-        ComposerScope restartScope = composer.endRestartGroup();
+        ScopeUpdateScope restartScope = composer.endRestartGroup();
         if (restartScope != null) {
-            restartScope.updateScope = new TimerStepRecord(event, color, modifier, i, 1);
+            restartScope.updateScope(new TimerStepRecord(event, color, modifier, i, 1));
         }
     }
 
     public static final void StepTimeLabel(ExerciseEvent2 event, long color, Modifier modifier, Composer composer, int i) {
-        BoxAlignment center = Alignments.Center;
+        Alignment center = Alignment.Companion.getCenter();
         int currentIndex = event.currentIndex;
         ArrayList allSteps = event.steps;
         modifier.getClass();
@@ -948,7 +989,7 @@ public final class ExerciseUiHelpers {
         // Color has no slot compared in this function. Bit 16 must come from the caller's flags,
         // otherwise (m2 & 0x93) can never equal 146 and the body always runs. ExerciseItemRow
         // passes 0x38 for this reason.
-        if (composer.shouldExecute(m2 & 1, (m2 & 0x93) != 146)) {
+        if (composer.shouldExecute((m2 & 0x93) != 146, m2 & 1)) {
             StepStatus currentStep = event.currentStep();
             StepStatus$State status = currentStep != null ? currentStep.state : null;
             Date startTime = event.startDate();
@@ -961,7 +1002,7 @@ public final class ExerciseUiHelpers {
                 // subList needs currentIndex in the range -1 to size - 1. With -1 every step is
                 // summed, with size - 1 none are, and any larger index throws. For example, two
                 // later steps with 30000 and 45000 ms left give an end 75000 ms after startTime.
-                for (StepStatus step : (List<StepStatus>) allSteps.subList(currentIndex + 1, ListUtils.lastIndex(allSteps) + 1)) {
+                for (StepStatus step : (List<StepStatus>) allSteps.subList(currentIndex + 1, CollectionsKt.getLastIndex(allSteps) + 1)) {
                     totalRemainingMillis += step.entry.durationMillis - step.elapsedMillis;
                 }
                 endTime = new Date(startTime.getTime() + totalRemainingMillis);
@@ -972,46 +1013,46 @@ public final class ExerciseUiHelpers {
             } else {
                 endTimeMillis = null;
             }
-            Modifier fillModifier = SizeModifiers.fillMaxWidth(modifier, 1.0F);
-            MeasurePolicy boxMeasurePolicy = BoxLayouts.measurePolicy(Alignments.TopStart, false);
-            int keyHash = Long.hashCode(composer.compoundKeyHash);
-            CompositionLocalMap locals = composer.currentCompositionLocalMap();
-            Modifier materialized = ComposeUtils.materialize(composer, fillModifier);
-            NodeFactoryHolder.Companion.getClass();
-            NodeConstructor constructor = ComposeNodeFactory.Constructor;
+            Modifier fillModifier = SizeKt.fillMaxWidth(modifier, 1.0F);
+            MeasurePolicy boxMeasurePolicy = BoxKt.maybeCachedBoxMeasurePolicy(Alignment.Companion.getTopStart(), false);
+            int keyHash = composer.getCompoundKeyHash();
+            CompositionLocalMap locals = composer.getCurrentCompositionLocalMap();
+            Modifier materialized = ComposedModifierKt.materializeModifier(composer, fillModifier);
+            ComposeUiNode.Companion.getClass();
+            Function0 constructor = ComposeUiNode.Companion.getConstructor();
             composer.startReusableNode();
-            if (composer.inserting) {
+            if (composer.getInserting()) {
                 composer.createNode(constructor);
             } else {
                 composer.useNode();
             }
 
-            Composables.set(ComposeNodeFactory.SetMeasurePolicy, composer, boxMeasurePolicy);
-            Composables.set(ComposeNodeFactory.SetCompositionLocals, composer, locals);
+            Updater.set(ComposeUiNode.Companion.getSetMeasurePolicy(), composer, boxMeasurePolicy);
+            Updater.set(ComposeUiNode.Companion.getSetResolvedCompositionLocals(), composer, locals);
             Integer keyHashValue = keyHash;
-            Composables.set(ComposeNodeFactory.SetCompositeKeyHash, composer, keyHashValue);
+            Updater.set(ComposeUiNode.Companion.getSetCompositeKeyHash(), composer, keyHashValue);
             Composables.reconcile(composer, ComposeNodeFactory.ApplyInit);
-            Composables.set(ComposeNodeFactory.SetModifier, composer, materialized);
+            Updater.set(ComposeUiNode.Companion.getSetModifier(), composer, materialized);
             StepStatus$State running = StepStatus$State.RUNNING;
-            EmptyModifier emptyModifier = EmptyModifier.INSTANCE;
-            BoxScopeImpl boxScope = BoxScopeImpl.INSTANCE;
+            Modifier.Companion emptyModifier = Modifier.Companion;
+            BoxScopeInstance boxScope = BoxScopeInstance.INSTANCE;
             if (status == running && endTimeMillis != null) {
                 composer.startReplaceGroup(332265666);
                 long endMillis = endTimeMillis;
                 TextStyle textStyle = TextStyle.copy(
-                        ((TimerTypography) composer.consume(TimerTypographyLocal.current)).large, 0L, Composables.sp(108),
+                        ((TimerTypography) composer.consume(TimerTypographyLocal.current)).large, 0L, TextUnitKt.getSp(108),
                         null, null, 0L, 0L, null, 16777213);
                 DurationFormatter formatter = DurationFormatter.INSTANCE;
                 Object rememberedFormat = composer.rememberedValue();
                 // The formatter reference captures nothing that changes, so it is remembered once.
-                if (rememberedFormat == ComposerEmpty.EMPTY) {
-                    rememberedFormat = new FunctionReference1(1, formatter, DurationFormatter.class, "format", "format(J)Ljava/lang/String;", 0, 0, 7);
+                if (rememberedFormat == Composer.Companion.getEmpty()) {
+                    rememberedFormat = new ActionHandlerLambda(1, formatter, DurationFormatter.class, "format", "format(J)Ljava/lang/String;", 0, 0, 7);
                     composer.updateRememberedValue(rememberedFormat);
                 }
 
-                TimerText.countdown(endMillis, color, textStyle, (TickerStep) (FunctionRef) rememberedFormat,
-                        Paddings.all(boxScope.align(emptyModifier, center), 16.0F), composer, 48, 0);
-                composer.end(false);
+                TimerText.countdown(endMillis, color, textStyle, (Function1) rememberedFormat,
+                        ModifierExt.paddingAll(boxScope.align(emptyModifier, center), 16.0F), composer, 48, 0);
+                composer.endReplaceGroup();
             } else {
                 composer.startReplaceGroup(332704626);
                 DurationFormatter formatter = DurationFormatter.INSTANCE;
@@ -1029,40 +1070,40 @@ public final class ExerciseUiHelpers {
 
                 String remainingTimeFormatted = DurationFormatter.format(totalRemainingMillis);
                 TextStyle textStyle = TextStyle.copy(((TimerTypography) composer.consume(TimerTypographyLocal.current)).large,
-                        0L, Composables.sp(108), null, null, 0L, 0L, null, 16777213);
-                Texts.text(remainingTimeFormatted, Paddings.all(boxScope.align(emptyModifier, center), 16.0F), color, 0L, null, 0L, null, 0L, 0,
+                        0L, TextUnitKt.getSp(108), null, null, 0L, 0L, null, 16777213);
+                ButtonKt.Button(remainingTimeFormatted, ModifierExt.paddingAll(boxScope.align(emptyModifier, center), 16.0F), color, 0L, null, 0L, null, 0L, 0,
                         false, 0, 0, textStyle, composer, 384, 0,
                         131064);
-                composer.end(false);
+                composer.endReplaceGroup();
             }
 
-            composer.end(true);
+            composer.endNode();
         } else {
             composer.skipToGroupEnd();
         }
 
-        ComposerScope restartScope = composer.endRestartGroup();
+        ScopeUpdateScope restartScope = composer.endRestartGroup();
         if (restartScope != null) {
-            restartScope.updateScope = new TimerStepRecord(event, color, modifier, i, 0);
+            restartScope.updateScope(new TimerStepRecord(event, color, modifier, i, 0));
         }
     }
 
-    public static final void CountdownControls(Countdown countdown, Disposable onSkip, Disposable onAddTime, Composer cw, int i) {
+    public static final void CountdownControls(Countdown countdown, Function0 onSkip, Function0 onAddTime, Composer cw, int i) {
         cw.startRestartGroup(-1316452072);
         int m = i | (cw.changedInstance(countdown) ? 4 : 2) | (cw.changedInstance(onSkip) ? 32 : 16)
                 | (cw.changedInstance(onAddTime) ? 256 : 128);
-        if (cw.shouldExecute(m & 1, (m & 0x93) != 146)) {
+        if (cw.shouldExecute((m & 0x93) != 146, m & 1)) {
             AppStateHolder appState = (AppStateHolder) cw.consume(AppStateLocal.current);
             // The callback effect is rebuilt when onAddTime's slot (256) or onSkip's slot (32)
             // reads changed, or when the app state differs.
             boolean callbacksChanged = (m & 0x380) == 256 | ((m & 0x70) == 32 | cw.changed(appState));
             Object value = cw.rememberedValue();
-            EmptyMarker empty = ComposerEmpty.EMPTY;
+            Object empty = Composer.Companion.getEmpty();
             if (callbacksChanged || value == empty) {
                 value = new CountdownLambda(appState, onSkip, onAddTime, null, 2);
                 cw.updateRememberedValue(value);
             }
-            Effects.launchedEffect((SuspendFunction2) value, cw, UnitValue.INSTANCE);
+            Effects.launchedEffect((Function2) value, cw, Unit.INSTANCE);
             // Keyed on whether a countdown exists. The key changes only when one appears or goes
             // away, even though the block is rebuilt for every new countdown instance.
             Boolean isActive = countdown != null;
@@ -1072,7 +1113,7 @@ public final class ExerciseUiHelpers {
                 value2 = new CountdownEffect(appState, countdown, null, 0);
                 cw.updateRememberedValue(value2);
             }
-            Effects.launchedEffect((SuspendFunction2) value2, cw, isActive);
+            EffectsKt.LaunchedEffect(isActive, (Function2) value2, cw, 0);
             // Keyed on the extra time, so adding time gives a new key. The key is null when there
             // is no countdown.
             Long extraTime = countdown != null ? Long.valueOf(countdown.extraTime) : null;
@@ -1082,14 +1123,14 @@ public final class ExerciseUiHelpers {
                 value3 = new CountdownEffect(appState, countdown, null, 1);
                 cw.updateRememberedValue(value3);
             }
-            Effects.launchedEffect((SuspendFunction2) value3, cw, extraTime);
+            EffectsKt.LaunchedEffect(extraTime, (Function2) value3, cw, 0);
         } else {
             cw.skipToGroupEnd();
         }
 
-        ComposerScope restartScope = cw.endRestartGroup();
+        ScopeUpdateScope restartScope = cw.endRestartGroup();
         if (restartScope != null) {
-            restartScope.updateScope = new CountdownRecord(countdown, onSkip, onAddTime, i, 9);
+            restartScope.updateScope(new CountdownRecord(countdown, onSkip, onAddTime, i, 9));
         }
     }
 
@@ -1105,9 +1146,9 @@ public final class ExerciseUiHelpers {
             return imageVector;
         }
         ImageVectorBuilder builder = new ImageVectorBuilder("Filled.DeleteForever", 24f, 24f, 24f, 24f, 0L, 0, false, 96);
-        int fillType = VectorDefaults.defaultFillType;
-        SolidColor fill = new SolidColor(ColorValues.Black);
-        PathBuilder path = StringFormat.startPath(6f, 19f);
+        int fillType = VectorKt.defaultFillType;
+        SolidColor fill = new SolidColor(Color.Black);
+        PathBuilder path = new PathBuilder().moveTo(6f, 19f);
         path.curveToRelative(0F, 1.1f, 0.9f, 2f, 2f, 2f);
         path.horizontalLineToRelative(8f);
         path.curveToRelative(1.1f, 0F, 2f, -0.9f, 2f, -2f);
@@ -1138,7 +1179,7 @@ public final class ExerciseUiHelpers {
         path.horizontalLineToRelative(14f);
         path.lineTo(19f, 4f);
         path.close();
-        ImageVectorBuilder.addPath(builder, path.nodes, fill);
+        ImageVectorBuilder.addPath(builder, path.getNodes(), fill);
         deleteForeverIcon = builder.build();
         return deleteForeverIcon;
     }
