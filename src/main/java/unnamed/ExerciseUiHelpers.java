@@ -3,30 +3,66 @@ package unnamed;
 import android.content.Context;
 import android.graphics.Matrix;
 import android.view.KeyEvent;
-import android.view.View;
-import android.view.ViewGroup;
 
-import androidx.compose.ui.viewinterop.AndroidViewHolder;
+import androidx.activity.compose.BackHandlerKt;
+import androidx.compose.foundation.ImageKt;
+import androidx.compose.foundation.layout.Arrangement;
+import androidx.compose.foundation.layout.BoxKt;
+import androidx.compose.foundation.layout.BoxScopeInstance;
+import androidx.compose.foundation.layout.ColumnKt;
+import androidx.compose.foundation.layout.RowKt;
+import androidx.compose.foundation.layout.SizeKt;
+import androidx.compose.material.icons.Icons;
+import androidx.compose.material.icons.filled.SettingsKt;
+import androidx.compose.material3.ColorScheme;
+import androidx.compose.material3.ColorSchemeKt;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.CompositionLocal;
+import androidx.compose.runtime.CompositionLocalMap;
+import androidx.compose.runtime.EffectsKt;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.ScopeUpdateScope;
+import androidx.compose.runtime.SnapshotStateKt;
+import androidx.compose.runtime.State;
+import androidx.compose.ui.Alignment;
+import androidx.compose.ui.ComposedModifierKt;
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.geometry.Rect;
+import androidx.compose.ui.graphics.painter.Painter;
+import androidx.compose.ui.graphics.vector.ImageVector;
+import androidx.compose.ui.graphics.vector.PathBuilder;
+import androidx.compose.ui.layout.MeasurePolicy;
+import androidx.compose.ui.node.ComposeUiNode;
+import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt;
+import androidx.compose.ui.res.PainterResources_androidKt;
+import androidx.compose.ui.res.StringResources_androidKt;
+import androidx.compose.ui.text.TextStyle;
+import androidx.compose.ui.unit.TextUnitKt;
 
-import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.Date;
-import java.util.HashMap;
-import java.util.LinkedHashMap;
 import java.util.List;
-import java.util.Map;
-import java.util.Set;
+
+import kotlin.NoWhenBranchMatchedException;
+import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.flow.FlowKt;
 
 import org.lannodex.planktimer.activities.exercise.StepStatus$State;
 import org.lannodex.planktimer.activities.exercise.compose.ControlsState;
 import org.joda.time.Period;
 import org.joda.time.PeriodType;
 
-public abstract class ExerciseUiHelpers implements RowBinder {
-    public static final long keyEventToLong(KeyEvent event) {
-        return Sleeper.keyCodeToLong(event.getKeyCode());
-    }
-
+/**
+ * The app members that R8 merged into this class: the timer screen composables (ExerciseItemRow,
+ * ExerciseStepContent, StepStatusIcon, TimerStepLabel, StepTimeLabel, CountdownControls), SettingsIcon,
+ * the MoreHoriz and DeleteForever icons and a few plain helpers. Its library members moved to
+ * ExerciseUiHelpersLib.
+ */
+public final class ExerciseUiHelpers {
     /**
      * Maps KeyEvent.ACTION_DOWN (0) to 2, ACTION_UP (1) to 1, and any other action to 0.
      */
@@ -40,346 +76,12 @@ public abstract class ExerciseUiHelpers implements RowBinder {
     }
 
     /**
-     * Offsets and sizes pack two floats in a long: x in the high 32 bits and y in the low 32.
-     * Pointer type 1 gets a margin of currentSize on each side; every other type gets none.
-     */
-    public static final boolean isPointerOutside(DragState drag, long position, long currentSize) {
-        int s;
-        if (drag.pointerType == 1) {
-            s = 1;
-        } else {
-            s = 0;
-        }
-        long anchor = drag.position;
-        float left = Float.intBitsToFloat((int) (anchor >> 32));
-        float top = Float.intBitsToFloat((int) (anchor & 0xFFFFFFFFL));
-        float right = (float) s * Float.intBitsToFloat((int) (currentSize >> 32));
-        float bottom = (float) s * Float.intBitsToFloat((int) (currentSize & 0xFFFFFFFFL));
-        // The non-short-circuit | does no harm here, since every operand is a plain comparison.
-        return (left < -right) | (top < -bottom) | (left > (int) (position >> 32) + right)
-                | (top > (int) (position & 0xFFFFFFFFL) + bottom);
-    }
-
-    public static AsyncFlow toStateFlow(CoroutineContext context, SuspendFunction2 block) {
-        context.getClass();
-        return FlowFactory.create(new ZipHelper(context, StepFormat.DEFAULT, block, 4));
-    }
-
-    /**
-     * Holders and SerializedState values come back as they are. Other Serializable states are
-     * wrapped in SerializedState, and anything else becomes a SerializableHolder's delegate. A
-     * null state throws at getClass.
-     */
-    public static ExerciseSummaryState toSerializableState(ExerciseSummaryState state) {
-        if (!(state instanceof SerializableHolder)) {
-            if (state instanceof SerializedState) {
-                return state;
-            } else if (state instanceof Serializable) {
-                return new SerializedState(state);
-            } else {
-                SerializableHolder holder = new SerializableHolder();
-                state.getClass();
-                holder.delegate = state;
-                return holder;
-            }
-        } else {
-            return state;
-        }
-    }
-
-    /**
-     * Removing the element's own key leaves the empty context. Any other key returns the element
-     * unchanged.
-     */
-    public static CoroutineContext minusKey(final CoroutineElement element, ResolveContinuation key) {
-        key.getClass();
-        return Coroutines.areEqual(element.getKey(), key) ? ContinuationIntercepts.EMPTY : element;
-    }
-
-    public void bindStatement(Database db, Object obj) {
-        // A null db fails here before anything is prepared.
-        db.getClass();
-        // A null row writes nothing and prepares no statement.
-        if (obj == null) {
-            return;
-        }
-        SqlStatement statement = db.prepare(getTableName());
-        try {
-            bindRow(statement, obj);
-            // The statement is stepped once, so each call writes at most one row.
-            statement.step();
-        } catch (Throwable e) {
-            try {
-                throw e;
-            } finally {
-                Closeables.closeFinally(statement, e);
-            }
-        }
-        // The success path closes with no cause; the failure path above closes with the thrown
-        // cause.
-        Closeables.closeFinally(statement, null);
-    }
-
-    public abstract void bindRow(SqlStatement statement, Object row);
-
-    public abstract String getTableName();
-
-    /**
-     * Only the child's Y translation is used; the parent is ignored.
-     */
-    @Override
-    public float getTranslationOffset(final ViewGroup parent, View child) {
-        return child.getTranslationY();
-    }
-
-    /**
      * The comparison is case-sensitive. Only exact "GET" and "HEAD" return false, so "get" counts
      * as non-idempotent. A null method throws.
      */
     public static final boolean isNonIdempotentMethod(String method) {
         method.getClass();
         return !method.equals("GET") && !method.equals("HEAD");
-    }
-
-    /**
-     * Adding to the empty context yields the element alone, without folding.
-     */
-    public static CoroutineContext plusContext(CoroutineElement element, CoroutineContext acc) {
-        acc.getClass();
-        return acc == ContinuationIntercepts.EMPTY
-                ? element : (CoroutineContext) acc.fold(new RippleParams(22, (byte) 0), element);
-    }
-
-    /**
-     * The offset from previousPosition to position. It is 0, both floats 0.0, when inactive and at
-     * rest.
-     */
-    public static final long visibleCenter(DragState drag, boolean isActive) {
-        long size = drag.previousPosition;
-        long center = OffsetMath.minus(drag.position, size);
-        boolean shouldAnimate = isActive || !drag.isAtRest();
-        return shouldAnimate ? center : 0L;
-    }
-
-    public static final List readSteps(SqlStatement statement) {
-        int colId = CursorUtils.getColumnIndex(statement, "id");
-        int colSeq = CursorUtils.getColumnIndex(statement, "seq");
-        int colFrom = CursorUtils.getColumnIndex(statement, "from");
-        int colTo = CursorUtils.getColumnIndex(statement, "to");
-
-        ListBuilder list = ListUtils.createListBuilder();
-        // Reads until step reports no more rows, so an empty result gives an empty list. Id and
-        // seq are narrowed from long to int.
-        while (statement.step()) {
-            int id = (int) statement.getLong(colId);
-            int seq = (int) statement.getLong(colSeq);
-            String from = statement.getText(colFrom);
-            String to = statement.getText(colTo);
-
-            list.add(new StepRow(from, id, seq, to));
-        }
-
-        return CollectionOps.sorted(ListUtils.build(list));
-    }
-
-    public abstract List queryList(String sql, List args);
-
-    public static final IndexInfo getIndexInfo(Database db, String index, boolean unique) {
-        // index_xinfo returns one row per index column, auxiliary columns included, with seqno,
-        // cid, name and desc among its result columns.
-        SqlStatement statement = db.prepare("PRAGMA index_xinfo(`" + index + "`)");
-        missingColumns: {
-            IndexInfo info;
-            try {
-                int seqnoColumn = CursorUtils.getColumnIndex(statement, "seqno");
-                int cidColumn = CursorUtils.getColumnIndex(statement, "cid");
-                int nameColumn = CursorUtils.getColumnIndex(statement, "name");
-                int descColumn = CursorUtils.getColumnIndex(statement, "desc");
-                // If any expected result column is absent, the statement is closed and null is
-                // returned instead of an IndexInfo.
-                if (seqnoColumn == -1 || cidColumn == -1 || nameColumn == -1 || descColumn == -1) {
-                    break missingColumns;
-                }
-                LinkedHashMap columnsMap = new LinkedHashMap<>();
-                LinkedHashMap ordersMap = new LinkedHashMap<>();
-                while (statement.step()) {
-                    // Hidden columns of the index have a negative cid
-                    if ((int) statement.getLong(cidColumn) < 0) {
-                        continue;
-                    }
-                    int seqno = (int) statement.getLong(seqnoColumn);
-                    String columnName = statement.getText(nameColumn);
-                    String order = statement.getLong(descColumn) > 0L ? "DESC" : "ASC";
-                    // Keyed by seqno so the rows can be put back into index order. For example,
-                    // rows (seqno 1, a, ASC) and (seqno 0, b, DESC) give columns [b, a] and orders
-                    // [DESC, ASC].
-                    columnsMap.put(seqno, columnName);
-                    ordersMap.put(seqno, order);
-                }
-                // Both lists are sorted by the same seqno key, so columns and orders stay aligned
-                // position by position.
-                Iterable sortedColumns = CollectionOps.sortedWith((Iterable) columnsMap.entrySet(), new SortByKey(17));
-                ArrayList columnNames = new ArrayList<>(IterableSizes.sizeOrDefault(sortedColumns, 10));
-                for (Map.Entry entry : (Iterable<Map.Entry>) sortedColumns) {
-                    columnNames.add((String) entry.getValue());
-                }
-                List columns = CollectionOps.toList(columnNames);
-                Iterable sortedOrders = CollectionOps.sortedWith((Iterable) ordersMap.entrySet(), new SortByKey(18));
-                ArrayList orderNames = new ArrayList<>(IterableSizes.sizeOrDefault(sortedOrders, 10));
-                for (Map.Entry entry : (Iterable<Map.Entry>) sortedOrders) {
-                    orderNames.add((String) entry.getValue());
-                }
-                List orders = CollectionOps.toList(orderNames);
-                info = new IndexInfo(index, unique, columns, orders);
-            } catch (Throwable e) {
-                try {
-                    throw e;
-                } finally {
-                    Closeables.closeFinally(statement, e);
-                }
-            }
-            Closeables.closeFinally(statement, null);
-            return info;
-        }
-        Closeables.closeFinally(statement, null);
-        return null;
-    }
-
-    /**
-     * Returns a copy of style with each unset span and paragraph field replaced by a concrete
-     * default. The platform styles and lineHeightStyle pass through as they are.
-     */
-    public static final TextStyle mergeTextStyle(TextStyle style, TextStyleOverride overrideType) {
-        Object defaultStyle = TextStyle.Default;
-        SpanStyle spanStyle = style.spanStyle;
-        ForegroundStyle defaultForeground = SpanStyleKt.defaultForeground;
-        ForegroundStyle currentForeground = spanStyle.textForegroundStyle;
-        // The FontFamilyBase instance counts as an unset foreground and is replaced by the default
-        // foreground.
-        ForegroundStyle foreground = currentForeground.equals(FontFamilyBase.instance)
-                ? SpanStyleKt.defaultForeground : currentForeground;
-        long fontSizeValue = spanStyle.fontSize;
-        UnitType[] unitTypes = UnitTypes.values;
-        // A zero unit-type byte (bits 32 to 39) marks an unset length, which takes the default.
-        // Letter spacing and line height use the same test.
-        long fontSize = (fontSizeValue & 0xff00000000L) == 0L ? SpanStyleKt.defaultFontSize : fontSizeValue;
-        FontWeight currentWeight = spanStyle.fontWeight;
-        FontWeight fontWeight = currentWeight == null ? FontWeight.Normal : currentWeight;
-        FontStyle currentStyle = spanStyle.fontStyle;
-        int styleValue = currentStyle != null ? currentStyle.value : 0;
-        FontStyle fontStyle = new FontStyle(styleValue);
-        FontSynthesis currentSynthesis = spanStyle.fontSynthesis;
-        // An unset synthesis becomes 65535 and an unset font style becomes 0.
-        int synthesisValue = currentSynthesis != null ? currentSynthesis.value : 65535;
-        FontSynthesis fontSynthesis = new FontSynthesis(synthesisValue);
-        FontFamily currentFamily = spanStyle.fontFamily;
-        FontFamily fontFamily = currentFamily == null ? FontFamily.Default : currentFamily;
-        String currentFeatures = spanStyle.fontFeatureSettings;
-        String fontFeature = currentFeatures == null ? "" : currentFeatures;
-        long letterSpacingValue = spanStyle.letterSpacing;
-        long letterSpacing = (letterSpacingValue & 0xff00000000L) == 0L
-                ? SpanStyleKt.defaultLetterSpacing : letterSpacingValue;
-        BaselineShift currentShift = spanStyle.baselineShift;
-        float zero = 0.0F;
-        float shiftValue;
-        if (currentShift != null) {
-            shiftValue = currentShift.multiplier;
-        } else {
-            shiftValue = 0.0F;
-        }
-        // A missing or NaN baseline shift becomes 0.
-        float shift = !Float.isNaN(shiftValue) ? shiftValue : zero;
-        BaselineShift baselineShift = new BaselineShift(shift);
-        TextGeometricTransform currentTransform = spanStyle.textGeometricTransform;
-        TextGeometricTransform transform = currentTransform == null ? TextGeometricTransform.None : currentTransform;
-        LocaleList localeList = spanStyle.localeList;
-        // With no locale list the platform's current locales are used.
-        if (localeList == null) {
-            LocaleList emptyList = LocaleList.Empty;
-            localeList = LocaleProviders.platform.current();
-        }
-        long backgroundValue = spanStyle.background;
-        // The sentinel value 16 is replaced by the default background.
-        long background = backgroundValue == 16L ? SpanStyleKt.defaultBackground : backgroundValue;
-        TextDecoration currentDecoration = spanStyle.textDecoration;
-        TextDecoration textDecoration = currentDecoration == null ? TextDecoration.None : currentDecoration;
-        Shadow currentShadow = spanStyle.shadow;
-        Shadow shadow = currentShadow == null ? Shadow.None : currentShadow;
-        PlatformSpanStyle platformSpanStyle = spanStyle.platformStyle;
-        DrawStyle currentDrawStyle = spanStyle.drawStyle;
-        DrawStyle drawStyle = currentDrawStyle == null ? FillStyle.INSTANCE : currentDrawStyle;
-        SpanStyle newStyle = new SpanStyle(foreground,
-                fontSize,
-                fontWeight,
-                fontStyle,
-                fontSynthesis,
-                fontFamily,
-                fontFeature,
-                letterSpacing,
-                baselineShift,
-                transform,
-                localeList,
-                background,
-                textDecoration,
-                shadow,
-                platformSpanStyle,
-                drawStyle);
-        ParagraphStyle paragraphStyle = style.paragraphStyle;
-        int defaultTextFlags = ParagraphStyleDefaults.defaultTextFlags;
-        int textAlign = paragraphStyle.textAlign;
-        // resolvedDirection starts at 5. That initial value is also the result for direction 3
-        // with override ordinal 1. Unset alignment 0 is replaced by the same 5.
-        int resolvedDirection = 5;
-        if (textAlign == 0) {
-            textAlign = 5;
-        }
-        // Content-dependent directions resolve against the layout direction
-        int textDirection = paragraphStyle.textDirection;
-        // Direction 3 becomes 4 for override ordinal 0 and 5 for ordinal 1. Direction 0 becomes 1
-        // or 2 in the same way. Every other direction passes through. An ordinal above 1 ends in
-        // noWhenBranchMatched and returns null.
-        if (textDirection == 3) {
-            int ordinal = overrideType.ordinal();
-            if (ordinal != 0) {
-                if (ordinal != 1) {
-                    Errors.noWhenBranchMatched();
-                    return null;
-                }
-            } else {
-                resolvedDirection = 4;
-            }
-            textDirection = resolvedDirection;
-        } else if (textDirection == 0) {
-            int ordinal = overrideType.ordinal();
-            if (ordinal == 0) {
-                textDirection = 1;
-            } else {
-                if (ordinal != 1) {
-                    Errors.noWhenBranchMatched();
-                    return null;
-                }
-                resolvedDirection = 2;
-                textDirection = resolvedDirection;
-            }
-        }
-        long lineHeightValue = paragraphStyle.lineHeight;
-        long lineHeight = (lineHeightValue & 0xff00000000L) == 0L
-                ? ParagraphStyleDefaults.defaultLineHeight : lineHeightValue;
-        TextIndent currentIndent = paragraphStyle.textIndent;
-        TextIndent textIndent = currentIndent == null ? TextIndent.None : currentIndent;
-        PlatformParagraphStyle platformParagraphStyle = paragraphStyle.platformStyle;
-        LineHeightStyle lineHeightStyle = paragraphStyle.lineHeightStyle;
-        int lineBreakValue = paragraphStyle.lineBreak;
-        // A zero line break takes the default, and zero hyphens becomes 1.
-        int lineBreak = lineBreakValue == 0 ? LineBreaks.DEFAULT : lineBreakValue;
-        int hyphensValue = paragraphStyle.hyphens;
-        int hyphens = hyphensValue == 0 ? 1 : hyphensValue;
-        TextMotion currentMotion = paragraphStyle.textMotion;
-        TextMotion textMotion = currentMotion == null ? TextMotion.Static : currentMotion;
-        ParagraphStyle newParagraphStyle = new ParagraphStyle(textAlign, textDirection, lineHeight,
-                textIndent, platformParagraphStyle, lineHeightStyle, lineBreak, hyphens, textMotion);
-        PlatformTextStyle platformStyle = style.platformStyle;
-        return new TextStyle(newStyle, newParagraphStyle, platformStyle);
     }
 
     /**
@@ -459,57 +161,6 @@ public abstract class ExerciseUiHelpers implements RowBinder {
         values[15] = p8;
     }
 
-    public static final Modifier createInteractionFlow(boolean enabled,
-                                                       MutableInteractionSource interactionSource,
-                                                       boolean persistFlowState,
-                                                       ClickConfig config,
-                                                       TickerStep onEvent) {
-        return BaseModifiers.root.then(
-                new InteractionFlow(enabled, interactionSource, persistFlowState, config, onEvent));
-    }
-
-    public static final Modifier createDismissInteraction(DismissState state,
-                                                          DismissEvent onDismiss,
-                                                          boolean isShown,
-                                                          ClickConfig config,
-                                                          Disposable onDismissRequest) {
-        if (onDismiss != null) {
-            return new DismissModifier(state, null, onDismiss, isShown, config, onDismissRequest);
-        }
-        if (onDismiss == null) {
-            return new DismissModifier(state, null, null, isShown, config, onDismissRequest);
-        }
-        DismissLambda semantics = new DismissLambda(onDismiss, state, isShown, config, onDismissRequest);
-        return ComposeUtils.composed(EmptyModifier.INSTANCE, semantics);
-    }
-
-    /**
-     * Each key ends up in exactly one of the two maps: repeating keys in repeats, the rest in
-     * singles. A null key fails requireNonNull.
-     */
-    public static SetState createSetState(Set keys) {
-        SetState state = new SetState();
-        state.saver = defaultSaver;
-        for (Key key : (Set<Key>) keys) {
-            NullChecks.requireNonNull(key, "key");
-            boolean repeating = key.repeating;
-            HashMap repeats = state.repeats;
-            HashMap singles = state.singles;
-            if (repeating) {
-                if (repeating) {
-                    singles.remove(key);
-                    repeats.put(key, SetState.REPEATED);
-                    continue;
-                }
-                ErrorReporter.illegalArgument("key must be repeating");
-                return null;
-            }
-            repeats.remove(key);
-            singles.put(key, SetState.SINGLE);
-        }
-        return state;
-    }
-
     public static ImageVector moreHorizIcon;
 
     /**
@@ -523,9 +174,9 @@ public abstract class ExerciseUiHelpers implements RowBinder {
             return imageVector;
         }
         ImageVectorBuilder builder = new ImageVectorBuilder("Filled.MoreHoriz", 24f, 24f, 24f, 24f, 0L, 0, false, 96);
-        int fillType = VectorDefaults.defaultFillType;
-        SolidColor fill = new SolidColor(ColorValues.Black);
-        PathBuilder path = StringFormat.startPath(6f, 10f);
+        int fillType = VectorKt.defaultFillType;
+        SolidColor fill = new SolidColor(Color.Black);
+        PathBuilder path = new PathBuilder().moveTo(6f, 10f);
         path.curveToRelative(-1.1f, 0F, -2f, 0.9f, -2f, 2f);
         path.reflectiveCurveToRelative(0.9f, 2f, 2f, 2f);
         path.reflectiveCurveToRelative(2f, -0.9f, 2f, -2f);
@@ -543,12 +194,12 @@ public abstract class ExerciseUiHelpers implements RowBinder {
         path.reflectiveCurveToRelative(2f, -0.9f, 2f, -2f);
         path.reflectiveCurveToRelative(-0.9f, -2f, -2f, -2f);
         path.close();
-        ImageVectorBuilder.addPath(builder, path.nodes, fill);
+        ImageVectorBuilder.addPath(builder, path.getNodes(), fill);
         moreHorizIcon = builder.build();
         return moreHorizIcon;
     }
 
-    public static final void SettingsIcon(int i, SettingsTarget onSelect, TickerStep onClose, Modifier modifier, int id, Composer cw, int flags, int defaultFlags) {
+    public static final void SettingsIcon(int i, SettingsTarget onSelect, Function1 onClose, Modifier modifier, int id, Composer cw, int flags, int defaultFlags) {
         onClose.getClass();
         cw.startRestartGroup(-874549702);
         int b2 = (cw.changed(i) ? 4 : 2) | flags | (cw.changedInstance(onSelect) ? 32 : 16);
@@ -572,17 +223,17 @@ public abstract class ExerciseUiHelpers implements RowBinder {
         int dirty = (cw.changed(id) ? 16384 : 8192) | b2;
         int zero = 0;
         // Five slots. Unchanged everywhere gives 9362 under the mask and skips.
-        if (cw.shouldExecute(dirty & 1, (dirty & 0x2493) != 9362)) {
+        if (cw.shouldExecute((dirty & 0x2493) != 9362, dirty & 1)) {
             cw.startDefaults();
             // Flag bit 1 with valid defaults skips default evaluation and keeps the passed
             // modifier.
             if ((flags & 1) != 0 && !cw.getDefaultsInvalid()) {
                 cw.skipToGroupEnd();
             } else if (modifierDefault != 0) {
-                actualModifier = EmptyModifier.INSTANCE;
+                actualModifier = Modifier.Companion;
             }
             cw.endDefaults();
-            Context context = (Context) cw.consume(AndroidLocals.context);
+            Context context = (Context) cw.consume(AndroidCompositionLocals_androidKt.getLocalContext());
             // The selection lambda is rebuilt when the context or onSelect instance differs. It is
             // also rebuilt when id's slot reads changed, or reads uncertain and a fresh compare
             // differs, or when onClose's slot reads changed (256).
@@ -590,13 +241,13 @@ public abstract class ExerciseUiHelpers implements RowBinder {
                     | ((0xe000 & dirty ^ 0x6000) > 16384 && cw.changed(id) || (dirty & 0x6000) == 16384)
                     | (dirty & 0x380) == 256;
             Object rememberedValue = cw.rememberedValue();
-            EmptyMarker empty = ComposerEmpty.EMPTY;
+            Object empty = Composer.Companion.getEmpty();
             if (changed || rememberedValue == empty) {
                 SettingsIconLambda onSelectLambda = new SettingsIconLambda(id, 3, context, onSelect, onClose);
                 cw.updateRememberedValue(onSelectLambda);
                 rememberedValue = onSelectLambda;
             }
-            TickerStep onSelectAction = (TickerStep) rememberedValue;
+            Function1 onSelectAction = (Function1) rememberedValue;
             // The pointer lambda depends only on the first argument. It is rebuilt when that
             // argument's slot reads changed (4).
             int indexChanged = (dirty & 0xe) == 4 ? 1 : zero;
@@ -607,150 +258,22 @@ public abstract class ExerciseUiHelpers implements RowBinder {
             }
             // dirty >> 6 & 0x70 moves the modifier slot (1024 or 2048) into render's second slot
             // (16 or 32).
-            SettingsEffects.render(onSelectAction, actualModifier, (TickerStep) rememberedPointer, cw, dirty >> 6 & 0x70);
+            SettingsEffects.render(onSelectAction, actualModifier, (Function1) rememberedPointer, cw, dirty >> 6 & 0x70);
         } else {
             cw.skipToGroupEnd();
         }
 
-        ComposerScope restartScope = cw.endRestartGroup();
+        ScopeUpdateScope restartScope = cw.endRestartGroup();
         if (restartScope != null) {
-            restartScope.updateScope = new SettingsIconRecord(i, onSelect, onClose, actualModifier, id, flags, defaultFlags);
+            restartScope.updateScope(new SettingsIconRecord(i, onSelect, onClose, actualModifier, id, flags, defaultFlags));
         }
     }
 
-    public static final void TooltipContainer(TooltipState state, ComposableBlock icon, Startable onToggle, ComposableBlock content, Composer cw, int i) {
-        cw.startRestartGroup(-1221877520);
-        int m1;
-        if ((i & 6) == 0) {
-            m1 = (cw.changed(state) ? 4 : 2) | i;
-        } else {
-            m1 = i;
-        }
-        if ((i & 0x30) == 0) {
-            m1 |= cw.changedInstance(icon) ? 32 : 16;
-        }
-        if ((i & 0x180) == 0) {
-            // Bit 512 in the incoming flags switches onToggle from an equality check to an
-            // instance check.
-            m1 |= ((i & 0x200) == 0 ? cw.changed(onToggle) : cw.changedInstance(onToggle)) ? 256 : 128;
-        }
-        int modifierFlags = i & 0xc00;
-        EmptyModifier modifier = EmptyModifier.INSTANCE;
-        if (modifierFlags == 0) {
-            m1 |= cw.changed(modifier) ? 2048 : 1024;
-        }
-        if ((i & 0x6000) == 0) {
-            // Constant arguments still get slots, so the skip mask and the remapped child flags
-            // line up with the full parameter list.
-            m1 |= cw.changedInstance(null) ? 16384 : 8192;
-        }
-        if ((0x30000 & i) == 0) {
-            m1 |= cw.changed(false) ? 131072 : 65536;
-        }
-        if ((0x180000 & i) == 0) {
-            m1 |= cw.changed(true) ? 1048576 : 524288;
-        }
-        if ((0xc00000 & i) == 0) {
-            m1 |= cw.changed(false) ? 8388608 : 4194304;
-        }
-        int dirty = (0x6000000 & i) == 0 ? m1 | (cw.changedInstance(content) ? 67108864 : 33554432) : m1;
-        // Nine slots. All unchanged with bit 0 clear gives 38347922 under the mask, the only case
-        // that skips.
-        if (cw.shouldExecute(dirty & 1, (0x2492493 & dirty) != 38347922)) {
-            Object rememberedValue = cw.rememberedValue();
-            EmptyMarker empty = ComposerEmpty.EMPTY;
-            // The scope and the shown state are remembered once. They survive recomposition and
-            // are shared by the box and the button.
-            if (rememberedValue == empty) {
-                rememberedValue = Effects.rememberScope(cw);
-                cw.updateRememberedValue(rememberedValue);
-            }
-            CoroutineScope coroutineScope = (CoroutineScope) rememberedValue;
-            Object rememberedState = cw.rememberedValue();
-            if (rememberedState == empty) {
-                rememberedState = androidx.compose.runtime.d.i(Boolean.FALSE);
-                cw.updateRememberedValue(rememberedState);
-            }
-            MutableState shown = (MutableState) rememberedState;
-            MeasurePolicy measurePolicy = BoxLayouts.measurePolicy(Alignments.TopStart, false);
-            int keyHash = Sleeper.compositeKeyHash(cw);
-            CompositionLocalMap locals = cw.currentCompositionLocalMap();
-            Modifier materialized = ComposeUtils.materialize(cw, modifier);
-            NodeFactoryHolder.Companion.getClass();
-            NodeConstructor constructor = ComposeNodeFactory.Constructor;
-            cw.startReusableNode();
-            if (cw.inserting) {
-                cw.createNode(constructor);
-            } else {
-                cw.useNode();
-            }
-
-            Composables.set(ComposeNodeFactory.SetMeasurePolicy, cw, measurePolicy);
-            Composables.set(ComposeNodeFactory.SetCompositionLocals, cw, locals);
-            NodeSetter setKeyHash = ComposeNodeFactory.SetCompositeKeyHash;
-            // The node's key hash is written only on insertion or when it differs from the stored
-            // one.
-            if (cw.inserting || !Coroutines.areEqual(cw.rememberedValue(), keyHash)) {
-                NodeUpdates.applyKeyHash(keyHash, cw, keyHash, setKeyHash);
-            }
-
-            Composables.set(ComposeNodeFactory.SetModifier, cw, materialized);
-            // The tooltip box is composed only while onToggle is visible. The empty group in the
-            // other branch keeps the remembered slots that follow in place.
-            if (onToggle.isVisible()) {
-                cw.startReplaceGroup(-1891243071);
-                // Flag bits are moved into TooltipBox's slot layout. The state slot (dirty & 0xe)
-                // passes straight through. onToggle's changed value 256 becomes 32, TooltipBox's
-                // second slot. The icon's changed value 32, shifted left 15, becomes 1048576,
-                // which is TooltipBox's changed value for its content slot. 0x30000 sets both bits
-                // of the shown-state slot.
-                TooltipBox(state, onToggle, coroutineScope, false, shown, icon, cw,
-                        dirty & 0xe | 0x30000 | dirty >> 3 & 0x70 | dirty >> 6 & 0x380 | dirty << 15 & 0x380000);
-                cw.end(false);
-            } else {
-                cw.startReplaceGroup(-1890863476);
-                cw.end(false);
-            }
-
-            // Same remapping for TooltipButton. The constant-true slot (bits 19 to 21) drops 18
-            // bits into slot 0, so 1048576 becomes 4. onToggle drops to the second slot. The
-            // constant-false slot drops into slot 3. The modifier slot moves up three bits.
-            // Content drops nine bits, so 67108864 becomes 131072. 0x180 fills the shown-state
-            // slot.
-            TooltipButton(onToggle, shown, content, cw,
-                    dirty >> 18 & 0xe | 0x180 | dirty >> 3 & 0x70 | dirty >> 12 & 0x1c00 | 0xe000 & dirty << 3
-                            | dirty >> 9 & 0x70000);
-            cw.end(true);
-            // The dispose action is rebuilt when onToggle's slot reads changed (256), or when bit
-            // 512 is set and the instance compares different.
-            int toggleChanged = (dirty & 0x380) != 256 && ((dirty & 0x200) == 0 || !cw.changedInstance(onToggle)) ? 0 : 1;
-            Object rememberedDispose = cw.rememberedValue();
-            if (toggleChanged != 0 || rememberedDispose == empty) {
-                rememberedDispose = new DismissAction(onToggle, 5);
-                cw.updateRememberedValue(rememberedDispose);
-            }
-            Effects.disposableEffect(onToggle, (TickerStep) rememberedDispose, cw);
-        } else {
-            cw.skipToGroupEnd();
-        }
-
-        ComposerScope restartScope = cw.endRestartGroup();
-        if (restartScope != null) {
-            restartScope.updateScope = new TooltipRecord(state, icon, onToggle, content, i);
-        }
-    }
-
-    public static JobHandle createAnimatable() {
-        JobHandle instance = new JobHandle(true);
-        instance.attachParent(null);
-        return instance;
-    }
-
-    public static final void ExerciseItemRow(ExerciseEvent2 event, Countdown initialCountdown, Disposable onGapConfigClick, TickerStep onTimerControlEvent, Modifier modifier, Composer cw, int i) {
+    public static final void ExerciseItemRow(ExerciseEvent2 event, Countdown initialCountdown, Function0 onGapConfigClick, Function1 onTimerControlEvent, Modifier modifier, Composer cw, int i) {
         int currentIndex = event.currentIndex;
         ArrayList allSteps = event.steps;
         ExerciseDetails details = event.exercise;
-        HorizontalAlignment centerHorizontally = Alignments.CenterHorizontally;
+        Alignment.Horizontal centerHorizontally = Alignment.Companion.getCenterHorizontally();
         cw.startRestartGroup(-1770504015);
         int dirty = i
                 | (cw.changedInstance(event) ? 4 : 2)
@@ -761,14 +284,14 @@ public abstract class ExerciseUiHelpers implements RowBinder {
         // Each parameter owns a three-bit slot in dirty. 4, 32, 256, 2048 and 16384 mean changed;
         // 2, 16, 128, 1024 and 8192 mean unchanged. The body is skipped only when bit 0 is clear
         // and every slot reads unchanged, i.e. 2 + 16 + 128 + 1024 + 8192 = 9362 under the mask.
-        if (cw.shouldExecute(dirty & 1, (dirty & 0x2493) != 9362)) {
+        if (cw.shouldExecute((dirty & 0x2493) != 9362, dirty & 1)) {
             Object rememberedValue = cw.rememberedValue();
-            EmptyMarker empty = ComposerEmpty.EMPTY;
+            Object empty = Composer.Companion.getEmpty();
             // Remembered once with no keys. Whether the step list starts open depends only on the
             // entry count at first composition: it is open when there is more than one entry.
             // Later changes to the entries do not reset it.
             if (rememberedValue == empty) {
-                rememberedValue = androidx.compose.runtime.d.i(details.entries.size() > 1);
+                rememberedValue = SnapshotStateKt.mutableStateOf(details.entries.size() > 1, SnapshotStateKt.structuralEqualityPolicy());
                 cw.updateRememberedValue(rememberedValue);
             }
             MutableState showStepList = (MutableState) rememberedValue;
@@ -779,7 +302,7 @@ public abstract class ExerciseUiHelpers implements RowBinder {
             // entries at all, stepInfo stays null and the no-steps text is shown instead of the
             // icon and title.
             if (currentStep == null || (currentEntry = currentStep.entry) == null || (stepInfo = currentEntry.info) == null) {
-                StepEntry firstEntry = (StepEntry) CollectionOps.firstOrNull(details.entries);
+                StepEntry firstEntry = (StepEntry) CollectionsKt.firstOrNull(details.entries);
                 if (firstEntry != null) {
                     stepInfo = firstEntry.info;
                 } else {
@@ -792,68 +315,68 @@ public abstract class ExerciseUiHelpers implements RowBinder {
             } else {
                 status = null;
             }
-            HorizontalAlignment startAlignment = Alignments.Start;
-            VerticalArrangement topArrangement = Arrangements.Top;
-            ColumnMeasurePolicy columnPolicy = ColumnLayouts.measurePolicy(topArrangement, startAlignment, cw, 0);
-            int keyHash = Long.hashCode(cw.compoundKeyHash);
-            CompositionLocalMap locals = cw.currentCompositionLocalMap();
-            Modifier columnModifier = ComposeUtils.materialize(cw, modifier);
-            NodeFactoryHolder.Companion.getClass();
-            NodeConstructor constructor = ComposeNodeFactory.Constructor;
+            Alignment.Horizontal startAlignment = Alignment.Companion.getStart();
+            Arrangement.Vertical topArrangement = Arrangement.INSTANCE.getTop();
+            MeasurePolicy columnPolicy = ColumnKt.columnMeasurePolicy(topArrangement, startAlignment, cw, 0);
+            int keyHash = cw.getCompoundKeyHash();
+            CompositionLocalMap locals = cw.getCurrentCompositionLocalMap();
+            Modifier columnModifier = ComposedModifierKt.materializeModifier(cw, modifier);
+            ComposeUiNode.Companion.getClass();
+            Function0 constructor = ComposeUiNode.Companion.getConstructor();
             cw.startReusableNode();
-            if (cw.inserting) {
+            if (cw.getInserting()) {
                 cw.createNode(constructor);
             } else {
                 cw.useNode();
             }
 
-            NodeSetter setMeasurePolicy = ComposeNodeFactory.SetMeasurePolicy;
-            Composables.set(setMeasurePolicy, cw, columnPolicy);
-            NodeSetter setLocals = ComposeNodeFactory.SetCompositionLocals;
-            Composables.set(setLocals, cw, locals);
+            Function2 setMeasurePolicy = ComposeUiNode.Companion.getSetMeasurePolicy();
+            Updater.set(setMeasurePolicy, cw, columnPolicy);
+            Function2 setLocals = ComposeUiNode.Companion.getSetResolvedCompositionLocals();
+            Updater.set(setLocals, cw, locals);
             Integer keyHashValue = keyHash;
-            NodeSetter setKeyHash = ComposeNodeFactory.SetCompositeKeyHash;
-            Composables.set(setKeyHash, cw, keyHashValue);
+            Function2 setKeyHash = ComposeUiNode.Companion.getSetCompositeKeyHash();
+            Updater.set(setKeyHash, cw, keyHashValue);
             NodeInitializer applyInit = ComposeNodeFactory.ApplyInit;
             Composables.reconcile(cw, applyInit);
-            NodeSetter setModifier = ComposeNodeFactory.SetModifier;
-            Composables.set(setModifier, cw, columnModifier);
-            BoxAlignment topStart = Alignments.TopStart;
-            MeasurePolicy boxPolicy = BoxLayouts.measurePolicy(topStart, false);
-            int boxKeyHash = Long.hashCode(cw.compoundKeyHash);
-            CompositionLocalMap boxLocals = cw.currentCompositionLocalMap();
-            EmptyModifier emptyModifier = EmptyModifier.INSTANCE;
-            Modifier boxModifier = ComposeUtils.materialize(cw, emptyModifier);
+            Function2 setModifier = ComposeUiNode.Companion.getSetModifier();
+            Updater.set(setModifier, cw, columnModifier);
+            Alignment topStart = Alignment.Companion.getTopStart();
+            MeasurePolicy boxPolicy = BoxKt.maybeCachedBoxMeasurePolicy(topStart, false);
+            int boxKeyHash = cw.getCompoundKeyHash();
+            CompositionLocalMap boxLocals = cw.getCurrentCompositionLocalMap();
+            Modifier.Companion emptyModifier = Modifier.Companion;
+            Modifier boxModifier = ComposedModifierKt.materializeModifier(cw, emptyModifier);
             cw.startReusableNode();
-            if (cw.inserting) {
+            if (cw.getInserting()) {
                 cw.createNode(constructor);
             } else {
                 cw.useNode();
             }
 
-            Composables.set(setMeasurePolicy, cw, boxPolicy);
-            Composables.set(setLocals, cw, boxLocals);
+            Updater.set(setMeasurePolicy, cw, boxPolicy);
+            Updater.set(setLocals, cw, boxLocals);
             KeyHashHelper.applyKeyHash(boxKeyHash, cw, setKeyHash, cw, applyInit);
-            Composables.set(setModifier, cw, boxModifier);
-            long white = ColorValues.White;
-            long timeColor = ColorValues.withAlpha(0.95F, white);
+            Updater.set(setModifier, cw, boxModifier);
+            long white = Color.White;
+            long timeColor = Color.withAlpha(0.95F, white);
             long headerBackground = ColorMath.shade(ThemeUtils.colors(cw).surface);
             SurfaceShape shape = ExerciseUiHelpers.defaultEasing;
-            Modifier headerModifier = SizeModifiers.fillMaxWidth(NodeUtils.background(emptyModifier, headerBackground, shape), 1.0F);
+            Modifier headerModifier = SizeKt.fillMaxWidth(NodeUtils.background(emptyModifier, headerBackground, shape), 1.0F);
             int eventFlags = dirty & 0xe;
             // 0x38 supplies the color slot bits, because StepTimeLabel never compares its color
             // itself.
             StepTimeLabel(event, timeColor, headerModifier, cw, 0x38 | eventFlags);
             StepStatus$State notStarted = StepStatus$State.NOT_STARTED;
-            BoxScopeImpl boxScope = BoxScopeImpl.INSTANCE;
+            BoxScopeInstance boxScope = BoxScopeInstance.INSTANCE;
             // The settings button appears only before the current step has started. A null status
             // hides it too.
             if (status == notStarted) {
                 cw.startReplaceGroup(1619443772);
-                ImageVector settingsIcon = Closeables.settingsIcon();
-                String settingsTitle = StringsHelper.stringResource(AppStrings.settings_title, cw);
-                long iconTint = ColorValues.withAlpha(0.95F, white);
-                Modifier iconModifier = Paddings.all(boxScope.align(emptyModifier, Alignments.TopEnd), 16.0F);
+                ImageVector settingsIcon = SettingsKt.getSettings(Icons.Filled.INSTANCE);
+                String settingsTitle = StringResources_androidKt.stringResource(R.settings_title, cw, 0);
+                long iconTint = Color.withAlpha(0.95F, white);
+                Modifier iconModifier = ModifierExt.paddingAll(boxScope.align(emptyModifier, Alignment.Companion.getTopEnd()), 16.0F);
                 // The click lambda is rebuilt only when onGapConfigClick's slot reads changed
                 // (256).
                 int gapClickChanged = (dirty & 0x380) == 256 ? 1 : 0;
@@ -864,54 +387,54 @@ public abstract class ExerciseUiHelpers implements RowBinder {
                 }
 
                 IconButtons.icon(settingsIcon, settingsTitle,
-                        ComposeUtils.clickable(iconModifier, false, null, (Disposable) rememberedClick, 15),
+                        ComposeUtils.clickable(iconModifier, false, null, (Function0) rememberedClick, 15),
                         iconTint, cw, 3072, 0);
-                cw.end(false);
+                cw.endReplaceGroup();
             } else {
                 // An empty group is still opened, so switching branches replaces one group instead
                 // of shifting the slots that follow.
                 cw.startReplaceGroup(1619904525);
-                cw.end(false);
+                cw.endReplaceGroup();
             }
 
-            cw.end(true);
-            TimerStepLabel(event, ThemeUtils.colors(cw).onSurface,
-                    SizeModifiers.fillMaxWidth(NodeUtils.background(emptyModifier,
-                            ColorValues.withAlpha(0.3F, ThemeUtils.colors(cw).surface), shape), 1.0F),
+            cw.endNode();
+            TimerStepLabel(event, Colors.onSurface((ColorScheme) cw.consume(ColorSchemeKt.getLocalColorScheme())),
+                    SizeKt.fillMaxWidth(NodeUtils.background(emptyModifier,
+                            Color.withAlpha(0.3F, ThemeUtils.colors(cw).surface), shape), 1.0F),
                     cw, 8 | eventFlags);
-            Modifier rowModifier = ColumnScopeModifiers.fill(SizeModifiers.fillMaxWidth(emptyModifier, 1.0F));
-            VerticalAlignment centerVertically = Alignments.CenterVertically;
-            RowMeasurePolicy rowPolicy = RowLayouts.measurePolicy(Arrangements.Start, centerVertically, cw, 48);
-            int rowKeyHash = Long.hashCode(cw.compoundKeyHash);
-            CompositionLocalMap rowLocals = cw.currentCompositionLocalMap();
-            Modifier rowMaterialized = ComposeUtils.materialize(cw, rowModifier);
+            Modifier rowModifier = ColumnScopeModifiers.fill(SizeKt.fillMaxWidth(emptyModifier, 1.0F));
+            Alignment.Vertical centerVertically = Alignment.Companion.getCenterVertically();
+            MeasurePolicy rowPolicy = RowKt.rowMeasurePolicy(Arrangement.INSTANCE.getStart(), centerVertically, cw, 48);
+            int rowKeyHash = cw.getCompoundKeyHash();
+            CompositionLocalMap rowLocals = cw.getCurrentCompositionLocalMap();
+            Modifier rowMaterialized = ComposedModifierKt.materializeModifier(cw, rowModifier);
             cw.startReusableNode();
-            if (cw.inserting) {
+            if (cw.getInserting()) {
                 cw.createNode(constructor);
             } else {
                 cw.useNode();
             }
 
-            Composables.set(setMeasurePolicy, cw, rowPolicy);
-            Composables.set(setLocals, cw, rowLocals);
+            Updater.set(setMeasurePolicy, cw, rowPolicy);
+            Updater.set(setLocals, cw, rowLocals);
             KeyHashHelper.applyKeyHash(rowKeyHash, cw, setKeyHash, cw, applyInit);
-            Composables.set(setModifier, cw, rowMaterialized);
+            Updater.set(setModifier, cw, rowMaterialized);
             Modifier infoModifier = Weights.weight(SizeModifiers.FillWholeMaxWidth, 4.0F);
-            ColumnMeasurePolicy infoPolicy = ColumnLayouts.measurePolicy(topArrangement, startAlignment, cw, 0);
-            int infoKeyHash = Long.hashCode(cw.compoundKeyHash);
-            CompositionLocalMap infoLocals = cw.currentCompositionLocalMap();
-            Modifier infoMaterialized = ComposeUtils.materialize(cw, infoModifier);
+            MeasurePolicy infoPolicy = ColumnKt.columnMeasurePolicy(topArrangement, startAlignment, cw, 0);
+            int infoKeyHash = cw.getCompoundKeyHash();
+            CompositionLocalMap infoLocals = cw.getCurrentCompositionLocalMap();
+            Modifier infoMaterialized = ComposedModifierKt.materializeModifier(cw, infoModifier);
             cw.startReusableNode();
-            if (cw.inserting) {
+            if (cw.getInserting()) {
                 cw.createNode(constructor);
             } else {
                 cw.useNode();
             }
 
-            Composables.set(setMeasurePolicy, cw, infoPolicy);
-            Composables.set(setLocals, cw, infoLocals);
+            Updater.set(setMeasurePolicy, cw, infoPolicy);
+            Updater.set(setLocals, cw, infoLocals);
             KeyHashHelper.applyKeyHash(infoKeyHash, cw, setKeyHash, cw, applyInit);
-            Composables.set(setModifier, cw, infoMaterialized);
+            Updater.set(setModifier, cw, infoMaterialized);
             cw.startReplaceGroup(555889301);
             MutableState stepListState;
             boolean isLastStep;
@@ -919,25 +442,25 @@ public abstract class ExerciseUiHelpers implements RowBinder {
                 int titleRes = stepInfo.titleRes;
                 cw.startReplaceGroup(555902661);
                 Modifier iconBoxModifier = ColumnScopeModifiers.fill(
-                        Paddings.symmetric(SizeModifiers.fillMaxWidth(emptyModifier, 1.0F), 8.0F, 0.0F, 2));
-                MeasurePolicy iconBoxPolicy = BoxLayouts.measurePolicy(topStart, false);
-                int iconBoxKeyHash = Long.hashCode(cw.compoundKeyHash);
-                CompositionLocalMap iconBoxLocals = cw.currentCompositionLocalMap();
-                Modifier iconBoxMaterialized = ComposeUtils.materialize(cw, iconBoxModifier);
+                        ModifierExt.paddingSymmetric(SizeKt.fillMaxWidth(emptyModifier, 1.0F), 8.0F, 0.0F));
+                MeasurePolicy iconBoxPolicy = BoxKt.maybeCachedBoxMeasurePolicy(topStart, false);
+                int iconBoxKeyHash = cw.getCompoundKeyHash();
+                CompositionLocalMap iconBoxLocals = cw.getCurrentCompositionLocalMap();
+                Modifier iconBoxMaterialized = ComposedModifierKt.materializeModifier(cw, iconBoxModifier);
                 cw.startReusableNode();
-                if (cw.inserting) {
+                if (cw.getInserting()) {
                     cw.createNode(constructor);
                 } else {
                     cw.useNode();
                 }
 
-                Composables.set(setMeasurePolicy, cw, iconBoxPolicy);
-                Composables.set(setLocals, cw, iconBoxLocals);
+                Updater.set(setMeasurePolicy, cw, iconBoxPolicy);
+                Updater.set(setLocals, cw, iconBoxLocals);
                 KeyHashHelper.applyKeyHash(iconBoxKeyHash, cw, setKeyHash, cw, applyInit);
-                Composables.set(setModifier, cw, iconBoxMaterialized);
+                Updater.set(setModifier, cw, iconBoxMaterialized);
                 StepInfo defaultInfo = StepInfo.Default;
-                Painter painter = PainterResources.load(stepInfo.iconSource(cw), 0, cw);
-                String title = StringsHelper.stringResource(titleRes, cw);
+                Painter painter = PainterResources_androidKt.painterResource(stepInfo.iconSource(cw), cw, 0);
+                String title = StringResources_androidKt.stringResource(titleRes, cw, 0);
                 Modifier iconSizeModifier = ThemeUtils.sized(emptyModifier,
                         ((Dimensions) cw.consume(DimensionsLocal.current)).iconSize);
                 Object rememberedToggle = cw.rememberedValue();
@@ -948,9 +471,9 @@ public abstract class ExerciseUiHelpers implements RowBinder {
                     stepListState = showStepList;
                 }
 
-                ComposeUtils.image(painter, title,
-                        boxScope.align(ComposeUtils.clickable(iconSizeModifier, false, null, (Disposable) rememberedToggle, 15),
-                                Alignments.Center),
+                ImageKt.Image(painter, title,
+                        boxScope.align(ComposeUtils.clickable(iconSizeModifier, false, null, (Function0) rememberedToggle, 15),
+                                Alignment.Companion.getCenter()),
                         null, null, 0.0F, null, cw, 8, 120);
                 if (initialCountdown != null) {
                     Long startTime = initialCountdown.startTime;
@@ -960,58 +483,58 @@ public abstract class ExerciseUiHelpers implements RowBinder {
                     // The end includes the extra time. For example, start 1000, duration 10000 and
                     // extra 5000 give a bar running from 1000 to 16000.
                     long endMillis = startTime + initialCountdown.duration + initialCountdown.extraTime;
-                    StaticLocal contentColorLocal = ContentLocals.color;
+                    CompositionLocal contentColorLocal = ContentLocals.color;
                     long trackColor = ((ContentColor) cw.consume(contentColorLocal)).value;
                     long shadedColor = ColorMath.shade(((ContentColor) cw.consume(contentColorLocal)).value);
                     ProgressBars.countdownBar(startMillis, endMillis,
-                            SizeModifiers.size(Paddings.all(boxScope.align(emptyModifier, topStart), 4.0F), 60.0F),
+                            SizeModifiersKt.size(ModifierExt.paddingAll(boxScope.align(emptyModifier, topStart), 4.0F), 60.0F),
                             white, trackColor, shadedColor, cw, 3072);
-                    cw.end(false);
+                    cw.endReplaceGroup();
                 } else {
                     cw.startReplaceGroup(1514137378);
-                    cw.end(false);
+                    cw.endReplaceGroup();
                 }
 
-                cw.end(true);
-                String stepTitle = StringsHelper.stringResource(titleRes, cw);
+                cw.endNode();
+                String stepTitle = StringResources_androidKt.stringResource(titleRes, cw, 0);
                 TextStyle bodyStyle = ThemeUtils.typography(cw).body;
                 long textColor = ThemeUtils.colors(cw).onSurfaceVariant;
-                Texts.text(stepTitle, Paddings.all(new TextModifierStub(centerHorizontally), 16.0F),
-                        textColor, 0L, null, 0L, new TextDecorationStub(3),
+                ButtonKt.Button(stepTitle, ModifierExt.paddingAll(new TextModifierStub(centerHorizontally), 16.0F),
+                        textColor, 0L, null, 0L, new ButtonTextStyle(3),
                         0L, 0, false, 0,
                         0, bodyStyle, cw, 0, 0,
                         130040);
                 isLastStep = false;
-                cw.end(false);
+                cw.endReplaceGroup();
             } else {
                 stepListState = showStepList;
                 cw.startReplaceGroup(557979475);
-                String noSteps = StringsHelper.stringResource(AppStrings.no_steps, cw);
+                String noSteps = StringResources_androidKt.stringResource(R.no_steps, cw, 0);
                 TextStyle bodyStyle = ThemeUtils.typography(cw).body;
                 long textColor = ThemeUtils.colors(cw).onSurfaceVariant;
-                Texts.text(noSteps, Paddings.all(new TextModifierStub(centerHorizontally), 16.0F),
+                ButtonKt.Button(noSteps, ModifierExt.paddingAll(new TextModifierStub(centerHorizontally), 16.0F),
                         textColor, 0L, null, 0L, null,
                         0L, 0, false, 0,
                         0, bodyStyle, cw, 0, 0,
                         131064);
                 isLastStep = false;
-                cw.end(false);
+                cw.endReplaceGroup();
             }
 
-            cw.end(false);
-            cw.end(true);
+            cw.endReplaceGroup();
+            cw.endNode();
             // Both branches leave stepListState as the remembered showStepList. Its value decides
             // whether the step list takes the remaining height.
             if ((Boolean) stepListState.getValue()) {
                 cw.startReplaceGroup(-288055439);
                 Closeables.stepList(allSteps, currentIndex, Weights.weight(SizeModifiers.FillWholeMaxHeight, 1.0F), cw, 0);
-                cw.end(false);
+                cw.endReplaceGroup();
             } else {
                 cw.startReplaceGroup(-287753685);
-                cw.end(false);
+                cw.endReplaceGroup();
             }
 
-            cw.end(true);
+            cw.endNode();
             int statusIndex;
             if (status == null) {
                 statusIndex = -1;
@@ -1024,8 +547,7 @@ public abstract class ExerciseUiHelpers implements RowBinder {
             if (statusIndex != -1 && statusIndex != 1) {
                 if (statusIndex != 2) {
                     if (statusIndex != 3 && statusIndex != 4 && statusIndex != 5) {
-                        Errors.noWhenBranchMatched();
-                        return;
+                        throw new NoWhenBranchMatchedException();
                     }
                     controlsState = ControlsState.RUNNING;
                 } else {
@@ -1042,7 +564,7 @@ public abstract class ExerciseUiHelpers implements RowBinder {
             if (currentIndex >= lastIndex) {
                 isLastStep = true;
             }
-            Modifier controlsModifier = SizeModifiers.fillMaxWidth(Paddings.all(SizeModifiers.height(emptyModifier, 80.0F), 16.0F), 1.0F);
+            Modifier controlsModifier = SizeKt.fillMaxWidth(ModifierExt.paddingAll(SizeModifiersKt.padAll(emptyModifier, 80.0F), 16.0F), 1.0F);
             // All five control callbacks are rebuilt only when onTimerControlEvent's slot reads
             // changed (2048). They differ only in the tag given to ItemAction, and each tag must
             // stay paired with its argument position in TimerControls.controls.
@@ -1055,44 +577,44 @@ public abstract class ExerciseUiHelpers implements RowBinder {
                 rememberedFirst = new ItemAction(onTimerControlEvent, 9);
                 cw.updateRememberedValue(rememberedFirst);
             }
-            Disposable onFirstControl = (Disposable) rememberedFirst;
+            Function0 onFirstControl = (Function0) rememberedFirst;
             int secondChanged = controlFlags == 2048 ? 1 : 0;
             Object rememberedSecond = cw.rememberedValue();
             if (secondChanged != 0 || rememberedSecond == empty) {
                 rememberedSecond = new ItemAction(onTimerControlEvent, 5);
                 cw.updateRememberedValue(rememberedSecond);
             }
-            Disposable onSecondControl = (Disposable) rememberedSecond;
+            Function0 onSecondControl = (Function0) rememberedSecond;
             int thirdChanged = controlFlags == 2048 ? 1 : 0;
             Object rememberedThird = cw.rememberedValue();
             if (thirdChanged != 0 || rememberedThird == empty) {
                 rememberedThird = new ItemAction(onTimerControlEvent, 6);
                 cw.updateRememberedValue(rememberedThird);
             }
-            Disposable onThirdControl = (Disposable) rememberedThird;
+            Function0 onThirdControl = (Function0) rememberedThird;
             int fourthChanged = controlFlags == 2048 ? 1 : 0;
             Object rememberedFourth = cw.rememberedValue();
             if (fourthChanged != 0 || rememberedFourth == empty) {
                 rememberedFourth = new ItemAction(onTimerControlEvent, 7);
                 cw.updateRememberedValue(rememberedFourth);
             }
-            Disposable onFourthControl = (Disposable) rememberedFourth;
+            Function0 onFourthControl = (Function0) rememberedFourth;
             int fifthChanged = controlFlags == 2048 ? 1 : zero;
             Object rememberedFifth = cw.rememberedValue();
             if (fifthChanged != 0 || rememberedFifth == empty) {
                 rememberedFifth = new ItemAction(onTimerControlEvent, 8);
                 cw.updateRememberedValue(rememberedFifth);
             }
-            TimerControls.controls(onFirstControl, onSecondControl, onThirdControl, onFourthControl, (Disposable) rememberedFifth,
+            TimerControls.controls(onFirstControl, onSecondControl, onThirdControl, onFourthControl, (Function0) rememberedFifth,
                     isLastStep, controlsState, controlsModifier, cw, 12582912);
-            cw.end(true);
+            cw.endNode();
         } else {
             cw.skipToGroupEnd();
         }
 
-        ComposerScope restartScope = cw.endRestartGroup();
+        ScopeUpdateScope restartScope = cw.endRestartGroup();
         if (restartScope != null) {
-            restartScope.updateScope = new ItemRecord(event, initialCountdown, onGapConfigClick, onTimerControlEvent, modifier, i, 1);
+            restartScope.updateScope(new ItemRecord(event, initialCountdown, onGapConfigClick, onTimerControlEvent, modifier, i, 1));
         }
     }
 
@@ -1103,27 +625,27 @@ public abstract class ExerciseUiHelpers implements RowBinder {
         // unchanged view model gives 2 | 0x30, which masks to 18.
         int dirty = i | (cw.changedInstance(viewModel) ? 4 : 2) | 0x30;
         Modifier actualModifier;
-        if (cw.shouldExecute(dirty & 1, (dirty & 0x13) != 18)) {
-            State uiState = StringsHelper.collectAsState(FlowUtils.wrap(viewModel.state), cw);
-            Context context = (Context) cw.consume(AndroidLocals.context);
-            DynamicLocal trackerLocal = TrackerLocals.local;
+        if (cw.shouldExecute((dirty & 0x13) != 18, dirty & 1)) {
+            State uiState = SnapshotStateKt.collectAsState(FlowKt.asStateFlow(viewModel.state), null, cw, 0, 1);
+            Context context = (Context) cw.consume(AndroidCompositionLocals_androidKt.getLocalContext());
+            CompositionLocal trackerLocal = TrackerLocals.local;
             ScreenTracker tracker = (ScreenTracker) cw.consume(trackerLocal);
             int viewModelFlags = dirty & 0xe;
             boolean changed = (viewModelFlags == 4 || cw.changedInstance(viewModel)) | cw.changedInstance(context);
             Object rememberedValue = cw.rememberedValue();
-            EmptyMarker empty = ComposerEmpty.EMPTY;
+            Object empty = Composer.Companion.getEmpty();
             if (changed || rememberedValue == empty) {
                 rememberedValue = new ExerciseStepLambda(viewModel, context, null, 0);
                 cw.updateRememberedValue(rememberedValue);
             }
-            SuspendFunction2 loadEffect = (SuspendFunction2) rememberedValue;
-            UnitValue unit = UnitValue.INSTANCE;
-            Effects.launchedEffect(loadEffect, cw, unit);
+            Function2 loadEffect = (Function2) rememberedValue;
+            Unit unit = Unit.INSTANCE;
+            EffectsKt.LaunchedEffect(unit, loadEffect, cw, 0);
             ExerciseUiState value = (ExerciseUiState) uiState.getValue();
             // Each UI state variant composes in its own replace group. An unknown variant closes
             // its group before leaving through noWhenBranchMatched.
             boolean isLoading = value instanceof LoadingState;
-            EmptyModifier emptyModifier = EmptyModifier.INSTANCE;
+            Modifier.Companion emptyModifier = Modifier.Companion;
             if (isLoading) {
                 cw.startReplaceGroup(-2051190067);
                 ScreenTracker loadingTracker = (ScreenTracker) cw.consume(trackerLocal);
@@ -1134,16 +656,15 @@ public abstract class ExerciseUiHelpers implements RowBinder {
                     cw.updateRememberedValue(rememberedTracker);
                 }
 
-                Effects.launchedEffect((SuspendFunction2) rememberedTracker, cw, unit);
+                EffectsKt.LaunchedEffect(unit, (Function2) rememberedTracker, cw, 0);
                 Composables.loadingIndicator(0, 1, cw, null);
-                cw.end(false);
+                cw.endReplaceGroup();
                 actualModifier = emptyModifier;
             } else if (!(value instanceof ErrorState)) {
                 if (!(value instanceof ExerciseState)) {
                     cw.startReplaceGroup(-1590185918);
-                    cw.end(false);
-                    Errors.noWhenBranchMatched();
-                    return;
+                    cw.endReplaceGroup();
+                    throw new NoWhenBranchMatchedException();
                 }
                 cw.startReplaceGroup(-2050686131);
                 ExerciseUiState currentValue = (ExerciseUiState) uiState.getValue();
@@ -1171,7 +692,7 @@ public abstract class ExerciseUiHelpers implements RowBinder {
                 }
                 // The status effect is keyed on the status itself and rebuilt when the holder or
                 // the status ordinal changes.
-                Effects.launchedEffect((SuspendFunction2) rememberedStatus, cw, status);
+                EffectsKt.LaunchedEffect(status, (Function2) rememberedStatus, cw, 0);
                 boolean holderChangedAgain = cw.changed(statusHolder);
                 Object rememberedDispose = cw.rememberedValue();
                 if (holderChangedAgain || rememberedDispose == empty) {
@@ -1180,10 +701,10 @@ public abstract class ExerciseUiHelpers implements RowBinder {
                 }
                 // Keyed on Unit, so the dispose action is bound once per entry into composition,
                 // not per status.
-                Effects.disposableEffect(unit, (TickerStep) rememberedDispose, cw);
+                EffectsKt.DisposableEffect(unit, (Function1) rememberedDispose, cw, 0);
                 Object rememberedDialog = cw.rememberedValue();
                 if (rememberedDialog == empty) {
-                    rememberedDialog = androidx.compose.runtime.d.i(Boolean.FALSE);
+                    rememberedDialog = SnapshotStateKt.mutableStateOf(Boolean.FALSE, SnapshotStateKt.structuralEqualityPolicy());
                     cw.updateRememberedValue(rememberedDialog);
                 }
                 MutableState confirmDialogShown = (MutableState) rememberedDialog;
@@ -1193,19 +714,19 @@ public abstract class ExerciseUiHelpers implements RowBinder {
                 int skipChanged = viewModelFlags != 4 && !cw.changedInstance(viewModel) ? 0 : 1;
                 Object rememberedSkip = cw.rememberedValue();
                 if (skipChanged != 0 || rememberedSkip == empty) {
-                    rememberedSkip = new FunctionReference0(0, viewModel, ExerciseViewModel.class, "skipInitialCountdown", "skipInitialCountdown()V", 0, 0, 6);
+                    rememberedSkip = new ActionDispatcher(0, viewModel, ExerciseViewModel.class, "skipInitialCountdown", "skipInitialCountdown()V", 0, 0, 6);
                     cw.updateRememberedValue(rememberedSkip);
                 }
-                Disposable onSkip = (Disposable) (FunctionRef) rememberedSkip;
+                Function0 onSkip = (Function0) rememberedSkip;
                 int addChanged = viewModelFlags != 4 && !cw.changedInstance(viewModel) ? 0 : 1;
                 Object rememberedAdd = cw.rememberedValue();
                 if (addChanged != 0 || rememberedAdd == empty) {
-                    FunctionReference0 addTime = new FunctionReference0(0, viewModel, ExerciseViewModel.class, "addTimeToInitialCountdown", "addTimeToInitialCountdown()V", 0, 0,
+                    ActionDispatcher addTime = new ActionDispatcher(0, viewModel, ExerciseViewModel.class, "addTimeToInitialCountdown", "addTimeToInitialCountdown()V", 0, 0,
                             7);
                     cw.updateRememberedValue(addTime);
                     rememberedAdd = addTime;
                 }
-                CountdownControls(initialCountdown, onSkip, (Disposable) (FunctionRef) rememberedAdd, cw, 0);
+                CountdownControls(initialCountdown, onSkip, (Function0) rememberedAdd, cw, 0);
                 ScreenTracker stepTracker = (ScreenTracker) cw.consume(trackerLocal);
                 boolean stepChanged = cw.changed(stepTracker) | cw.changed(exerciseName)
                         | cw.changed(status == null ? -1 : status.ordinal())
@@ -1218,7 +739,7 @@ public abstract class ExerciseUiHelpers implements RowBinder {
                 }
                 // The step effect is keyed on name and status. Its block is rebuilt when the
                 // tracker, name, status or view model changes.
-                Effects.launchedEffect2(exerciseName, status, (SuspendFunction2) rememberedStep, cw);
+                EffectsKt.LaunchedEffect(exerciseName, status, (Function2) rememberedStep, cw, 0);
                 StepStatusIcon(status, cw, 0);
                 // Back handling is on whenever the status is anything but NOT_STARTED, a null
                 // status included, or while the confirm dialog is shown.
@@ -1230,7 +751,7 @@ public abstract class ExerciseUiHelpers implements RowBinder {
                     rememberedBack = new GapLambda(status, viewModel, confirmDialogShown, 0);
                     cw.updateRememberedValue(rememberedBack);
                 }
-                ListUtils.backHandler(backEnabled, (Disposable) rememberedBack, cw, 0, 0);
+                BackHandlerKt.BackHandler(backEnabled, (Function0) rememberedBack, cw, 0, 0);
                 if (exerciseState.showGapDialog) {
                     cw.startReplaceGroup(-2048345879);
                     GapConfig gapConfig = exerciseState.gapConfig;
@@ -1239,23 +760,23 @@ public abstract class ExerciseUiHelpers implements RowBinder {
                     int updateChanged = viewModelFlags != 4 && !cw.changedInstance(viewModel) ? 0 : 1;
                     Object rememberedUpdate = cw.rememberedValue();
                     if (updateChanged != 0 || rememberedUpdate == empty) {
-                        FunctionReference1 updateGap = new FunctionReference1(1, viewModel, ExerciseViewModel.class, "updateGapEnabled", "updateGapEnabled(Z)V", 0, 0, 6);
+                        ActionHandlerLambda updateGap = new ActionHandlerLambda(1, viewModel, ExerciseViewModel.class, "updateGapEnabled", "updateGapEnabled(Z)V", 0, 0, 6);
                         cw.updateRememberedValue(updateGap);
                         rememberedUpdate = updateGap;
                     }
-                    TickerStep onGapEnabledChange = (TickerStep) (FunctionRef) rememberedUpdate;
+                    Function1 onGapEnabledChange = (Function1) rememberedUpdate;
                     int dismissChanged = viewModelFlags != 4 && !cw.changedInstance(viewModel) ? 0 : 1;
                     Object rememberedDismiss = cw.rememberedValue();
                     if (dismissChanged != 0 || rememberedDismiss == empty) {
-                        FunctionReference0 dismissGap = new FunctionReference0(0, viewModel, ExerciseViewModel.class, "dismissGapConfigDialog", "dismissGapConfigDialog()V", 0, 0, 4);
+                        ActionDispatcher dismissGap = new ActionDispatcher(0, viewModel, ExerciseViewModel.class, "dismissGapConfigDialog", "dismissGapConfigDialog()V", 0, 0, 4);
                         cw.updateRememberedValue(dismissGap);
                         rememberedDismiss = dismissGap;
                     }
-                    GapDialog.show(gapEnabled, gapDuration, onGapEnabledChange, (Disposable) (FunctionRef) rememberedDismiss, cw, 0);
-                    cw.end(false);
+                    GapDialog.show(gapEnabled, gapDuration, onGapEnabledChange, (Function0) rememberedDismiss, cw, 0);
+                    cw.endReplaceGroup();
                 } else {
                     cw.startReplaceGroup(-2047987426);
-                    cw.end(false);
+                    cw.endReplaceGroup();
                 }
                 // Confirm is rebuilt with the view model. Cancel is remembered once because it
                 // captures only the dialog state.
@@ -1267,36 +788,36 @@ public abstract class ExerciseUiHelpers implements RowBinder {
                         rememberedConfirm = new DismissEventLambda(18, viewModel, confirmDialogShown);
                         cw.updateRememberedValue(rememberedConfirm);
                     }
-                    Disposable onConfirm = (Disposable) rememberedConfirm;
+                    Function0 onConfirm = (Function0) rememberedConfirm;
                     Object rememberedCancel = cw.rememberedValue();
                     if (rememberedCancel == empty) {
                         rememberedCancel = new ExerciseLambda(confirmDialogShown, 6);
                         cw.updateRememberedValue(rememberedCancel);
                     }
-                    DialogHelper.confirm(onConfirm, (Disposable) rememberedCancel, null, cw, 48);
-                    cw.end(false);
+                    DialogHelper.confirm(onConfirm, (Function0) rememberedCancel, null, cw, 48);
+                    cw.endReplaceGroup();
                 } else {
                     cw.startReplaceGroup(-2047665026);
-                    cw.end(false);
+                    cw.endReplaceGroup();
                 }
                 Countdown gapCountdown = exerciseState.gapCountdown;
                 int showChanged = viewModelFlags != 4 && !cw.changedInstance(viewModel) ? 0 : 1;
                 Object rememberedShow = cw.rememberedValue();
                 if (showChanged != 0 || rememberedShow == empty) {
-                    FunctionReference0 showGap = new FunctionReference0(0, viewModel, ExerciseViewModel.class, "showGapConfigDialog", "showGapConfigDialog()V", 0, 0, 5);
+                    ActionDispatcher showGap = new ActionDispatcher(0, viewModel, ExerciseViewModel.class, "showGapConfigDialog", "showGapConfigDialog()V", 0, 0, 5);
                     cw.updateRememberedValue(showGap);
                     rememberedShow = showGap;
                 }
-                Disposable onShowGapConfig = (Disposable) (FunctionRef) rememberedShow;
+                Function0 onShowGapConfig = (Function0) rememberedShow;
                 int controlChanged = viewModelFlags != 4 && !cw.changedInstance(viewModel) ? 0 : 1;
                 Object rememberedControl = cw.rememberedValue();
                 if (controlChanged != 0 || rememberedControl == empty) {
-                    rememberedControl = new FunctionReference1(1, viewModel, ExerciseViewModel.class, "onTimerControlEvent",
+                    rememberedControl = new ActionHandlerLambda(1, viewModel, ExerciseViewModel.class, "onTimerControlEvent",
                             "onTimerControlEvent(Lorg/lannodex/planktimer/activities/exercise/TimerControlEvent;)V",
                             0, 0, 5);
                     cw.updateRememberedValue(rememberedControl);
                 }
-                TickerStep onControlEvent = (TickerStep) (FunctionRef) rememberedControl;
+                Function1 onControlEvent = (Function1) rememberedControl;
                 long background = ((AppColors) cw.consume(AppColorsLocal.current)).screenBackground;
                 SurfaceShape shape = ExerciseUiHelpers.defaultEasing;
                 actualModifier = emptyModifier;
@@ -1304,13 +825,13 @@ public abstract class ExerciseUiHelpers implements RowBinder {
                 // CountdownControls above.
                 ExerciseItemRow(event, gapCountdown, onShowGapConfig, onControlEvent,
                         NodeUtils.background(actualModifier, background, shape), cw, 8);
-                cw.end(false);
+                cw.endReplaceGroup();
             } else {
                 cw.startReplaceGroup(-2050977717);
                 ExerciseUiState errorValue = (ExerciseUiState) uiState.getValue();
                 errorValue.getClass();
                 Coroutines.showError(((ErrorState) errorValue).error, null, cw, 0, 2);
-                cw.end(false);
+                cw.endReplaceGroup();
                 actualModifier = emptyModifier;
             }
         } else {
@@ -1318,9 +839,9 @@ public abstract class ExerciseUiHelpers implements RowBinder {
             actualModifier = modifier;
         }
 
-        ComposerScope restartScope = cw.endRestartGroup();
+        ScopeUpdateScope restartScope = cw.endRestartGroup();
         if (restartScope != null) {
-            restartScope.updateScope = new ExerciseStepRecord(i, 18, viewModel, actualModifier);
+            restartScope.updateScope(new ExerciseStepRecord(i, 18, viewModel, actualModifier));
         }
     }
 
@@ -1329,23 +850,23 @@ public abstract class ExerciseUiHelpers implements RowBinder {
         // A null state is keyed as -1. Unchanged gives 2, so (m & 3) == 2 skips.
         int m = (cw.changed(state == null ? -1 : state.ordinal()) ? 4 : 2) | i;
         boolean unchanged = false;
-        if (cw.shouldExecute(m & 1, (m & 3) != 2)) {
-            Context context = (Context) cw.consume(AndroidLocals.context);
+        if (cw.shouldExecute((m & 3) != 2, m & 1)) {
+            Context context = (Context) cw.consume(AndroidCompositionLocals_androidKt.getLocalContext());
             boolean rememberedChanged = cw.changedInstance(context) | ((m & 0xe) == 4 ? true : unchanged);
             Object rememberedValue = cw.rememberedValue();
-            if (rememberedChanged || rememberedValue == ComposerEmpty.EMPTY) {
+            if (rememberedChanged || rememberedValue == Composer.Companion.getEmpty()) {
                 rememberedValue = new StatusIconLambda(17, context, state);
                 cw.updateRememberedValue(rememberedValue);
             }
 
-            Effects.disposableEffect(state, (TickerStep) rememberedValue, cw);
+            EffectsKt.DisposableEffect(state, (Function1) rememberedValue, cw, 0);
         } else {
             cw.skipToGroupEnd();
         }
 
-        ComposerScope restartScope = cw.endRestartGroup();
+        ScopeUpdateScope restartScope = cw.endRestartGroup();
         if (restartScope != null) {
-            restartScope.updateScope = new StatusIconRecord(state, i, 12);
+            restartScope.updateScope(new StatusIconRecord(state, i, 12));
         }
     }
 
@@ -1372,7 +893,7 @@ public abstract class ExerciseUiHelpers implements RowBinder {
         int n = i | (composer.changedInstance(event) ? 4 : 2) | (composer.changed(color) ? 32 : 16)
                 | (composer.changed(modifier) ? 256 : 128);
         // Three slots. All unchanged gives 2 + 16 + 128 = 146 under the mask.
-        if (composer.shouldExecute(n & 1, (n & 0x93) != 146)) {
+        if (composer.shouldExecute((n & 0x93) != 146, n & 1)) {
             StepStatus status = event.currentStep();
             Long startTimeMillis = null;
             StepStatus$State currentStepStatus;
@@ -1385,42 +906,42 @@ public abstract class ExerciseUiHelpers implements RowBinder {
             if (startTime != null) {
                 startTimeMillis = startTime.getTime();
             }
-            BoxAlignment center = Alignments.Center;
+            Alignment center = Alignment.Companion.getCenter();
             Modifier heightModifier = SizeModifiers.heightIn(modifier, 0.0F, 60.0F, 1);
-            MeasurePolicy boxMeasurePolicy = BoxLayouts.measurePolicy(center, false);
-            int keyHash = Long.hashCode(composer.compoundKeyHash);
-            CompositionLocalMap locals = composer.currentCompositionLocalMap();
-            Modifier materialized = ComposeUtils.materialize(composer, heightModifier);
-            NodeFactoryHolder.Companion.getClass();
-            NodeConstructor constructor = ComposeNodeFactory.Constructor;
+            MeasurePolicy boxMeasurePolicy = BoxKt.maybeCachedBoxMeasurePolicy(center, false);
+            int keyHash = composer.getCompoundKeyHash();
+            CompositionLocalMap locals = composer.getCurrentCompositionLocalMap();
+            Modifier materialized = ComposedModifierKt.materializeModifier(composer, heightModifier);
+            ComposeUiNode.Companion.getClass();
+            Function0 constructor = ComposeUiNode.Companion.getConstructor();
             composer.startReusableNode();
-            if (composer.inserting) {
+            if (composer.getInserting()) {
                 composer.createNode(constructor);
             } else {
                 composer.useNode();
             }
 
-            Composables.set(ComposeNodeFactory.SetMeasurePolicy, composer, boxMeasurePolicy);
-            Composables.set(ComposeNodeFactory.SetCompositionLocals, composer, locals);
+            Updater.set(ComposeUiNode.Companion.getSetMeasurePolicy(), composer, boxMeasurePolicy);
+            Updater.set(ComposeUiNode.Companion.getSetResolvedCompositionLocals(), composer, locals);
             Integer keyHashValue = keyHash;
-            Composables.set(ComposeNodeFactory.SetCompositeKeyHash, composer, keyHashValue);
+            Updater.set(ComposeUiNode.Companion.getSetCompositeKeyHash(), composer, keyHashValue);
             Composables.reconcile(composer, ComposeNodeFactory.ApplyInit);
-            Composables.set(ComposeNodeFactory.SetModifier, composer, materialized);
+            Updater.set(ComposeUiNode.Companion.getSetModifier(), composer, materialized);
             StepStatus$State running = StepStatus$State.RUNNING;
-            EmptyModifier emptyModifier = EmptyModifier.INSTANCE;
-            BoxScopeImpl boxScope = BoxScopeImpl.INSTANCE;
+            Modifier.Companion emptyModifier = Modifier.Companion;
+            BoxScopeInstance boxScope = BoxScopeInstance.INSTANCE;
             // A live countdown is shown only while running with a known start. Any other non-null
             // status except NOT_STARTED shows a fixed remaining time. No step or a step not yet
             // started shows the exercise name instead.
             if (currentStepStatus == running && startTimeMillis != null) {
                 composer.startReplaceGroup(663469405);
                 long timeActual = startTimeMillis;
-                Modifier paddingModifier = Paddings.all(boxScope.align(emptyModifier, center), 8.0F);
+                Modifier paddingModifier = ModifierExt.paddingAll(boxScope.align(emptyModifier, center), 8.0F);
                 TimerText.countdown(timeActual, color,
                         TextStyle.copy(((TimerTypography) composer.consume(TimerTypographyLocal.current)).small, 0L,
-                                Composables.sp(42), null, null, 0L, 0L, null, 16777213),
+                                TextUnitKt.getSp(42), null, null, 0L, 0L, null, 16777213),
                         null, paddingModifier, composer, n & 0x70, 8);
-                composer.end(false);
+                composer.endReplaceGroup();
             } else if (currentStepStatus != StepStatus$State.NOT_STARTED && currentStepStatus != null) {
                 composer.startReplaceGroup(664359446);
                 DurationFormatter formatter = DurationFormatter.INSTANCE;
@@ -1433,91 +954,33 @@ public abstract class ExerciseUiHelpers implements RowBinder {
                 String text = DurationFormatter.periodFormatter.print(period);
                 text.getClass();
                 TextStyle textStyle = TextStyle.copy(((TimerTypography) composer.consume(TimerTypographyLocal.current)).small,
-                        0L, Composables.sp(42), null, null, 0L, 0L, null, 16777213);
-                Texts.text(text, Paddings.all(boxScope.align(emptyModifier, center), 8.0F), color, 0L, null, 0L, null, 0L, 0, false, 0,
+                        0L, TextUnitKt.getSp(42), null, null, 0L, 0L, null, 16777213);
+                ButtonKt.Button(text, ModifierExt.paddingAll(boxScope.align(emptyModifier, center), 8.0F), color, 0L, null, 0L, null, 0L, 0, false, 0,
                         0, textStyle, composer, n << 3 & 0x380, 0, 131064);
-                composer.end(false);
+                composer.endReplaceGroup();
             } else {
                 composer.startReplaceGroup(663912395);
                 String exerciseName = event.exercise.name;
                 TextStyle textStyle = TextStyle.copy(((TimerTypography) composer.consume(TimerTypographyLocal.current)).small,
-                        0L, Composables.sp(30), null, null, 0L, 0L, null, 16777213);
-                Texts.text(exerciseName, Paddings.all(boxScope.align(emptyModifier, center), 8.0F), color, 0L, null, 0L, null, 0L, 2, false, 1,
+                        0L, TextUnitKt.getSp(30), null, null, 0L, 0L, null, 16777213);
+                ButtonKt.Button(exerciseName, ModifierExt.paddingAll(boxScope.align(emptyModifier, center), 8.0F), color, 0L, null, 0L, null, 0L, 2, false, 1,
                         0, textStyle, composer, n << 3 & 0x380, 24960, 110584);
-                composer.end(false);
+                composer.endReplaceGroup();
             }
 
-            composer.end(true);
+            composer.endNode();
         } else {
             composer.skipToGroupEnd();
         }
 
-        ComposerScope restartScope = composer.endRestartGroup();
+        ScopeUpdateScope restartScope = composer.endRestartGroup();
         if (restartScope != null) {
-            restartScope.updateScope = new TimerStepRecord(event, color, modifier, i, 1);
-        }
-    }
-
-    public static final void TooltipBox(TooltipState tooltipState, Startable startable, CoroutineScope coroutineScope, boolean persistent, MutableState mutableState, ComposableBlock content, Composer cw, int i) {
-        cw.startRestartGroup(-1413720282);
-        int m2;
-        if ((i & 6) == 0) {
-            m2 = (cw.changed(tooltipState) ? 4 : 2) | i;
-        } else {
-            m2 = i;
-        }
-        if ((i & 0x30) == 0) {
-            m2 |= ((i & 0x40) == 0 ? cw.changed(startable) : cw.changedInstance(startable)) ? 32 : 16;
-        }
-        if ((i & 0x180) == 0) {
-            m2 |= cw.changedInstance(null) ? 256 : 128;
-        }
-        if ((i & 0xc00) == 0) {
-            m2 |= cw.changedInstance(coroutineScope) ? 2048 : 1024;
-        }
-        if ((i & 0x6000) == 0) {
-            m2 |= cw.changed(persistent) ? 16384 : 8192;
-        }
-        if ((0x30000 & i) == 0) {
-            m2 |= cw.changed(mutableState) ? 131072 : 65536;
-        }
-        if ((0x180000 & i) == 0) {
-            m2 |= cw.changedInstance(content) ? 1048576 : 524288;
-        }
-        boolean unchanged = false;
-        // Seven slots. All unchanged gives 599186 under the mask.
-        if (cw.shouldExecute(m2 & 1, (0x92493 & m2) != 599186)) {
-            String s = StringsHelper.stringResource(TooltipStrings.tooltip_description, cw);
-            boolean b = (m2 & 0x380) == 256;
-            // The tooltip lambda is rebuilt when startable's slot reads changed or, under bit 64,
-            // its instance differs. It is also rebuilt when slot 2 reads changed (256), the scope
-            // instance differs, or the shown state's slot reads changed.
-            boolean changed = ((m2 & 0x70) == 32 || (m2 & 0x40) != 0 && cw.changedInstance(startable)) | b
-                    | cw.changedInstance(coroutineScope)
-                    | ((0x70000 & m2) == 131072 ? true : unchanged);
-            Object value = cw.rememberedValue();
-            if (changed || value == ComposerEmpty.EMPTY) {
-                value = new TooltipLambda(startable, coroutineScope, mutableState, 1);
-                cw.updateRememberedValue(value);
-            }
-
-            // m2 & 0xe passes the tooltip-state slot through unchanged, and 0xc00 fills the
-            // callee's fourth slot.
-            TooltipCore.box(tooltipState, (Disposable) value, new TooltipOptions(persistent),
-                    ComposableLambdas.rememberLambda(-1287705660, new TooltipContent(1, s, content), cw),
-                    cw, m2 & 0xe | 0xc00, 0);
-        } else {
-            cw.skipToGroupEnd();
-        }
-
-        ComposerScope restartScope = cw.endRestartGroup();
-        if (restartScope != null) {
-            restartScope.updateScope = new TooltipBoxRecord(tooltipState, startable, coroutineScope, persistent, mutableState, content, i);
+            restartScope.updateScope(new TimerStepRecord(event, color, modifier, i, 1));
         }
     }
 
     public static final void StepTimeLabel(ExerciseEvent2 event, long color, Modifier modifier, Composer composer, int i) {
-        BoxAlignment center = Alignments.Center;
+        Alignment center = Alignment.Companion.getCenter();
         int currentIndex = event.currentIndex;
         ArrayList allSteps = event.steps;
         modifier.getClass();
@@ -1526,7 +989,7 @@ public abstract class ExerciseUiHelpers implements RowBinder {
         // Color has no slot compared in this function. Bit 16 must come from the caller's flags,
         // otherwise (m2 & 0x93) can never equal 146 and the body always runs. ExerciseItemRow
         // passes 0x38 for this reason.
-        if (composer.shouldExecute(m2 & 1, (m2 & 0x93) != 146)) {
+        if (composer.shouldExecute((m2 & 0x93) != 146, m2 & 1)) {
             StepStatus currentStep = event.currentStep();
             StepStatus$State status = currentStep != null ? currentStep.state : null;
             Date startTime = event.startDate();
@@ -1539,7 +1002,7 @@ public abstract class ExerciseUiHelpers implements RowBinder {
                 // subList needs currentIndex in the range -1 to size - 1. With -1 every step is
                 // summed, with size - 1 none are, and any larger index throws. For example, two
                 // later steps with 30000 and 45000 ms left give an end 75000 ms after startTime.
-                for (StepStatus step : (List<StepStatus>) allSteps.subList(currentIndex + 1, ListUtils.lastIndex(allSteps) + 1)) {
+                for (StepStatus step : (List<StepStatus>) allSteps.subList(currentIndex + 1, CollectionsKt.getLastIndex(allSteps) + 1)) {
                     totalRemainingMillis += step.entry.durationMillis - step.elapsedMillis;
                 }
                 endTime = new Date(startTime.getTime() + totalRemainingMillis);
@@ -1550,46 +1013,46 @@ public abstract class ExerciseUiHelpers implements RowBinder {
             } else {
                 endTimeMillis = null;
             }
-            Modifier fillModifier = SizeModifiers.fillMaxWidth(modifier, 1.0F);
-            MeasurePolicy boxMeasurePolicy = BoxLayouts.measurePolicy(Alignments.TopStart, false);
-            int keyHash = Long.hashCode(composer.compoundKeyHash);
-            CompositionLocalMap locals = composer.currentCompositionLocalMap();
-            Modifier materialized = ComposeUtils.materialize(composer, fillModifier);
-            NodeFactoryHolder.Companion.getClass();
-            NodeConstructor constructor = ComposeNodeFactory.Constructor;
+            Modifier fillModifier = SizeKt.fillMaxWidth(modifier, 1.0F);
+            MeasurePolicy boxMeasurePolicy = BoxKt.maybeCachedBoxMeasurePolicy(Alignment.Companion.getTopStart(), false);
+            int keyHash = composer.getCompoundKeyHash();
+            CompositionLocalMap locals = composer.getCurrentCompositionLocalMap();
+            Modifier materialized = ComposedModifierKt.materializeModifier(composer, fillModifier);
+            ComposeUiNode.Companion.getClass();
+            Function0 constructor = ComposeUiNode.Companion.getConstructor();
             composer.startReusableNode();
-            if (composer.inserting) {
+            if (composer.getInserting()) {
                 composer.createNode(constructor);
             } else {
                 composer.useNode();
             }
 
-            Composables.set(ComposeNodeFactory.SetMeasurePolicy, composer, boxMeasurePolicy);
-            Composables.set(ComposeNodeFactory.SetCompositionLocals, composer, locals);
+            Updater.set(ComposeUiNode.Companion.getSetMeasurePolicy(), composer, boxMeasurePolicy);
+            Updater.set(ComposeUiNode.Companion.getSetResolvedCompositionLocals(), composer, locals);
             Integer keyHashValue = keyHash;
-            Composables.set(ComposeNodeFactory.SetCompositeKeyHash, composer, keyHashValue);
+            Updater.set(ComposeUiNode.Companion.getSetCompositeKeyHash(), composer, keyHashValue);
             Composables.reconcile(composer, ComposeNodeFactory.ApplyInit);
-            Composables.set(ComposeNodeFactory.SetModifier, composer, materialized);
+            Updater.set(ComposeUiNode.Companion.getSetModifier(), composer, materialized);
             StepStatus$State running = StepStatus$State.RUNNING;
-            EmptyModifier emptyModifier = EmptyModifier.INSTANCE;
-            BoxScopeImpl boxScope = BoxScopeImpl.INSTANCE;
+            Modifier.Companion emptyModifier = Modifier.Companion;
+            BoxScopeInstance boxScope = BoxScopeInstance.INSTANCE;
             if (status == running && endTimeMillis != null) {
                 composer.startReplaceGroup(332265666);
                 long endMillis = endTimeMillis;
                 TextStyle textStyle = TextStyle.copy(
-                        ((TimerTypography) composer.consume(TimerTypographyLocal.current)).large, 0L, Composables.sp(108),
+                        ((TimerTypography) composer.consume(TimerTypographyLocal.current)).large, 0L, TextUnitKt.getSp(108),
                         null, null, 0L, 0L, null, 16777213);
                 DurationFormatter formatter = DurationFormatter.INSTANCE;
                 Object rememberedFormat = composer.rememberedValue();
                 // The formatter reference captures nothing that changes, so it is remembered once.
-                if (rememberedFormat == ComposerEmpty.EMPTY) {
-                    rememberedFormat = new FunctionReference1(1, formatter, DurationFormatter.class, "format", "format(J)Ljava/lang/String;", 0, 0, 7);
+                if (rememberedFormat == Composer.Companion.getEmpty()) {
+                    rememberedFormat = new ActionHandlerLambda(1, formatter, DurationFormatter.class, "format", "format(J)Ljava/lang/String;", 0, 0, 7);
                     composer.updateRememberedValue(rememberedFormat);
                 }
 
-                TimerText.countdown(endMillis, color, textStyle, (TickerStep) (FunctionRef) rememberedFormat,
-                        Paddings.all(boxScope.align(emptyModifier, center), 16.0F), composer, 48, 0);
-                composer.end(false);
+                TimerText.countdown(endMillis, color, textStyle, (Function1) rememberedFormat,
+                        ModifierExt.paddingAll(boxScope.align(emptyModifier, center), 16.0F), composer, 48, 0);
+                composer.endReplaceGroup();
             } else {
                 composer.startReplaceGroup(332704626);
                 DurationFormatter formatter = DurationFormatter.INSTANCE;
@@ -1607,40 +1070,40 @@ public abstract class ExerciseUiHelpers implements RowBinder {
 
                 String remainingTimeFormatted = DurationFormatter.format(totalRemainingMillis);
                 TextStyle textStyle = TextStyle.copy(((TimerTypography) composer.consume(TimerTypographyLocal.current)).large,
-                        0L, Composables.sp(108), null, null, 0L, 0L, null, 16777213);
-                Texts.text(remainingTimeFormatted, Paddings.all(boxScope.align(emptyModifier, center), 16.0F), color, 0L, null, 0L, null, 0L, 0,
+                        0L, TextUnitKt.getSp(108), null, null, 0L, 0L, null, 16777213);
+                ButtonKt.Button(remainingTimeFormatted, ModifierExt.paddingAll(boxScope.align(emptyModifier, center), 16.0F), color, 0L, null, 0L, null, 0L, 0,
                         false, 0, 0, textStyle, composer, 384, 0,
                         131064);
-                composer.end(false);
+                composer.endReplaceGroup();
             }
 
-            composer.end(true);
+            composer.endNode();
         } else {
             composer.skipToGroupEnd();
         }
 
-        ComposerScope restartScope = composer.endRestartGroup();
+        ScopeUpdateScope restartScope = composer.endRestartGroup();
         if (restartScope != null) {
-            restartScope.updateScope = new TimerStepRecord(event, color, modifier, i, 0);
+            restartScope.updateScope(new TimerStepRecord(event, color, modifier, i, 0));
         }
     }
 
-    public static final void CountdownControls(Countdown countdown, Disposable onSkip, Disposable onAddTime, Composer cw, int i) {
+    public static final void CountdownControls(Countdown countdown, Function0 onSkip, Function0 onAddTime, Composer cw, int i) {
         cw.startRestartGroup(-1316452072);
         int m = i | (cw.changedInstance(countdown) ? 4 : 2) | (cw.changedInstance(onSkip) ? 32 : 16)
                 | (cw.changedInstance(onAddTime) ? 256 : 128);
-        if (cw.shouldExecute(m & 1, (m & 0x93) != 146)) {
+        if (cw.shouldExecute((m & 0x93) != 146, m & 1)) {
             AppStateHolder appState = (AppStateHolder) cw.consume(AppStateLocal.current);
             // The callback effect is rebuilt when onAddTime's slot (256) or onSkip's slot (32)
             // reads changed, or when the app state differs.
             boolean callbacksChanged = (m & 0x380) == 256 | ((m & 0x70) == 32 | cw.changed(appState));
             Object value = cw.rememberedValue();
-            EmptyMarker empty = ComposerEmpty.EMPTY;
+            Object empty = Composer.Companion.getEmpty();
             if (callbacksChanged || value == empty) {
                 value = new CountdownLambda(appState, onSkip, onAddTime, null, 2);
                 cw.updateRememberedValue(value);
             }
-            Effects.launchedEffect((SuspendFunction2) value, cw, UnitValue.INSTANCE);
+            Effects.launchedEffect((Function2) value, cw, Unit.INSTANCE);
             // Keyed on whether a countdown exists. The key changes only when one appears or goes
             // away, even though the block is rebuilt for every new countdown instance.
             Boolean isActive = countdown != null;
@@ -1650,7 +1113,7 @@ public abstract class ExerciseUiHelpers implements RowBinder {
                 value2 = new CountdownEffect(appState, countdown, null, 0);
                 cw.updateRememberedValue(value2);
             }
-            Effects.launchedEffect((SuspendFunction2) value2, cw, isActive);
+            EffectsKt.LaunchedEffect(isActive, (Function2) value2, cw, 0);
             // Keyed on the extra time, so adding time gives a new key. The key is null when there
             // is no countdown.
             Long extraTime = countdown != null ? Long.valueOf(countdown.extraTime) : null;
@@ -1660,154 +1123,15 @@ public abstract class ExerciseUiHelpers implements RowBinder {
                 value3 = new CountdownEffect(appState, countdown, null, 1);
                 cw.updateRememberedValue(value3);
             }
-            Effects.launchedEffect((SuspendFunction2) value3, cw, extraTime);
+            EffectsKt.LaunchedEffect(extraTime, (Function2) value3, cw, 0);
         } else {
             cw.skipToGroupEnd();
         }
 
-        ComposerScope restartScope = cw.endRestartGroup();
+        ScopeUpdateScope restartScope = cw.endRestartGroup();
         if (restartScope != null) {
-            restartScope.updateScope = new CountdownRecord(countdown, onSkip, onAddTime, i, 9);
+            restartScope.updateScope(new CountdownRecord(countdown, onSkip, onAddTime, i, 9));
         }
-    }
-
-    public static final void TooltipButton(Startable startable, MutableState mutableState, ComposableBlock content, Composer cw, int i) {
-        cw.startRestartGroup(1873232064);
-        int m;
-        if ((i & 6) == 0) {
-            m = (cw.changed(true) ? 4 : 2) | i;
-        } else {
-            m = i;
-        }
-        if ((i & 0x30) == 0) {
-            m |= ((i & 0x40) == 0 ? cw.changed(startable) : cw.changedInstance(startable)) ? 32 : 16;
-        }
-        if ((i & 0x180) == 0) {
-            m |= cw.changed(mutableState) ? 256 : 128;
-        }
-        if ((i & 0xc00) == 0) {
-            m |= cw.changed(false) ? 2048 : 1024;
-        }
-        int modifierFlags = i & 0x6000;
-        EmptyModifier modifier = EmptyModifier.INSTANCE;
-        if (modifierFlags == 0) {
-            m |= cw.changed(modifier) ? 16384 : 8192;
-        }
-        if ((0x30000 & i) == 0) {
-            m |= cw.changedInstance(content) ? 131072 : 65536;
-        }
-        // Six slots. All unchanged gives 74898 under the mask.
-        if (cw.shouldExecute(m & 1, (0x12493 & m) != 74898)) {
-            Object value = cw.rememberedValue();
-            if (value == ComposerEmpty.EMPTY) {
-                value = Effects.rememberScope(cw);
-                cw.updateRememberedValue(value);
-            }
-
-            CoroutineScope coroutineScope = (CoroutineScope) value;
-            String s = StringsHelper.stringResource(TooltipStrings.tooltip_label, cw);
-
-            // Two key handlers are stacked on the modifier, each with its own TooltipKeyLambda
-            // tag.
-            Modifier interactionListenerModifier = KeyModifiers.onEvent(
-                    KeyModifiers.onEvent(modifier, startable, new TooltipKeyLambda(startable, 0)),
-                    startable, new TooltipKeyLambda(startable, 1));
-            TooltipSemantics semantics = new TooltipSemantics(s, coroutineScope, startable, 2);
-            Modifier tooltipModifier = Closeables.pointerInput(
-                    PointerModifiers.hover(interactionListenerModifier.then(new ClearAndSetSemantics(semantics)),
-                            new StatusIconLambda(5, coroutineScope, startable)),
-                    new TooltipHandlerLambda(0, startable, mutableState));
-            MeasurePolicy boxMeasurePolicy = BoxLayouts.measurePolicy(Alignments.TopStart, false);
-            int keyHash = Sleeper.compositeKeyHash(cw);
-            CompositionLocalMap locals = cw.currentCompositionLocalMap();
-            Modifier materialized = ComposeUtils.materialize(cw, tooltipModifier);
-            NodeFactoryHolder.Companion.getClass();
-            NodeConstructor constructor = ComposeNodeFactory.Constructor;
-            cw.startReusableNode();
-            if (cw.inserting) {
-                cw.createNode(constructor);
-            } else {
-                cw.useNode();
-            }
-            Composables.set(ComposeNodeFactory.SetMeasurePolicy, cw, boxMeasurePolicy);
-            Composables.set(ComposeNodeFactory.SetCompositionLocals, cw, locals);
-            NodeSetter setKeyHash = ComposeNodeFactory.SetCompositeKeyHash;
-            if (cw.inserting || !Coroutines.areEqual(cw.rememberedValue(), keyHash)) {
-                NodeUpdates.applyKeyHash(keyHash, cw, keyHash, setKeyHash);
-            }
-            Composables.set(ComposeNodeFactory.SetModifier, cw, materialized);
-            // m >> 15 & 0xe moves content's slot (65536 or 131072) down to slot 0 for the content
-            // call.
-            content.invoke(cw, m >> 15 & 0xe);
-            cw.end(true);
-        } else {
-            cw.skipToGroupEnd();
-        }
-
-        ComposerScope restartScope = cw.endRestartGroup();
-        if (restartScope != null) {
-            restartScope.updateScope = new TooltipButtonRecord(startable, mutableState, content, i);
-        }
-    }
-
-    /**
-     * A missing view holder and a holder with no view both reach the same illegal-state report.
-     */
-    public static final View getInteropView(HostView hostView) {
-        AndroidViewHolder holder = NodeUtils.requireLayoutNode(hostView.node).viewHolder;
-        View interopView;
-        if (holder != null) {
-            interopView = holder.getInteropView();
-        } else {
-            interopView = null;
-        }
-        if (interopView != null) {
-            return interopView;
-        }
-        ErrorReporter.illegalState("Could not fetch interop view");
-        return null;
-    }
-
-    public static final Modifier pointerInteraction(Modifier modifier, PointerHandler handler) {
-        return modifier.then(new PointerInteraction(handler));
-    }
-
-    /**
-     * Press edge (not pressed before, pressed now) while the drag is not at rest.
-     */
-    public static final boolean isRevealingStart(DragState dragState) {
-        return !dragState.isAtRest()
-                && (!dragState.previousPressed && dragState.pressed);
-    }
-
-    /**
-     * The same press edge, with no rest check.
-     */
-    public static final boolean isRevealingEnd(DragState dragState) {
-        return !dragState.previousPressed && dragState.pressed;
-    }
-
-    /**
-     * Release edge (pressed before, not now) while the drag is not at rest.
-     */
-    public static final boolean isRevealingFull(DragState dragState) {
-        return !dragState.isAtRest()
-                && (dragState.previousPressed && !dragState.pressed);
-    }
-
-    /**
-     * The same release edge, with no rest check.
-     */
-    public static final boolean isFullyRevealed(DragState dragState) {
-        return dragState.previousPressed && !dragState.pressed;
-    }
-
-    /**
-     * Returns the element only when its key matches; otherwise null.
-     */
-    public static CoroutineElement getOrNull(CoroutineElement element, ResolveContinuation resolveContinuation) {
-        resolveContinuation.getClass();
-        return Coroutines.areEqual(element.getKey(), resolveContinuation) ? element : null;
     }
 
     public static ImageVector deleteForeverIcon;
@@ -1822,9 +1146,9 @@ public abstract class ExerciseUiHelpers implements RowBinder {
             return imageVector;
         }
         ImageVectorBuilder builder = new ImageVectorBuilder("Filled.DeleteForever", 24f, 24f, 24f, 24f, 0L, 0, false, 96);
-        int fillType = VectorDefaults.defaultFillType;
-        SolidColor fill = new SolidColor(ColorValues.Black);
-        PathBuilder path = StringFormat.startPath(6f, 19f);
+        int fillType = VectorKt.defaultFillType;
+        SolidColor fill = new SolidColor(Color.Black);
+        PathBuilder path = new PathBuilder().moveTo(6f, 19f);
         path.curveToRelative(0F, 1.1f, 0.9f, 2f, 2f, 2f);
         path.horizontalLineToRelative(8f);
         path.curveToRelative(1.1f, 0F, 2f, -0.9f, 2f, -2f);
@@ -1855,48 +1179,14 @@ public abstract class ExerciseUiHelpers implements RowBinder {
         path.horizontalLineToRelative(14f);
         path.lineTo(19f, 4f);
         path.close();
-        ImageVectorBuilder.addPath(builder, path.nodes, fill);
+        ImageVectorBuilder.addPath(builder, path.getNodes(), fill);
         deleteForeverIcon = builder.build();
         return deleteForeverIcon;
     }
 
-    public static ImageVector extraIcon;
-    public static final ComposableBlock defaultRipple;
-    public static final ColorRole disabledContentColor;
-    public static final float disabledContentAlpha;
-    public static final ColorRole disabledContainerColor;
-    public static final float disabledContainerAlpha;
-    public static final ColorRole disabledIndicatorColor;
-    public static final float disabledIndicatorAlpha;
-    public static final ColorRole disabledTrailingColor;
-    public static final ColorRole iconColor;
-    public static final float iconSize;
-    public static final ColorRole trailingIconColor;
     public static final SurfaceShape defaultEasing;
-    public static final TextStyleDefaults defaultTextStyle;
-    public static final ShapeDefaults defaultShape;
-    public static final SemanticsDefaults defaultSemantics;
-    public static final SaverDefaults defaultSaver;
 
     static {
-        // All disabled colour roles chain back to OnSurface and share alpha 0.38. Trailing icons
-        // reuse the icon colour role.
-        RippleParams params = new RippleParams(13, (byte) 0);
-        defaultRipple = new ComposableBlock(1160020595, params, false);
-        disabledContentColor = ColorRole.OnSurface;
-        disabledContentAlpha = 0.38F;
-        disabledContainerColor = disabledContentColor;
-        disabledContainerAlpha = 0.38F;
-        disabledIndicatorColor = disabledContainerColor;
-        disabledIndicatorAlpha = 0.38F;
-        disabledTrailingColor = disabledIndicatorColor;
-        iconColor = ColorRole.OnSurfaceVariant;
-        iconSize = 24.0F;
-        trailingIconColor = iconColor;
         defaultEasing = new SurfaceShape(2);
-        defaultTextStyle = new TextStyleDefaults(12);
-        defaultShape = new ShapeDefaults(27);
-        defaultSemantics = new SemanticsDefaults(1);
-        defaultSaver = new SaverDefaults(1);
     }
 }
