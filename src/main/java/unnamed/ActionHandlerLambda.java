@@ -3,13 +3,29 @@ package unnamed;
 import android.content.SharedPreferences;
 import android.util.Log;
 
+import androidx.lifecycle.ViewModelKt;
+
 import com.google.android.gms.auth.api.identity.AuthorizationResult;
 
 import java.util.List;
 
-import org.lannodex.commons.metrics.Metrics$Category;
+import kotlin.Pair;
+import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.MapsKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.FunctionReferenceImpl;
+import kotlin.time.DurationKt;
+import kotlin.time.DurationUnit;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.flow.MutableStateFlow;
+
+import org.lannodex.commons.metrics.Metrics;
 import org.lannodex.planktimer.activities.finished.FinishedType;
 import org.lannodex.planktimer.model.exercise.StepType;
+import org.lannodex.planktimer.preferences.DayTime;
 import org.lannodex.planktimer.preferences.GenderPreference;
 import org.lannodex.planktimer.preferences.ThemePreference;
 import org.joda.time.Period;
@@ -19,7 +35,7 @@ import org.joda.time.PeriodType;
  * Single callable whose behaviour is picked by dispatchId; each branch casts receiver and the
  * argument to the types that branch expects, so a mismatched pair fails with a ClassCastException.
  */
-public final class ActionHandlerLambda extends LambdaBase implements TickerStep {
+public final class ActionHandlerLambda extends FunctionReferenceImpl implements Function1 {
     public final int dispatchId;
 
     /**
@@ -27,7 +43,7 @@ public final class ActionHandlerLambda extends LambdaBase implements TickerStep 
      * cases (0, 10, 16, 25, 26 and the key-event default) are in ActionHandlerLambdaLib.
      */
     public ActionHandlerLambda(int spreadArgCount, Object receiver, Class type, String name, String signature, int callType, int constructor, int dispatchId) {
-        super(spreadArgCount, receiver, type, name, signature, callType, constructor);
+        super(spreadArgCount, receiver, type, name, signature, callType);
         this.dispatchId = dispatchId;
     }
 
@@ -38,7 +54,7 @@ public final class ActionHandlerLambda extends LambdaBase implements TickerStep 
     private final Object setGapDuration(Object obj) {
         int intValue = ((Number) obj).intValue();
         PreferenceEditor preferenceEditor = (PreferenceEditor) this.receiver;
-        AuthStateHolder authStateHolder = preferenceEditor.stateHolder;
+        MutableStateFlow authStateHolder = preferenceEditor.stateHolder;
         Object value = authStateHolder.getValue();
         // Any other state, including null, makes this a no-op: nothing is written and nothing is
         // logged.
@@ -49,12 +65,12 @@ public final class ActionHandlerLambda extends LambdaBase implements TickerStep 
             // With no store the value is still published to the state but is not persisted.
             if (preferenceStore != null) {
                 SharedPreferences.Editor editor = preferenceStore.prefs.edit();
-                editor.putInt(preferenceStore.getStringRes(StringResources.gap_duration_key), intValue);
+                editor.putInt(preferenceStore.getStringRes(R.gap_duration_key), intValue);
                 // apply() queues the write asynchronously, so a read straight after may still see
                 // the old stored value.
                 editor.apply();
             }
-            authStateHolder.compareAndSet(null, PreferenceValues.copy$default(preferenceValues, false, 0, false, intValue, false, false, null, null, null, null, false, false, 262135));
+            authStateHolder.setValue(PreferenceValues.copy$default(preferenceValues, false, 0, false, intValue, false, false, null, null, null, null, false, false, 262135));
             PreferenceEditor.logChange("gap_duration", String.valueOf(intValue));
         }
         return Unit.INSTANCE;
@@ -70,7 +86,7 @@ public final class ActionHandlerLambda extends LambdaBase implements TickerStep 
         genderPreference.getClass();
         PreferenceEditor preferenceEditor = (PreferenceEditor) this.receiver;
         preferenceEditor.getClass();
-        AuthStateHolder authStateHolder = preferenceEditor.stateHolder;
+        MutableStateFlow authStateHolder = preferenceEditor.stateHolder;
         Object value = authStateHolder.getValue();
         PreferenceUiState preferenceUiState = value instanceof PreferenceValues ? (PreferenceValues) value : null;
         if (preferenceUiState != null) {
@@ -78,10 +94,10 @@ public final class ActionHandlerLambda extends LambdaBase implements TickerStep 
             PreferenceStore preferenceStore = preferenceEditor.store;
             if (preferenceStore != null) {
                 SharedPreferences.Editor editor = preferenceStore.prefs.edit();
-                editor.putString(preferenceStore.getStringRes(StringResources.gender_key), genderPreference.getValue());
+                editor.putString(preferenceStore.getStringRes(R.gender_key), genderPreference.getValue());
                 editor.apply();
             }
-            authStateHolder.compareAndSet(null, PreferenceValues.copy$default(preferenceValues, false, 0, false, 0, false, false, null, null, null, genderPreference, false, false, 261119));
+            authStateHolder.setValue(PreferenceValues.copy$default(preferenceValues, false, 0, false, 0, false, false, null, null, null, genderPreference, false, false, 261119));
             PreferenceEditor.logChange("gender_key", genderPreference.getValue());
         }
         return Unit.INSTANCE;
@@ -95,7 +111,7 @@ public final class ActionHandlerLambda extends LambdaBase implements TickerStep 
         themePreference.getClass();
         PreferenceEditor preferenceEditor = (PreferenceEditor) this.receiver;
         preferenceEditor.getClass();
-        AuthStateHolder authStateHolder = preferenceEditor.stateHolder;
+        MutableStateFlow authStateHolder = preferenceEditor.stateHolder;
         Object value = authStateHolder.getValue();
         PreferenceUiState preferenceUiState = value instanceof PreferenceValues ? (PreferenceValues) value : null;
         if (preferenceUiState != null) {
@@ -103,10 +119,10 @@ public final class ActionHandlerLambda extends LambdaBase implements TickerStep 
             PreferenceStore preferenceStore = preferenceEditor.store;
             if (preferenceStore != null) {
                 SharedPreferences.Editor editor = preferenceStore.prefs.edit();
-                editor.putString(preferenceStore.getStringRes(StringResources.theme_key), themePreference.getValue());
+                editor.putString(preferenceStore.getStringRes(R.theme_key), themePreference.getValue());
                 editor.apply();
             }
-            authStateHolder.compareAndSet(null, PreferenceValues.copy$default(preferenceValues, false, 0, false, 0, false, false, null, null, themePreference, null, false, false, 261631));
+            authStateHolder.setValue(PreferenceValues.copy$default(preferenceValues, false, 0, false, 0, false, false, null, null, themePreference, null, false, false, 261631));
             PreferenceEditor.logChange("theme_key", themePreference.getValue());
         }
         return Unit.INSTANCE;
@@ -118,7 +134,7 @@ public final class ActionHandlerLambda extends LambdaBase implements TickerStep 
     private final Object setNotificationsEnabled(Object obj) {
         boolean booleanValue = ((Boolean) obj).booleanValue();
         PreferenceEditor preferenceEditor = (PreferenceEditor) this.receiver;
-        AuthStateHolder authStateHolder = preferenceEditor.stateHolder;
+        MutableStateFlow authStateHolder = preferenceEditor.stateHolder;
         Object value = authStateHolder.getValue();
         PreferenceUiState preferenceUiState = value instanceof PreferenceValues ? (PreferenceValues) value : null;
         if (preferenceUiState != null) {
@@ -126,10 +142,10 @@ public final class ActionHandlerLambda extends LambdaBase implements TickerStep 
             PreferenceStore preferenceStore = preferenceEditor.store;
             if (preferenceStore != null) {
                 SharedPreferences.Editor editor = preferenceStore.prefs.edit();
-                editor.putBoolean(preferenceStore.getStringRes(StringResources.notifications_enabled_key), booleanValue);
+                editor.putBoolean(preferenceStore.getStringRes(R.notifications_enabled_key), booleanValue);
                 editor.apply();
             }
-            authStateHolder.compareAndSet(null, PreferenceValues.copy$default(preferenceValues, false, 0, false, 0, false, booleanValue, null, null, null, null, false, false, 262111));
+            authStateHolder.setValue(PreferenceValues.copy$default(preferenceValues, false, 0, false, 0, false, booleanValue, null, null, null, null, false, false, 262111));
             // Rescheduling runs after the preference is written and the state updated, and is
             // skipped when no scheduler is present.
             ReminderScheduler reminderScheduler = preferenceEditor.reminderScheduler;
@@ -145,11 +161,11 @@ public final class ActionHandlerLambda extends LambdaBase implements TickerStep 
      * Persists the reminder time, publishes it, then reschedules reminders.
      */
     private final Object setNotificationTime(Object obj) {
-        NotificationTime notificationTime = (NotificationTime) obj;
+        DayTime notificationTime = (DayTime) obj;
         notificationTime.getClass();
         PreferenceEditor preferenceEditor = (PreferenceEditor) this.receiver;
         preferenceEditor.getClass();
-        AuthStateHolder authStateHolder = preferenceEditor.stateHolder;
+        MutableStateFlow authStateHolder = preferenceEditor.stateHolder;
         Object value = authStateHolder.getValue();
         PreferenceUiState preferenceUiState = value instanceof PreferenceValues ? (PreferenceValues) value : null;
         if (preferenceUiState != null) {
@@ -159,10 +175,10 @@ public final class ActionHandlerLambda extends LambdaBase implements TickerStep 
                 SharedPreferences.Editor editor = preferenceStore.prefs.edit();
                 // The time is stored in its toString() form, so changing that form changes what is
                 // persisted and what later reads must accept.
-                editor.putString(preferenceStore.getStringRes(StringResources.notification_time_key), notificationTime.toString());
+                editor.putString(preferenceStore.getStringRes(R.notification_time_key), notificationTime.toString());
                 editor.apply();
             }
-            authStateHolder.compareAndSet(null, PreferenceValues.copy$default(preferenceValues, false, 0, false, 0, false, false, notificationTime, null, null, null, false, false, 262079));
+            authStateHolder.setValue(PreferenceValues.copy$default(preferenceValues, false, 0, false, 0, false, false, notificationTime, null, null, null, false, false, 262079));
             ReminderScheduler reminderScheduler = preferenceEditor.reminderScheduler;
             if (reminderScheduler != null) {
                 reminderScheduler.reschedule();
@@ -190,7 +206,7 @@ public final class ActionHandlerLambda extends LambdaBase implements TickerStep 
                 formatted.getClass();
                 return formatted;
             case 2:
-                DetailsAction detailsAction = (DetailsAction) obj;
+                ExerciseDetailsAction detailsAction = (ExerciseDetailsAction) obj;
                 detailsAction.getClass();
                 ((ExerciseDetailsViewModel) this.receiver).handleAction(detailsAction);
                 return Unit.INSTANCE;
@@ -201,20 +217,20 @@ public final class ActionHandlerLambda extends LambdaBase implements TickerStep 
                 exerciseDetailsViewModel.getClass();
                 // Edits apply only while the state is ExerciseDetailsArgs with a non-null draft;
                 // otherwise the event is ignored.
-                AuthStateHolder authStateHolder = exerciseDetailsViewModel.uiState;
+                MutableStateFlow authStateHolder = exerciseDetailsViewModel.uiState;
                 Object value = authStateHolder.getValue();
                 ExerciseDetailsArgs exerciseDetailsArgs = value instanceof ExerciseDetailsArgs ? (ExerciseDetailsArgs) value : null;
                 if (exerciseDetailsArgs != null) {
-                    ExerciseDraft exerciseDraft = exerciseDetailsArgs.draft;
+                    ExerciseEditState exerciseDraft = exerciseDetailsArgs.editState;
                     if (exerciseDraft != null) {
                         List list = exerciseDraft.steps;
                         ExerciseDetailsArgs updateState;
                         if (detailsEvent instanceof TitleChanged) {
-                            updateState = ExerciseDetailsArgs.copy$default(exerciseDetailsArgs, ExerciseDraft.copy$default(exerciseDraft, ((TitleChanged) detailsEvent).title, false, null, null, false, 61), false, 23);
+                            updateState = ExerciseDetailsArgs.copy$default(exerciseDetailsArgs, ExerciseEditState.copy$default(exerciseDraft, ((TitleChanged) detailsEvent).title, false, null, null, false, 61), false, 23);
                         } else if (detailsEvent instanceof EnabledChanged) {
-                            updateState = ExerciseDetailsArgs.copy$default(exerciseDetailsArgs, ExerciseDraft.copy$default(exerciseDraft, null, ((EnabledChanged) detailsEvent).enabled, null, null, false, 59), false, 23);
+                            updateState = ExerciseDetailsArgs.copy$default(exerciseDetailsArgs, ExerciseEditState.copy$default(exerciseDraft, null, ((EnabledChanged) detailsEvent).enabled, null, null, false, 59), false, 23);
                         } else if (detailsEvent instanceof StepMoved) {
-                            List mutableList = CollectionUtils.toMutableList(list);
+                            List mutableList = CollectionsKt.toMutableList(list);
                             StepMoved stepMoved = (StepMoved) detailsEvent;
                             int from = stepMoved.from;
                             int to = stepMoved.to;
@@ -223,13 +239,13 @@ public final class ActionHandlerLambda extends LambdaBase implements TickerStep 
                             // IndexOutOfBoundsException.
                             mutableList.add(to, mutableList.remove(from));
                             Log.i("ExerciseDetailsViewModel", "Moved step from " + from + " to " + to);
-                            updateState = ExerciseDetailsArgs.copy$default(exerciseDetailsArgs, ExerciseDraft.copy$default(exerciseDraft, null, false, mutableList, null, false, 55), false, 23);
+                            updateState = ExerciseDetailsArgs.copy$default(exerciseDetailsArgs, ExerciseEditState.copy$default(exerciseDraft, null, false, mutableList, null, false, 55), false, 23);
                         } else if (detailsEvent instanceof SelectedIndexChanged) {
-                            updateState = ExerciseDetailsArgs.copy$default(exerciseDetailsArgs, ExerciseDraft.copy$default(exerciseDraft, null, false, null, ((SelectedIndexChanged) detailsEvent).index, false, 47), false, 23);
+                            updateState = ExerciseDetailsArgs.copy$default(exerciseDetailsArgs, ExerciseEditState.copy$default(exerciseDraft, null, false, null, ((SelectedIndexChanged) detailsEvent).index, false, 47), false, 23);
                         } else if (detailsEvent.equals(SelectionEvent.CLEAR_SELECTION)) {
-                            updateState = ExerciseDetailsArgs.copy$default(exerciseDetailsArgs, ExerciseDraft.copy$default(exerciseDraft, null, false, null, null, false, 47), false, 23);
+                            updateState = ExerciseDetailsArgs.copy$default(exerciseDetailsArgs, ExerciseEditState.copy$default(exerciseDraft, null, false, null, null, false, 47), false, 23);
                         } else if (detailsEvent instanceof StepEdited) {
-                            List mutableList2 = CollectionUtils.toMutableList(list);
+                            List mutableList2 = CollectionsKt.toMutableList(list);
                             Integer num = exerciseDraft.selectedIndex;
                             if (num != null) {
                                 int intValue = num.intValue();
@@ -240,7 +256,7 @@ public final class ActionHandlerLambda extends LambdaBase implements TickerStep 
                                     ExerciseStep exerciseStep = (ExerciseStep) mutableList2.get(num.intValue());
                                     long millis = TimeUtils.toMillis(((StepEdited) detailsEvent).duration);
                                     long stepId = exerciseStep.id;
-                                    StepName stepName = exerciseStep.name;
+                                    StepSettings stepName = exerciseStep.settings;
                                     StepType stepType = exerciseStep.type;
                                     stepName.getClass();
                                     stepType.getClass();
@@ -249,43 +265,43 @@ public final class ActionHandlerLambda extends LambdaBase implements TickerStep 
                                     mutableList2.set(intValue2, new ExerciseStep(stepId, stepName, millis, stepType));
                                 }
                             }
-                            updateState = ExerciseDetailsArgs.copy$default(exerciseDetailsArgs, ExerciseDraft.copy$default(exerciseDraft, null, false, mutableList2, null, false, 39), false, 23);
+                            updateState = ExerciseDetailsArgs.copy$default(exerciseDetailsArgs, ExerciseEditState.copy$default(exerciseDraft, null, false, mutableList2, null, false, 39), false, 23);
                         } else if (detailsEvent instanceof StepRemoved) {
-                            List mutableList3 = CollectionUtils.toMutableList(list);
+                            List mutableList3 = CollectionsKt.toMutableList(list);
                             int size = mutableList3.size();
                             int index = ((StepRemoved) detailsEvent).index;
                             // An out-of-range index is ignored instead of throwing.
                             if (index >= 0 && index < size) {
                                 mutableList3.remove(index);
                             }
-                            updateState = ExerciseDetailsArgs.copy$default(exerciseDetailsArgs, ExerciseDraft.copy$default(exerciseDraft, null, false, mutableList3, null, false, 55), false, 23);
+                            updateState = ExerciseDetailsArgs.copy$default(exerciseDetailsArgs, ExerciseEditState.copy$default(exerciseDraft, null, false, mutableList3, null, false, 55), false, 23);
                         } else if (detailsEvent.equals(SelectionEvent.LOCK)) {
-                            updateState = ExerciseDetailsArgs.copy$default(exerciseDetailsArgs, ExerciseDraft.copy$default(exerciseDraft, null, false, null, null, true, 31), false, 23);
+                            updateState = ExerciseDetailsArgs.copy$default(exerciseDetailsArgs, ExerciseEditState.copy$default(exerciseDraft, null, false, null, null, true, 31), false, 23);
                         } else if (detailsEvent.equals(SelectionEvent.UNLOCK)) {
-                            updateState = ExerciseDetailsArgs.copy$default(exerciseDetailsArgs, ExerciseDraft.copy$default(exerciseDraft, null, false, null, null, false, 31), false, 23);
+                            updateState = ExerciseDetailsArgs.copy$default(exerciseDetailsArgs, ExerciseEditState.copy$default(exerciseDraft, null, false, null, null, false, 31), false, 23);
                         } else {
                             // Any event type not matched above is treated as an illegal state.
                             if (!(detailsEvent instanceof StepAdded)) {
                                 IllegalStateError.fail();
                                 return null;
                             }
-                            StepName newStepName = ((StepAdded) detailsEvent).name;
+                            StepSettings newStepName = ((StepAdded) detailsEvent).name;
                             // New steps always start as a 20-second countdown appended at the end
                             // of the list.
-                            long newStepMillis = TimeUtils.toMillis(CursorCloser.toDuration(20, TimeScale.SECONDS));
+                            long newStepMillis = TimeUtils.toMillis(DurationKt.toDuration(20, DurationUnit.SECONDS));
                             StepType newStepType = StepType.COUNTDOWN;
                             ExerciseStep newStep = new ExerciseStep(newStepName, newStepMillis, newStepType);
-                            List mutableList4 = CollectionUtils.toMutableList(list);
+                            List mutableList4 = CollectionsKt.toMutableList(list);
                             mutableList4.add(newStep);
-                            updateState = ExerciseDetailsArgs.copy$default(exerciseDetailsArgs, ExerciseDraft.copy$default(exerciseDraft, null, false, mutableList4, null, false, 55), false, 23);
+                            updateState = ExerciseDetailsArgs.copy$default(exerciseDetailsArgs, ExerciseEditState.copy$default(exerciseDraft, null, false, mutableList4, null, false, 55), false, 23);
                         }
-                        authStateHolder.compareAndSet(null, updateState);
+                        authStateHolder.setValue(updateState);
                         return Unit.INSTANCE;
                     }
                 }
                 return Unit.INSTANCE;
             case 4:
-                DetailsAction detailsAction2 = (DetailsAction) obj;
+                ExerciseDetailsAction detailsAction2 = (ExerciseDetailsAction) obj;
                 detailsAction2.getClass();
                 ((ExerciseDetailsViewModel) this.receiver).handleAction(detailsAction2);
                 return Unit.INSTANCE;
@@ -294,7 +310,7 @@ public final class ActionHandlerLambda extends LambdaBase implements TickerStep 
                 timerAction.getClass();
                 ExerciseViewModel exerciseViewModel = (ExerciseViewModel) this.receiver;
                 exerciseViewModel.getClass();
-                AuthStateHolder authStateHolder2 = exerciseViewModel.uiState;
+                MutableStateFlow authStateHolder2 = exerciseViewModel.uiState;
                 // Timer actions are ignored unless the state is an ExerciseState.
                 if (authStateHolder2.getValue() instanceof ExerciseState) {
                     Object value2 = authStateHolder2.getValue();
@@ -305,7 +321,7 @@ public final class ActionHandlerLambda extends LambdaBase implements TickerStep 
                     String str = exerciseDetails.title;
                     if (timerAction instanceof Start) {
                         ExerciseViewModel.logEvent$default(exerciseViewModel, "Exercise.Action.Start", null, str, null, 10);
-                        ExerciseViewModel.logEvent$default(exerciseViewModel, "Exercise.Action.Start.GapConfiguration", null, null, MapUtils.toMap(new KeyValuePair("isGapEnabled", gapSettings.isGapEnabled), new KeyValuePair("gapDuration", gapSettings.gapDuration)), 6);
+                        ExerciseViewModel.logEvent$default(exerciseViewModel, "Exercise.Action.Start.GapConfiguration", null, null, MapsKt.mapOf(new Pair("isGapEnabled", gapSettings.isGapEnabled), new Pair("gapDuration", gapSettings.gapDuration)), 6);
                         // Settings are persisted on every start, before the countdown or the timer
                         // begins.
                         exerciseViewModel.persistSettings(exerciseDetails, gapSettings);
@@ -313,7 +329,7 @@ public final class ActionHandlerLambda extends LambdaBase implements TickerStep 
                         int countdownSeconds;
                         if (preferenceStore != null) {
                             // An unset preference means a 5-second countdown.
-                            countdownSeconds = preferenceStore.prefs.getInt(preferenceStore.getStringRes(StringResources.initial_countdown_time_key), 5);
+                            countdownSeconds = preferenceStore.prefs.getInt(preferenceStore.getStringRes(R.initial_countdown_time_key), 5);
                         } else {
                             // With no store the countdown is 0, so the timer starts directly.
                             countdownSeconds = 0;
@@ -321,7 +337,7 @@ public final class ActionHandlerLambda extends LambdaBase implements TickerStep 
                         // A positive countdown starts the countdown instead of the timer
                         // controller.
                         if (countdownSeconds > 0) {
-                            exerciseViewModel.startCountdown(CursorCloser.toDuration(countdownSeconds, TimeScale.SECONDS));
+                            exerciseViewModel.startCountdown(DurationKt.toDuration(countdownSeconds, DurationUnit.SECONDS));
                             return Unit.INSTANCE;
                         }
                         StepTimerController stepTimerController = exerciseViewModel.timerController;
@@ -365,7 +381,7 @@ public final class ActionHandlerLambda extends LambdaBase implements TickerStep 
                             // Next skips the current step and then stops the timer handle, when
                             // one exists.
                             stepTimerController5.skip();
-                            TimerHandle timerHandle = stepTimerController5.timer;
+                            TimerControl timerHandle = stepTimerController5.timer;
                             if (timerHandle != null) {
                                 timerHandle.stop();
                                 return Unit.INSTANCE;
@@ -382,17 +398,17 @@ public final class ActionHandlerLambda extends LambdaBase implements TickerStep 
             case 6:
                 boolean booleanValue2 = ((Boolean) obj).booleanValue();
                 ExerciseViewModel exerciseViewModel2 = (ExerciseViewModel) this.receiver;
-                AuthStateHolder authStateHolder3 = exerciseViewModel2.uiState;
+                MutableStateFlow authStateHolder3 = exerciseViewModel2.uiState;
                 if (authStateHolder3.getValue() instanceof ExerciseState) {
                     Object value3 = authStateHolder3.getValue();
                     value3.getClass();
                     ExerciseState exerciseState2 = (ExerciseState) value3;
                     // Only the enabled flag changes; the existing gap duration is kept.
                     ExerciseState copy$default = ExerciseState.copy$default(exerciseState2, null, null, null, new GapSettings(exerciseState2.settings.gapDuration, booleanValue2), false, 7);
-                    CoroutineBuilders.launch$default(ScopeProvider.scopeOf(exerciseViewModel2), null, null, new AuthStateCollector(exerciseViewModel2, booleanValue2, null), 3);
+                    BuildersKt.launch(ViewModelKt.getViewModelScope(exerciseViewModel2), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new AuthStateCollector(exerciseViewModel2, booleanValue2, null));
                     // Settings are persisted from the new copy before the state is replaced.
                     exerciseViewModel2.persistSettings(copy$default.holder.exercise, copy$default.settings);
-                    authStateHolder3.compareAndSet(null, copy$default);
+                    authStateHolder3.setValue(copy$default);
                 }
                 return Unit.INSTANCE;
             case 7:
@@ -400,11 +416,11 @@ public final class ActionHandlerLambda extends LambdaBase implements TickerStep 
                 ((TimeFormatter) this.receiver).getClass();
                 return TimeFormatter.formatDuration(longValue2);
             case 8:
-                HistoryItem historyItem = (HistoryItem) obj;
+                ExerciseEvent3 historyItem = (ExerciseEvent3) obj;
                 historyItem.getClass();
                 ExerciseReportViewModel exerciseReportViewModel = (ExerciseReportViewModel) this.receiver;
                 exerciseReportViewModel.getClass();
-                ExerciseReportViewModel.logEvent$default(exerciseReportViewModel, "History.Select", null, ExerciseReportViewModel.exerciseMetadata(historyItem), 6);
+                ExerciseReportViewModel.logEvent(exerciseReportViewModel, "History.Select", null, ExerciseReportViewModel.exerciseMetadata(historyItem), 6);
                 CountdownSource countdownSource = exerciseReportViewModel.uiState;
                 if (countdownSource != null) {
                     Long itemId = historyItem.id;
@@ -414,18 +430,18 @@ public final class ActionHandlerLambda extends LambdaBase implements TickerStep 
                 }
                 return Unit.INSTANCE;
             case 9:
-                HistoryItem historyItem2 = (HistoryItem) obj;
+                ExerciseEvent3 historyItem2 = (ExerciseEvent3) obj;
                 historyItem2.getClass();
                 ExerciseReportViewModel exerciseReportViewModel2 = (ExerciseReportViewModel) this.receiver;
                 exerciseReportViewModel2.getClass();
-                AuthStateHolder authStateHolder4 = exerciseReportViewModel2.stateFlow;
+                MutableStateFlow authStateHolder4 = exerciseReportViewModel2.stateFlow;
                 Object value4 = authStateHolder4.getValue();
                 // The delete prompt is recorded only in a HistoryEvent state; any other state just
                 // logs a warning.
                 HistoryEvent historyEvent = value4 instanceof HistoryEvent ? (HistoryEvent) value4 : null;
                 if (historyEvent != null) {
-                    ExerciseReportViewModel.logEvent$default(exerciseReportViewModel2, "History.Delete", null, ExerciseReportViewModel.exerciseMetadata(historyItem2), 6);
-                    authStateHolder4.compareAndSet(null, HistoryEvent.copy$default(historyEvent, historyItem2, 15));
+                    ExerciseReportViewModel.logEvent(exerciseReportViewModel2, "History.Delete", null, ExerciseReportViewModel.exerciseMetadata(historyItem2), 6);
+                    authStateHolder4.setValue(HistoryEvent.copy$default(historyEvent, historyItem2, 15));
                 } else {
                     Log.w("HistoryViewModel", "Cannot prompt delete event, UI state is not Success");
                 }
@@ -438,15 +454,15 @@ public final class ActionHandlerLambda extends LambdaBase implements TickerStep 
                 authorizationResult.getClass();
                 LoginViewModel loginViewModel = (LoginViewModel) this.receiver;
                 loginViewModel.getClass();
-                CoroutineBuilders.launch$default(ScopeProvider.scopeOf(loginViewModel), null, null, new EventsLoader(loginViewModel, authorizationResult, null, 13), 3);
+                BuildersKt.launch(ViewModelKt.getViewModelScope(loginViewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new EventsLoader(loginViewModel, authorizationResult, null, 13));
                 return Unit.INSTANCE;
             case 13:
                 Throwable throwable = (Throwable) obj;
                 throwable.getClass();
                 LoginViewModel loginViewModel2 = (LoginViewModel) this.receiver;
                 loginViewModel2.getClass();
-                MetricsLogger metricsLogger = App.instance.getMetrics();
-                Metrics$Category category = Metrics$Category.USER;
+                Analytics metricsLogger = App.instance.getMetrics();
+                Metrics.Category category = Metrics.Category.USER;
                 // Throwables that are not Exceptions are wrapped, keeping only their message,
                 // because logError takes an Exception.
                 Exception exception = throwable instanceof Exception ? (Exception) throwable : null;
@@ -454,28 +470,28 @@ public final class ActionHandlerLambda extends LambdaBase implements TickerStep 
                     exception = new Exception(throwable.getMessage());
                 }
                 metricsLogger.logError(category, "Profile_LoginWithGoogle_Failed", "", exception);
-                AuthStateHolder authStateHolder5 = loginViewModel2.stateHolder;
+                MutableStateFlow authStateHolder5 = loginViewModel2.stateHolder;
                 // The message may be null, for example for a Throwable built without one.
-                authStateHolder5.compareAndSet(null, ErrorState.copy$default((ErrorState) authStateHolder5.getValue(), false, throwable.getMessage()));
+                authStateHolder5.setValue(ErrorState.copy$default((ErrorState) authStateHolder5.getValue(), false, throwable.getMessage()));
                 return Unit.INSTANCE;
             case 14:
                 AuthorizationResult authorizationResult2 = (AuthorizationResult) obj;
                 authorizationResult2.getClass();
                 LoginViewModel loginViewModel3 = (LoginViewModel) this.receiver;
                 loginViewModel3.getClass();
-                CoroutineBuilders.launch$default(ScopeProvider.scopeOf(loginViewModel3), null, null, new EventsLoader(loginViewModel3, authorizationResult2, null, 13), 3);
+                BuildersKt.launch(ViewModelKt.getViewModelScope(loginViewModel3), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new EventsLoader(loginViewModel3, authorizationResult2, null, 13));
                 return Unit.INSTANCE;
             case 15:
                 AuthorizationResult authorizationResult3 = (AuthorizationResult) obj;
                 authorizationResult3.getClass();
                 ProfileViewModel profileViewModel = (ProfileViewModel) this.receiver;
                 profileViewModel.getClass();
-                CoroutineBuilders.launch$default(ScopeProvider.scopeOf(profileViewModel), null, null, new EventsLoader(profileViewModel, authorizationResult3, null, 25), 3);
+                BuildersKt.launch(ViewModelKt.getViewModelScope(profileViewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new EventsLoader(profileViewModel, authorizationResult3, null, 25));
                 return Unit.INSTANCE;
             case 17:
                 boolean booleanValue3 = ((Boolean) obj).booleanValue();
                 PreferenceEditor preferenceEditor = (PreferenceEditor) this.receiver;
-                AuthStateHolder authStateHolder6 = preferenceEditor.stateHolder;
+                MutableStateFlow authStateHolder6 = preferenceEditor.stateHolder;
                 Object value8 = authStateHolder6.getValue();
                 PreferenceUiState preferenceUiState = value8 instanceof PreferenceValues ? (PreferenceValues) value8 : null;
                 if (preferenceUiState != null) {
@@ -483,17 +499,17 @@ public final class ActionHandlerLambda extends LambdaBase implements TickerStep 
                     PreferenceStore preferenceStore2 = preferenceEditor.store;
                     if (preferenceStore2 != null) {
                         SharedPreferences.Editor editor2 = preferenceStore2.prefs.edit();
-                        editor2.putBoolean(preferenceStore2.getStringRes(StringResources.enable_sound_in_exercise_key), booleanValue3);
+                        editor2.putBoolean(preferenceStore2.getStringRes(R.enable_sound_in_exercise_key), booleanValue3);
                         editor2.apply();
                     }
-                    authStateHolder6.compareAndSet(null, PreferenceValues.copy$default(preferenceValues, booleanValue3, 0, false, 0, false, false, null, null, null, null, false, false, 262142));
+                    authStateHolder6.setValue(PreferenceValues.copy$default(preferenceValues, booleanValue3, 0, false, 0, false, false, null, null, null, null, false, false, 262142));
                     PreferenceEditor.logChange("enable_sound_in_exercise", String.valueOf(booleanValue3));
                 }
                 return Unit.INSTANCE;
             case 18:
                 int intValue3 = ((Number) obj).intValue();
                 PreferenceEditor preferenceEditor2 = (PreferenceEditor) this.receiver;
-                AuthStateHolder authStateHolder7 = preferenceEditor2.stateHolder;
+                MutableStateFlow authStateHolder7 = preferenceEditor2.stateHolder;
                 Object value9 = authStateHolder7.getValue();
                 PreferenceUiState preferenceUiState2 = value9 instanceof PreferenceValues ? (PreferenceValues) value9 : null;
                 if (preferenceUiState2 != null) {
@@ -501,17 +517,17 @@ public final class ActionHandlerLambda extends LambdaBase implements TickerStep 
                     PreferenceStore preferenceStore3 = preferenceEditor2.store;
                     if (preferenceStore3 != null) {
                         SharedPreferences.Editor editor3 = preferenceStore3.prefs.edit();
-                        editor3.putInt(preferenceStore3.getStringRes(StringResources.initial_countdown_time_key), intValue3);
+                        editor3.putInt(preferenceStore3.getStringRes(R.initial_countdown_time_key), intValue3);
                         editor3.apply();
                     }
-                    authStateHolder7.compareAndSet(null, PreferenceValues.copy$default(preferenceValues2, false, intValue3, false, 0, false, false, null, null, null, null, false, false, 262141));
+                    authStateHolder7.setValue(PreferenceValues.copy$default(preferenceValues2, false, intValue3, false, 0, false, false, null, null, null, null, false, false, 262141));
                     PreferenceEditor.logChange("initial_countdown_time", String.valueOf(intValue3));
                 }
                 return Unit.INSTANCE;
             case 19:
                 boolean booleanValue4 = ((Boolean) obj).booleanValue();
                 PreferenceEditor preferenceEditor3 = (PreferenceEditor) this.receiver;
-                AuthStateHolder authStateHolder8 = preferenceEditor3.stateHolder;
+                MutableStateFlow authStateHolder8 = preferenceEditor3.stateHolder;
                 Object value10 = authStateHolder8.getValue();
                 PreferenceUiState preferenceUiState3 = value10 instanceof PreferenceValues ? (PreferenceValues) value10 : null;
                 if (preferenceUiState3 != null) {
@@ -519,10 +535,10 @@ public final class ActionHandlerLambda extends LambdaBase implements TickerStep 
                     PreferenceStore preferenceStore4 = preferenceEditor3.store;
                     if (preferenceStore4 != null) {
                         SharedPreferences.Editor editor4 = preferenceStore4.prefs.edit();
-                        editor4.putBoolean(preferenceStore4.getStringRes(StringResources.gap_enabled_key), booleanValue4);
+                        editor4.putBoolean(preferenceStore4.getStringRes(R.gap_enabled_key), booleanValue4);
                         editor4.apply();
                     }
-                    authStateHolder8.compareAndSet(null, PreferenceValues.copy$default(preferenceValues3, false, 0, booleanValue4, 0, false, false, null, null, null, null, false, false, 262139));
+                    authStateHolder8.setValue(PreferenceValues.copy$default(preferenceValues3, false, 0, booleanValue4, 0, false, false, null, null, null, null, false, false, 262139));
                     PreferenceEditor.logChange("gap_enabled", String.valueOf(booleanValue4));
                 }
                 return Unit.INSTANCE;
