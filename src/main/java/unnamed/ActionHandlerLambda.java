@@ -310,18 +310,18 @@ public final class ActionHandlerLambda extends FunctionReferenceImpl implements 
                 timerAction.getClass();
                 ExerciseViewModel exerciseViewModel = (ExerciseViewModel) this.receiver;
                 exerciseViewModel.getClass();
-                MutableStateFlow authStateHolder2 = exerciseViewModel.uiState;
+                MutableStateFlow authStateHolder2 = exerciseViewModel.state;
                 // Timer actions are ignored unless the state is an ExerciseState.
                 if (authStateHolder2.getValue() instanceof ExerciseState) {
                     Object value2 = authStateHolder2.getValue();
                     value2.getClass();
                     ExerciseState exerciseState = (ExerciseState) value2;
-                    ExerciseDetails exerciseDetails = exerciseState.holder.exercise;
+                    ExerciseDetails exerciseDetails = exerciseState.details.exercise;
                     GapSettings gapSettings = exerciseState.settings;
                     String str = exerciseDetails.title;
                     if (timerAction instanceof Start) {
-                        ExerciseViewModel.logEvent$default(exerciseViewModel, "Exercise.Action.Start", null, str, null, 10);
-                        ExerciseViewModel.logEvent$default(exerciseViewModel, "Exercise.Action.Start.GapConfiguration", null, null, MapsKt.mapOf(new Pair("isGapEnabled", gapSettings.isGapEnabled), new Pair("gapDuration", gapSettings.gapDuration)), 6);
+                        ExerciseViewModel.track$default(exerciseViewModel, "Exercise.Action.Start", null, str, null, 10);
+                        ExerciseViewModel.track$default(exerciseViewModel, "Exercise.Action.Start.GapConfiguration", null, null, MapsKt.mapOf(new Pair("isGapEnabled", gapSettings.isGapEnabled), new Pair("gapDuration", gapSettings.gapDuration)), 6);
                         // Settings are persisted on every start, before the countdown or the timer
                         // begins.
                         exerciseViewModel.persistSettings(exerciseDetails, gapSettings);
@@ -340,7 +340,7 @@ public final class ActionHandlerLambda extends FunctionReferenceImpl implements 
                             exerciseViewModel.startCountdown(DurationKt.toDuration(countdownSeconds, DurationUnit.SECONDS));
                             return Unit.INSTANCE;
                         }
-                        StepTimerController stepTimerController = exerciseViewModel.timerController;
+                        StepTimerController stepTimerController = exerciseViewModel.stepController;
                         if (stepTimerController != null) {
                             stepTimerController.start();
                             return Unit.INSTANCE;
@@ -348,8 +348,8 @@ public final class ActionHandlerLambda extends FunctionReferenceImpl implements 
                         return Unit.INSTANCE;
                     }
                     if (timerAction instanceof Pause) {
-                        ExerciseViewModel.logEvent$default(exerciseViewModel, "Exercise.Action.Pause", null, str, null, 10);
-                        StepTimerController stepTimerController2 = exerciseViewModel.timerController;
+                        ExerciseViewModel.track$default(exerciseViewModel, "Exercise.Action.Pause", null, str, null, 10);
+                        StepTimerController stepTimerController2 = exerciseViewModel.stepController;
                         if (stepTimerController2 != null) {
                             stepTimerController2.pause();
                             return Unit.INSTANCE;
@@ -357,8 +357,8 @@ public final class ActionHandlerLambda extends FunctionReferenceImpl implements 
                         return Unit.INSTANCE;
                     }
                     if (timerAction instanceof Continue) {
-                        ExerciseViewModel.logEvent$default(exerciseViewModel, "Exercise.Action.Continue", null, str, null, 10);
-                        StepTimerController stepTimerController3 = exerciseViewModel.timerController;
+                        ExerciseViewModel.track$default(exerciseViewModel, "Exercise.Action.Continue", null, str, null, 10);
+                        StepTimerController stepTimerController3 = exerciseViewModel.stepController;
                         if (stepTimerController3 != null) {
                             stepTimerController3.resume();
                             return Unit.INSTANCE;
@@ -366,8 +366,8 @@ public final class ActionHandlerLambda extends FunctionReferenceImpl implements 
                         return Unit.INSTANCE;
                     }
                     if (timerAction instanceof Stop) {
-                        ExerciseViewModel.logEvent$default(exerciseViewModel, "Exercise.Action.Stop", null, str, null, 10);
-                        StepTimerController stepTimerController4 = exerciseViewModel.timerController;
+                        ExerciseViewModel.track$default(exerciseViewModel, "Exercise.Action.Stop", null, str, null, 10);
+                        StepTimerController stepTimerController4 = exerciseViewModel.stepController;
                         if (stepTimerController4 != null) {
                             stepTimerController4.stop();
                             return Unit.INSTANCE;
@@ -375,8 +375,8 @@ public final class ActionHandlerLambda extends FunctionReferenceImpl implements 
                         return Unit.INSTANCE;
                     }
                     if (timerAction instanceof Next) {
-                        ExerciseViewModel.logEvent$default(exerciseViewModel, "Exercise.Action.Next", null, str, null, 10);
-                        StepTimerController stepTimerController5 = exerciseViewModel.timerController;
+                        ExerciseViewModel.track$default(exerciseViewModel, "Exercise.Action.Next", null, str, null, 10);
+                        StepTimerController stepTimerController5 = exerciseViewModel.stepController;
                         if (stepTimerController5 != null) {
                             // Next skips the current step and then stops the timer handle, when
                             // one exists.
@@ -398,7 +398,7 @@ public final class ActionHandlerLambda extends FunctionReferenceImpl implements 
             case 6:
                 boolean booleanValue2 = ((Boolean) obj).booleanValue();
                 ExerciseViewModel exerciseViewModel2 = (ExerciseViewModel) this.receiver;
-                MutableStateFlow authStateHolder3 = exerciseViewModel2.uiState;
+                MutableStateFlow authStateHolder3 = exerciseViewModel2.state;
                 if (authStateHolder3.getValue() instanceof ExerciseState) {
                     Object value3 = authStateHolder3.getValue();
                     value3.getClass();
@@ -407,7 +407,7 @@ public final class ActionHandlerLambda extends FunctionReferenceImpl implements 
                     ExerciseState copy$default = ExerciseState.copy$default(exerciseState2, null, null, null, new GapSettings(exerciseState2.settings.gapDuration, booleanValue2), false, 7);
                     BuildersKt.launch(ViewModelKt.getViewModelScope(exerciseViewModel2), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new AuthStateCollector(exerciseViewModel2, booleanValue2, null));
                     // Settings are persisted from the new copy before the state is replaced.
-                    exerciseViewModel2.persistSettings(copy$default.holder.exercise, copy$default.settings);
+                    exerciseViewModel2.persistSettings(copy$default.details.exercise, copy$default.settings);
                     authStateHolder3.setValue(copy$default);
                 }
                 return Unit.INSTANCE;
@@ -436,12 +436,12 @@ public final class ActionHandlerLambda extends FunctionReferenceImpl implements 
                 exerciseReportViewModel2.getClass();
                 MutableStateFlow authStateHolder4 = exerciseReportViewModel2.stateFlow;
                 Object value4 = authStateHolder4.getValue();
-                // The delete prompt is recorded only in a HistoryEvent state; any other state just
+                // The delete prompt is recorded only in a HistorySuccess state; any other state just
                 // logs a warning.
-                HistoryEvent historyEvent = value4 instanceof HistoryEvent ? (HistoryEvent) value4 : null;
+                HistorySuccess historyEvent = value4 instanceof HistorySuccess ? (HistorySuccess) value4 : null;
                 if (historyEvent != null) {
                     ExerciseReportViewModel.logEvent(exerciseReportViewModel2, "History.Delete", null, ExerciseReportViewModel.exerciseMetadata(historyItem2), 6);
-                    authStateHolder4.setValue(HistoryEvent.copy$default(historyEvent, historyItem2, 15));
+                    authStateHolder4.setValue(HistorySuccess.copy$default(historyEvent, historyItem2, 15));
                 } else {
                     Log.w("HistoryViewModel", "Cannot prompt delete event, UI state is not Success");
                 }
