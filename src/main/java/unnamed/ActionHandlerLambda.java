@@ -70,7 +70,7 @@ public final class ActionHandlerLambda extends FunctionReferenceImpl implements 
                 // the old stored value.
                 editor.apply();
             }
-            authStateHolder.setValue(PreferenceValues.copy$default(preferenceValues, false, 0, false, intValue, false, false, null, null, null, null, false, false, 262135));
+            authStateHolder.setValue(PreferenceValues.copy(preferenceValues, false, 0, false, intValue, false, false, null, null, null, null, false, false, 262135));
             PreferenceEditor.logChange("gap_duration", String.valueOf(intValue));
         }
         return Unit.INSTANCE;
@@ -97,7 +97,7 @@ public final class ActionHandlerLambda extends FunctionReferenceImpl implements 
                 editor.putString(preferenceStore.getStringRes(R.gender_key), genderPreference.getValue());
                 editor.apply();
             }
-            authStateHolder.setValue(PreferenceValues.copy$default(preferenceValues, false, 0, false, 0, false, false, null, null, null, genderPreference, false, false, 261119));
+            authStateHolder.setValue(PreferenceValues.copy(preferenceValues, false, 0, false, 0, false, false, null, null, null, genderPreference, false, false, 261119));
             PreferenceEditor.logChange("gender_key", genderPreference.getValue());
         }
         return Unit.INSTANCE;
@@ -122,7 +122,7 @@ public final class ActionHandlerLambda extends FunctionReferenceImpl implements 
                 editor.putString(preferenceStore.getStringRes(R.theme_key), themePreference.getValue());
                 editor.apply();
             }
-            authStateHolder.setValue(PreferenceValues.copy$default(preferenceValues, false, 0, false, 0, false, false, null, null, themePreference, null, false, false, 261631));
+            authStateHolder.setValue(PreferenceValues.copy(preferenceValues, false, 0, false, 0, false, false, null, null, themePreference, null, false, false, 261631));
             PreferenceEditor.logChange("theme_key", themePreference.getValue());
         }
         return Unit.INSTANCE;
@@ -145,7 +145,7 @@ public final class ActionHandlerLambda extends FunctionReferenceImpl implements 
                 editor.putBoolean(preferenceStore.getStringRes(R.notifications_enabled_key), booleanValue);
                 editor.apply();
             }
-            authStateHolder.setValue(PreferenceValues.copy$default(preferenceValues, false, 0, false, 0, false, booleanValue, null, null, null, null, false, false, 262111));
+            authStateHolder.setValue(PreferenceValues.copy(preferenceValues, false, 0, false, 0, false, booleanValue, null, null, null, null, false, false, 262111));
             // Rescheduling runs after the preference is written and the state updated, and is
             // skipped when no scheduler is present.
             ReminderScheduler reminderScheduler = preferenceEditor.reminderScheduler;
@@ -178,7 +178,7 @@ public final class ActionHandlerLambda extends FunctionReferenceImpl implements 
                 editor.putString(preferenceStore.getStringRes(R.notification_time_key), notificationTime.toString());
                 editor.apply();
             }
-            authStateHolder.setValue(PreferenceValues.copy$default(preferenceValues, false, 0, false, 0, false, false, notificationTime, null, null, null, false, false, 262079));
+            authStateHolder.setValue(PreferenceValues.copy(preferenceValues, false, 0, false, 0, false, false, notificationTime, null, null, null, false, false, 262079));
             ReminderScheduler reminderScheduler = preferenceEditor.reminderScheduler;
             if (reminderScheduler != null) {
                 reminderScheduler.reschedule();
@@ -452,14 +452,14 @@ public final class ActionHandlerLambda extends FunctionReferenceImpl implements 
             case 12:
                 AuthorizationResult authorizationResult = (AuthorizationResult) obj;
                 authorizationResult.getClass();
-                LoginViewModel loginViewModel = (LoginViewModel) this.receiver;
+                ProfileViewModel loginViewModel = (ProfileViewModel) this.receiver;
                 loginViewModel.getClass();
                 BuildersKt.launch(ViewModelKt.getViewModelScope(loginViewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new EventsLoader(loginViewModel, authorizationResult, null, 13));
                 return Unit.INSTANCE;
             case 13:
                 Throwable throwable = (Throwable) obj;
                 throwable.getClass();
-                LoginViewModel loginViewModel2 = (LoginViewModel) this.receiver;
+                ProfileViewModel loginViewModel2 = (ProfileViewModel) this.receiver;
                 loginViewModel2.getClass();
                 Analytics metricsLogger = App.instance.getMetrics();
                 Metrics.Category category = Metrics.Category.USER;
@@ -470,21 +470,21 @@ public final class ActionHandlerLambda extends FunctionReferenceImpl implements 
                     exception = new Exception(throwable.getMessage());
                 }
                 metricsLogger.logError(category, "Profile_LoginWithGoogle_Failed", "", exception);
-                MutableStateFlow authStateHolder5 = loginViewModel2.stateHolder;
+                MutableStateFlow authStateHolder5 = loginViewModel2.uiState;
                 // The message may be null, for example for a Throwable built without one.
-                authStateHolder5.setValue(ErrorState.copy$default((ErrorState) authStateHolder5.getValue(), false, throwable.getMessage()));
+                authStateHolder5.setValue(LoginUiState.copy((LoginUiState) authStateHolder5.getValue(), false, throwable.getMessage()));
                 return Unit.INSTANCE;
             case 14:
                 AuthorizationResult authorizationResult2 = (AuthorizationResult) obj;
                 authorizationResult2.getClass();
-                LoginViewModel loginViewModel3 = (LoginViewModel) this.receiver;
+                ProfileViewModel loginViewModel3 = (ProfileViewModel) this.receiver;
                 loginViewModel3.getClass();
                 BuildersKt.launch(ViewModelKt.getViewModelScope(loginViewModel3), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new EventsLoader(loginViewModel3, authorizationResult2, null, 13));
                 return Unit.INSTANCE;
             case 15:
                 AuthorizationResult authorizationResult3 = (AuthorizationResult) obj;
                 authorizationResult3.getClass();
-                ProfileViewModel profileViewModel = (ProfileViewModel) this.receiver;
+                ProfileScreenModel profileViewModel = (ProfileScreenModel) this.receiver;
                 profileViewModel.getClass();
                 BuildersKt.launch(ViewModelKt.getViewModelScope(profileViewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new EventsLoader(profileViewModel, authorizationResult3, null, 25));
                 return Unit.INSTANCE;
@@ -502,7 +502,7 @@ public final class ActionHandlerLambda extends FunctionReferenceImpl implements 
                         editor2.putBoolean(preferenceStore2.getStringRes(R.enable_sound_in_exercise_key), booleanValue3);
                         editor2.apply();
                     }
-                    authStateHolder6.setValue(PreferenceValues.copy$default(preferenceValues, booleanValue3, 0, false, 0, false, false, null, null, null, null, false, false, 262142));
+                    authStateHolder6.setValue(PreferenceValues.copy(preferenceValues, booleanValue3, 0, false, 0, false, false, null, null, null, null, false, false, 262142));
                     PreferenceEditor.logChange("enable_sound_in_exercise", String.valueOf(booleanValue3));
                 }
                 return Unit.INSTANCE;
@@ -520,7 +520,7 @@ public final class ActionHandlerLambda extends FunctionReferenceImpl implements 
                         editor3.putInt(preferenceStore3.getStringRes(R.initial_countdown_time_key), intValue3);
                         editor3.apply();
                     }
-                    authStateHolder7.setValue(PreferenceValues.copy$default(preferenceValues2, false, intValue3, false, 0, false, false, null, null, null, null, false, false, 262141));
+                    authStateHolder7.setValue(PreferenceValues.copy(preferenceValues2, false, intValue3, false, 0, false, false, null, null, null, null, false, false, 262141));
                     PreferenceEditor.logChange("initial_countdown_time", String.valueOf(intValue3));
                 }
                 return Unit.INSTANCE;
@@ -538,7 +538,7 @@ public final class ActionHandlerLambda extends FunctionReferenceImpl implements 
                         editor4.putBoolean(preferenceStore4.getStringRes(R.gap_enabled_key), booleanValue4);
                         editor4.apply();
                     }
-                    authStateHolder8.setValue(PreferenceValues.copy$default(preferenceValues3, false, 0, booleanValue4, 0, false, false, null, null, null, null, false, false, 262139));
+                    authStateHolder8.setValue(PreferenceValues.copy(preferenceValues3, false, 0, booleanValue4, 0, false, false, null, null, null, null, false, false, 262139));
                     PreferenceEditor.logChange("gap_enabled", String.valueOf(booleanValue4));
                 }
                 return Unit.INSTANCE;
