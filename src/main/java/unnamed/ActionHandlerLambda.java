@@ -2,19 +2,30 @@ package unnamed;
 
 import android.content.SharedPreferences;
 import android.util.Log;
-import android.view.KeyCharacterMap;
-import android.view.KeyEvent;
+
+import androidx.lifecycle.ViewModelKt;
 
 import com.google.android.gms.auth.api.identity.AuthorizationResult;
 
-import java.util.Iterator;
 import java.util.List;
-import java.util.Set;
-import java.util.concurrent.locks.ReentrantLock;
 
-import org.lannodex.commons.metrics.Metrics$Category;
+import kotlin.Pair;
+import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.MapsKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.FunctionReferenceImpl;
+import kotlin.time.DurationKt;
+import kotlin.time.DurationUnit;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.flow.MutableStateFlow;
+
+import org.lannodex.commons.metrics.Metrics;
 import org.lannodex.planktimer.activities.finished.FinishedType;
 import org.lannodex.planktimer.model.exercise.StepType;
+import org.lannodex.planktimer.preferences.DayTime;
 import org.lannodex.planktimer.preferences.GenderPreference;
 import org.lannodex.planktimer.preferences.ThemePreference;
 import org.joda.time.Period;
@@ -24,15 +35,15 @@ import org.joda.time.PeriodType;
  * Single callable whose behaviour is picked by dispatchId; each branch casts receiver and the
  * argument to the types that branch expects, so a mismatched pair fails with a ClassCastException.
  */
-public final class ActionHandlerLambda extends LambdaBase implements TickerStep {
+public final class ActionHandlerLambda extends FunctionReferenceImpl implements Function1 {
     public final int dispatchId;
 
     /**
-     * dispatchId values 0 to 26 select a dedicated branch in invoke; any other value is handled as
-     * a key event by the default branch.
+     * dispatchId values 1 to 9, 11 to 15 and 17 to 24 select a branch in invoke; the library
+     * cases (0, 10, 16, 25, 26 and the key-event default) are in ActionHandlerLambdaLib.
      */
     public ActionHandlerLambda(int spreadArgCount, Object receiver, Class type, String name, String signature, int callType, int constructor, int dispatchId) {
-        super(spreadArgCount, receiver, type, name, signature, callType, constructor);
+        super(spreadArgCount, receiver, type, name, signature, callType);
         this.dispatchId = dispatchId;
     }
 
@@ -43,7 +54,7 @@ public final class ActionHandlerLambda extends LambdaBase implements TickerStep 
     private final Object setGapDuration(Object obj) {
         int intValue = ((Number) obj).intValue();
         PreferenceEditor preferenceEditor = (PreferenceEditor) this.receiver;
-        AuthStateHolder authStateHolder = preferenceEditor.stateHolder;
+        MutableStateFlow authStateHolder = preferenceEditor.stateHolder;
         Object value = authStateHolder.getValue();
         // Any other state, including null, makes this a no-op: nothing is written and nothing is
         // logged.
@@ -54,12 +65,12 @@ public final class ActionHandlerLambda extends LambdaBase implements TickerStep 
             // With no store the value is still published to the state but is not persisted.
             if (preferenceStore != null) {
                 SharedPreferences.Editor editor = preferenceStore.prefs.edit();
-                editor.putInt(preferenceStore.getStringRes(StringResources.gap_duration_key), intValue);
+                editor.putInt(preferenceStore.getStringRes(R.gap_duration_key), intValue);
                 // apply() queues the write asynchronously, so a read straight after may still see
                 // the old stored value.
                 editor.apply();
             }
-            authStateHolder.compareAndSet(null, PreferenceValues.copy$default(preferenceValues, false, 0, false, intValue, false, false, null, null, null, null, false, false, 262135));
+            authStateHolder.setValue(PreferenceValues.copy(preferenceValues, false, 0, false, intValue, false, false, null, null, null, null, false, false, 262135));
             PreferenceEditor.logChange("gap_duration", String.valueOf(intValue));
         }
         return Unit.INSTANCE;
@@ -75,7 +86,7 @@ public final class ActionHandlerLambda extends LambdaBase implements TickerStep 
         genderPreference.getClass();
         PreferenceEditor preferenceEditor = (PreferenceEditor) this.receiver;
         preferenceEditor.getClass();
-        AuthStateHolder authStateHolder = preferenceEditor.stateHolder;
+        MutableStateFlow authStateHolder = preferenceEditor.stateHolder;
         Object value = authStateHolder.getValue();
         PreferenceUiState preferenceUiState = value instanceof PreferenceValues ? (PreferenceValues) value : null;
         if (preferenceUiState != null) {
@@ -83,10 +94,10 @@ public final class ActionHandlerLambda extends LambdaBase implements TickerStep 
             PreferenceStore preferenceStore = preferenceEditor.store;
             if (preferenceStore != null) {
                 SharedPreferences.Editor editor = preferenceStore.prefs.edit();
-                editor.putString(preferenceStore.getStringRes(StringResources.gender_key), genderPreference.getValue());
+                editor.putString(preferenceStore.getStringRes(R.gender_key), genderPreference.getValue());
                 editor.apply();
             }
-            authStateHolder.compareAndSet(null, PreferenceValues.copy$default(preferenceValues, false, 0, false, 0, false, false, null, null, null, genderPreference, false, false, 261119));
+            authStateHolder.setValue(PreferenceValues.copy(preferenceValues, false, 0, false, 0, false, false, null, null, null, genderPreference, false, false, 261119));
             PreferenceEditor.logChange("gender_key", genderPreference.getValue());
         }
         return Unit.INSTANCE;
@@ -100,7 +111,7 @@ public final class ActionHandlerLambda extends LambdaBase implements TickerStep 
         themePreference.getClass();
         PreferenceEditor preferenceEditor = (PreferenceEditor) this.receiver;
         preferenceEditor.getClass();
-        AuthStateHolder authStateHolder = preferenceEditor.stateHolder;
+        MutableStateFlow authStateHolder = preferenceEditor.stateHolder;
         Object value = authStateHolder.getValue();
         PreferenceUiState preferenceUiState = value instanceof PreferenceValues ? (PreferenceValues) value : null;
         if (preferenceUiState != null) {
@@ -108,10 +119,10 @@ public final class ActionHandlerLambda extends LambdaBase implements TickerStep 
             PreferenceStore preferenceStore = preferenceEditor.store;
             if (preferenceStore != null) {
                 SharedPreferences.Editor editor = preferenceStore.prefs.edit();
-                editor.putString(preferenceStore.getStringRes(StringResources.theme_key), themePreference.getValue());
+                editor.putString(preferenceStore.getStringRes(R.theme_key), themePreference.getValue());
                 editor.apply();
             }
-            authStateHolder.compareAndSet(null, PreferenceValues.copy$default(preferenceValues, false, 0, false, 0, false, false, null, null, themePreference, null, false, false, 261631));
+            authStateHolder.setValue(PreferenceValues.copy(preferenceValues, false, 0, false, 0, false, false, null, null, themePreference, null, false, false, 261631));
             PreferenceEditor.logChange("theme_key", themePreference.getValue());
         }
         return Unit.INSTANCE;
@@ -123,7 +134,7 @@ public final class ActionHandlerLambda extends LambdaBase implements TickerStep 
     private final Object setNotificationsEnabled(Object obj) {
         boolean booleanValue = ((Boolean) obj).booleanValue();
         PreferenceEditor preferenceEditor = (PreferenceEditor) this.receiver;
-        AuthStateHolder authStateHolder = preferenceEditor.stateHolder;
+        MutableStateFlow authStateHolder = preferenceEditor.stateHolder;
         Object value = authStateHolder.getValue();
         PreferenceUiState preferenceUiState = value instanceof PreferenceValues ? (PreferenceValues) value : null;
         if (preferenceUiState != null) {
@@ -131,10 +142,10 @@ public final class ActionHandlerLambda extends LambdaBase implements TickerStep 
             PreferenceStore preferenceStore = preferenceEditor.store;
             if (preferenceStore != null) {
                 SharedPreferences.Editor editor = preferenceStore.prefs.edit();
-                editor.putBoolean(preferenceStore.getStringRes(StringResources.notifications_enabled_key), booleanValue);
+                editor.putBoolean(preferenceStore.getStringRes(R.notifications_enabled_key), booleanValue);
                 editor.apply();
             }
-            authStateHolder.compareAndSet(null, PreferenceValues.copy$default(preferenceValues, false, 0, false, 0, false, booleanValue, null, null, null, null, false, false, 262111));
+            authStateHolder.setValue(PreferenceValues.copy(preferenceValues, false, 0, false, 0, false, booleanValue, null, null, null, null, false, false, 262111));
             // Rescheduling runs after the preference is written and the state updated, and is
             // skipped when no scheduler is present.
             ReminderScheduler reminderScheduler = preferenceEditor.reminderScheduler;
@@ -150,11 +161,11 @@ public final class ActionHandlerLambda extends LambdaBase implements TickerStep 
      * Persists the reminder time, publishes it, then reschedules reminders.
      */
     private final Object setNotificationTime(Object obj) {
-        NotificationTime notificationTime = (NotificationTime) obj;
+        DayTime notificationTime = (DayTime) obj;
         notificationTime.getClass();
         PreferenceEditor preferenceEditor = (PreferenceEditor) this.receiver;
         preferenceEditor.getClass();
-        AuthStateHolder authStateHolder = preferenceEditor.stateHolder;
+        MutableStateFlow authStateHolder = preferenceEditor.stateHolder;
         Object value = authStateHolder.getValue();
         PreferenceUiState preferenceUiState = value instanceof PreferenceValues ? (PreferenceValues) value : null;
         if (preferenceUiState != null) {
@@ -164,10 +175,10 @@ public final class ActionHandlerLambda extends LambdaBase implements TickerStep 
                 SharedPreferences.Editor editor = preferenceStore.prefs.edit();
                 // The time is stored in its toString() form, so changing that form changes what is
                 // persisted and what later reads must accept.
-                editor.putString(preferenceStore.getStringRes(StringResources.notification_time_key), notificationTime.toString());
+                editor.putString(preferenceStore.getStringRes(R.notification_time_key), notificationTime.toString());
                 editor.apply();
             }
-            authStateHolder.compareAndSet(null, PreferenceValues.copy$default(preferenceValues, false, 0, false, 0, false, false, notificationTime, null, null, null, false, false, 262079));
+            authStateHolder.setValue(PreferenceValues.copy(preferenceValues, false, 0, false, 0, false, false, notificationTime, null, null, null, false, false, 262079));
             ReminderScheduler reminderScheduler = preferenceEditor.reminderScheduler;
             if (reminderScheduler != null) {
                 reminderScheduler.reschedule();
@@ -178,92 +189,13 @@ public final class ActionHandlerLambda extends LambdaBase implements TickerStep 
     }
 
     /**
-     * Applies a new reminder time only when a ReminderState can be found; otherwise the value is
-     * dropped.
-     */
-    private final Object applyReminderTime(Object obj) {
-        long millis = ((ReminderTime) obj).millis;
-        ReminderViewModel reminderViewModel = (ReminderViewModel) this.receiver;
-        reminderViewModel.getClass();
-        ReminderState reminderState = (ReminderState) ResultUtils.findState(reminderViewModel, ReminderStateFilter.instance);
-        if (reminderState != null) {
-            ReminderUpdate reminderUpdate = new ReminderUpdate(reminderViewModel, millis);
-            // The update runs in the view model's scope, so it is cancelled with that scope.
-            CoroutineBuilders.launch$default(reminderViewModel.getScope(), null, null, new ExerciseFinishedLoader(reminderViewModel, millis, reminderState, reminderUpdate, null), 3);
-        }
-        return Unit.INSTANCE;
-    }
-
-    /**
-     * Returns Unit for side-effect branches, a String for 1 and 7, a Float for 16 and a Boolean
-     * for the default branch; after IllegalStateError.fail() it returns null.
+     * Returns Unit for side-effect branches and a String for 1 and 7; after
+     * IllegalStateError.fail() it returns null.
      */
     @Override
     public final Object invoke(Object obj) {
-        boolean handled = true;
         int id = this.dispatchId;
         switch (id) {
-            case 0:
-                boolean booleanValue = ((Boolean) obj).booleanValue();
-                ExerciseSession exerciseSession = (ExerciseSession) this.receiver;
-                PendingItemSet pendingItems = exerciseSession.map;
-                // true pauses the timers and keeps every pending item; false cancels and discards
-                // them.
-                if (booleanValue) {
-                    exerciseSession.pauseTimers();
-                    return Unit.INSTANCE;
-                }
-                // Cancel tasks are launched only while a timer job exists; without one the pending
-                // items are dropped without being cancelled.
-                if (exerciseSession.timerJob != null) {
-                    Object[] keys = pendingItems.keys;
-                    long[] control = pendingItems.control;
-                    // Example: a control array of length 3 gives lastGroup 1, so groups 0 and 1
-                    // are scanned; length 1 gives -1 and the scan is skipped.
-                    int lastGroup = control.length - 2;
-                    // Each control word packs eight slot bytes; a byte below 0x80 marks an occupied slot
-                    if (lastGroup >= 0) {
-                        int group = 0;
-                        while (true) {
-                            long word = control[group];
-                            // The constant is 0x8080808080808080. A group is skipped when every
-                            // byte has its top bit set and its lowest bit clear, because such a
-                            // group holds no occupied slot.
-                            if (((((~word) << 7) & word) & (-9187201950435737472L)) != -9187201950435737472L) {
-                                // Evaluates to 8 for every group before lastGroup and to 7 for
-                                // lastGroup, which also ends the loop.
-                                int slotCount = 8 - ((~(group - lastGroup)) >>> 31);
-                                for (int slot = 0; slot < slotCount; slot++) {
-                                    if ((word & 255) < 128) {
-                                        // Slot index is group * 8 + slot; for example, group 2,
-                                        // slot 3 reads keys[19].
-                                        TimerItem timerItem = (TimerItem) keys[(group << 3) + slot];
-                                        CoroutineBuilders.launch$default(exerciseSession.getScope(), null, null, new ItemCancelTask(exerciseSession, timerItem, null, 0), 3);
-                                    }
-                                    // Shifts the next slot's byte into the low eight bits.
-                                    word >>= 8;
-                                }
-                                if (slotCount != 8) {
-                                    break;
-                                }
-                            }
-                            if (group == lastGroup) {
-                                break;
-                            }
-                            group++;
-                        }
-                    }
-                    TimerItem pendingItem = exerciseSession.pendingItem;
-                    if (pendingItem != null) {
-                        CoroutineBuilders.launch$default(exerciseSession.getScope(), null, null, new ItemCancelTask(exerciseSession, pendingItem, null, 1), 3);
-                    }
-                }
-                // Clearing comes after the launches so that every cancel task has already received
-                // its item.
-                pendingItems.clear();
-                exerciseSession.pendingItem = null;
-                exerciseSession.resetTimers();
-                return Unit.INSTANCE;
             case 1:
                 long longValue = ((Number) obj).longValue();
                 ((TimeFormatter) this.receiver).getClass();
@@ -274,7 +206,7 @@ public final class ActionHandlerLambda extends LambdaBase implements TickerStep 
                 formatted.getClass();
                 return formatted;
             case 2:
-                DetailsAction detailsAction = (DetailsAction) obj;
+                ExerciseDetailsAction detailsAction = (ExerciseDetailsAction) obj;
                 detailsAction.getClass();
                 ((ExerciseDetailsViewModel) this.receiver).handleAction(detailsAction);
                 return Unit.INSTANCE;
@@ -285,20 +217,20 @@ public final class ActionHandlerLambda extends LambdaBase implements TickerStep 
                 exerciseDetailsViewModel.getClass();
                 // Edits apply only while the state is ExerciseDetailsArgs with a non-null draft;
                 // otherwise the event is ignored.
-                AuthStateHolder authStateHolder = exerciseDetailsViewModel.uiState;
+                MutableStateFlow authStateHolder = exerciseDetailsViewModel.uiState;
                 Object value = authStateHolder.getValue();
                 ExerciseDetailsArgs exerciseDetailsArgs = value instanceof ExerciseDetailsArgs ? (ExerciseDetailsArgs) value : null;
                 if (exerciseDetailsArgs != null) {
-                    ExerciseDraft exerciseDraft = exerciseDetailsArgs.draft;
+                    ExerciseEditState exerciseDraft = exerciseDetailsArgs.editState;
                     if (exerciseDraft != null) {
                         List list = exerciseDraft.steps;
                         ExerciseDetailsArgs updateState;
                         if (detailsEvent instanceof TitleChanged) {
-                            updateState = ExerciseDetailsArgs.copy$default(exerciseDetailsArgs, ExerciseDraft.copy$default(exerciseDraft, ((TitleChanged) detailsEvent).title, false, null, null, false, 61), false, 23);
+                            updateState = ExerciseDetailsArgs.copy$default(exerciseDetailsArgs, ExerciseEditState.copy$default(exerciseDraft, ((TitleChanged) detailsEvent).title, false, null, null, false, 61), false, 23);
                         } else if (detailsEvent instanceof EnabledChanged) {
-                            updateState = ExerciseDetailsArgs.copy$default(exerciseDetailsArgs, ExerciseDraft.copy$default(exerciseDraft, null, ((EnabledChanged) detailsEvent).enabled, null, null, false, 59), false, 23);
+                            updateState = ExerciseDetailsArgs.copy$default(exerciseDetailsArgs, ExerciseEditState.copy$default(exerciseDraft, null, ((EnabledChanged) detailsEvent).enabled, null, null, false, 59), false, 23);
                         } else if (detailsEvent instanceof StepMoved) {
-                            List mutableList = CollectionUtils.toMutableList(list);
+                            List mutableList = CollectionsKt.toMutableList(list);
                             StepMoved stepMoved = (StepMoved) detailsEvent;
                             int from = stepMoved.from;
                             int to = stepMoved.to;
@@ -307,13 +239,13 @@ public final class ActionHandlerLambda extends LambdaBase implements TickerStep 
                             // IndexOutOfBoundsException.
                             mutableList.add(to, mutableList.remove(from));
                             Log.i("ExerciseDetailsViewModel", "Moved step from " + from + " to " + to);
-                            updateState = ExerciseDetailsArgs.copy$default(exerciseDetailsArgs, ExerciseDraft.copy$default(exerciseDraft, null, false, mutableList, null, false, 55), false, 23);
+                            updateState = ExerciseDetailsArgs.copy$default(exerciseDetailsArgs, ExerciseEditState.copy$default(exerciseDraft, null, false, mutableList, null, false, 55), false, 23);
                         } else if (detailsEvent instanceof SelectedIndexChanged) {
-                            updateState = ExerciseDetailsArgs.copy$default(exerciseDetailsArgs, ExerciseDraft.copy$default(exerciseDraft, null, false, null, ((SelectedIndexChanged) detailsEvent).index, false, 47), false, 23);
+                            updateState = ExerciseDetailsArgs.copy$default(exerciseDetailsArgs, ExerciseEditState.copy$default(exerciseDraft, null, false, null, ((SelectedIndexChanged) detailsEvent).index, false, 47), false, 23);
                         } else if (detailsEvent.equals(SelectionEvent.CLEAR_SELECTION)) {
-                            updateState = ExerciseDetailsArgs.copy$default(exerciseDetailsArgs, ExerciseDraft.copy$default(exerciseDraft, null, false, null, null, false, 47), false, 23);
+                            updateState = ExerciseDetailsArgs.copy$default(exerciseDetailsArgs, ExerciseEditState.copy$default(exerciseDraft, null, false, null, null, false, 47), false, 23);
                         } else if (detailsEvent instanceof StepEdited) {
-                            List mutableList2 = CollectionUtils.toMutableList(list);
+                            List mutableList2 = CollectionsKt.toMutableList(list);
                             Integer num = exerciseDraft.selectedIndex;
                             if (num != null) {
                                 int intValue = num.intValue();
@@ -324,7 +256,7 @@ public final class ActionHandlerLambda extends LambdaBase implements TickerStep 
                                     ExerciseStep exerciseStep = (ExerciseStep) mutableList2.get(num.intValue());
                                     long millis = TimeUtils.toMillis(((StepEdited) detailsEvent).duration);
                                     long stepId = exerciseStep.id;
-                                    StepName stepName = exerciseStep.name;
+                                    StepSettings stepName = exerciseStep.settings;
                                     StepType stepType = exerciseStep.type;
                                     stepName.getClass();
                                     stepType.getClass();
@@ -333,43 +265,43 @@ public final class ActionHandlerLambda extends LambdaBase implements TickerStep 
                                     mutableList2.set(intValue2, new ExerciseStep(stepId, stepName, millis, stepType));
                                 }
                             }
-                            updateState = ExerciseDetailsArgs.copy$default(exerciseDetailsArgs, ExerciseDraft.copy$default(exerciseDraft, null, false, mutableList2, null, false, 39), false, 23);
+                            updateState = ExerciseDetailsArgs.copy$default(exerciseDetailsArgs, ExerciseEditState.copy$default(exerciseDraft, null, false, mutableList2, null, false, 39), false, 23);
                         } else if (detailsEvent instanceof StepRemoved) {
-                            List mutableList3 = CollectionUtils.toMutableList(list);
+                            List mutableList3 = CollectionsKt.toMutableList(list);
                             int size = mutableList3.size();
                             int index = ((StepRemoved) detailsEvent).index;
                             // An out-of-range index is ignored instead of throwing.
                             if (index >= 0 && index < size) {
                                 mutableList3.remove(index);
                             }
-                            updateState = ExerciseDetailsArgs.copy$default(exerciseDetailsArgs, ExerciseDraft.copy$default(exerciseDraft, null, false, mutableList3, null, false, 55), false, 23);
+                            updateState = ExerciseDetailsArgs.copy$default(exerciseDetailsArgs, ExerciseEditState.copy$default(exerciseDraft, null, false, mutableList3, null, false, 55), false, 23);
                         } else if (detailsEvent.equals(SelectionEvent.LOCK)) {
-                            updateState = ExerciseDetailsArgs.copy$default(exerciseDetailsArgs, ExerciseDraft.copy$default(exerciseDraft, null, false, null, null, true, 31), false, 23);
+                            updateState = ExerciseDetailsArgs.copy$default(exerciseDetailsArgs, ExerciseEditState.copy$default(exerciseDraft, null, false, null, null, true, 31), false, 23);
                         } else if (detailsEvent.equals(SelectionEvent.UNLOCK)) {
-                            updateState = ExerciseDetailsArgs.copy$default(exerciseDetailsArgs, ExerciseDraft.copy$default(exerciseDraft, null, false, null, null, false, 31), false, 23);
+                            updateState = ExerciseDetailsArgs.copy$default(exerciseDetailsArgs, ExerciseEditState.copy$default(exerciseDraft, null, false, null, null, false, 31), false, 23);
                         } else {
                             // Any event type not matched above is treated as an illegal state.
                             if (!(detailsEvent instanceof StepAdded)) {
                                 IllegalStateError.fail();
                                 return null;
                             }
-                            StepName newStepName = ((StepAdded) detailsEvent).name;
+                            StepSettings newStepName = ((StepAdded) detailsEvent).name;
                             // New steps always start as a 20-second countdown appended at the end
                             // of the list.
-                            long newStepMillis = TimeUtils.toMillis(CursorCloser.toDuration(20, TimeScale.SECONDS));
+                            long newStepMillis = TimeUtils.toMillis(DurationKt.toDuration(20, DurationUnit.SECONDS));
                             StepType newStepType = StepType.COUNTDOWN;
                             ExerciseStep newStep = new ExerciseStep(newStepName, newStepMillis, newStepType);
-                            List mutableList4 = CollectionUtils.toMutableList(list);
+                            List mutableList4 = CollectionsKt.toMutableList(list);
                             mutableList4.add(newStep);
-                            updateState = ExerciseDetailsArgs.copy$default(exerciseDetailsArgs, ExerciseDraft.copy$default(exerciseDraft, null, false, mutableList4, null, false, 55), false, 23);
+                            updateState = ExerciseDetailsArgs.copy$default(exerciseDetailsArgs, ExerciseEditState.copy$default(exerciseDraft, null, false, mutableList4, null, false, 55), false, 23);
                         }
-                        authStateHolder.compareAndSet(null, updateState);
+                        authStateHolder.setValue(updateState);
                         return Unit.INSTANCE;
                     }
                 }
                 return Unit.INSTANCE;
             case 4:
-                DetailsAction detailsAction2 = (DetailsAction) obj;
+                ExerciseDetailsAction detailsAction2 = (ExerciseDetailsAction) obj;
                 detailsAction2.getClass();
                 ((ExerciseDetailsViewModel) this.receiver).handleAction(detailsAction2);
                 return Unit.INSTANCE;
@@ -378,18 +310,18 @@ public final class ActionHandlerLambda extends LambdaBase implements TickerStep 
                 timerAction.getClass();
                 ExerciseViewModel exerciseViewModel = (ExerciseViewModel) this.receiver;
                 exerciseViewModel.getClass();
-                AuthStateHolder authStateHolder2 = exerciseViewModel.uiState;
+                MutableStateFlow authStateHolder2 = exerciseViewModel.state;
                 // Timer actions are ignored unless the state is an ExerciseState.
                 if (authStateHolder2.getValue() instanceof ExerciseState) {
                     Object value2 = authStateHolder2.getValue();
                     value2.getClass();
                     ExerciseState exerciseState = (ExerciseState) value2;
-                    ExerciseDetails exerciseDetails = exerciseState.holder.exercise;
+                    ExerciseDetails exerciseDetails = exerciseState.details.exercise;
                     GapSettings gapSettings = exerciseState.settings;
                     String str = exerciseDetails.title;
                     if (timerAction instanceof Start) {
-                        ExerciseViewModel.logEvent$default(exerciseViewModel, "Exercise.Action.Start", null, str, null, 10);
-                        ExerciseViewModel.logEvent$default(exerciseViewModel, "Exercise.Action.Start.GapConfiguration", null, null, MapUtils.toMap(new KeyValuePair("isGapEnabled", gapSettings.isGapEnabled), new KeyValuePair("gapDuration", gapSettings.gapDuration)), 6);
+                        ExerciseViewModel.track$default(exerciseViewModel, "Exercise.Action.Start", null, str, null, 10);
+                        ExerciseViewModel.track$default(exerciseViewModel, "Exercise.Action.Start.GapConfiguration", null, null, MapsKt.mapOf(new Pair("isGapEnabled", gapSettings.isGapEnabled), new Pair("gapDuration", gapSettings.gapDuration)), 6);
                         // Settings are persisted on every start, before the countdown or the timer
                         // begins.
                         exerciseViewModel.persistSettings(exerciseDetails, gapSettings);
@@ -397,7 +329,7 @@ public final class ActionHandlerLambda extends LambdaBase implements TickerStep 
                         int countdownSeconds;
                         if (preferenceStore != null) {
                             // An unset preference means a 5-second countdown.
-                            countdownSeconds = preferenceStore.prefs.getInt(preferenceStore.getStringRes(StringResources.initial_countdown_time_key), 5);
+                            countdownSeconds = preferenceStore.prefs.getInt(preferenceStore.getStringRes(R.initial_countdown_time_key), 5);
                         } else {
                             // With no store the countdown is 0, so the timer starts directly.
                             countdownSeconds = 0;
@@ -405,10 +337,10 @@ public final class ActionHandlerLambda extends LambdaBase implements TickerStep 
                         // A positive countdown starts the countdown instead of the timer
                         // controller.
                         if (countdownSeconds > 0) {
-                            exerciseViewModel.startCountdown(CursorCloser.toDuration(countdownSeconds, TimeScale.SECONDS));
+                            exerciseViewModel.startCountdown(DurationKt.toDuration(countdownSeconds, DurationUnit.SECONDS));
                             return Unit.INSTANCE;
                         }
-                        StepTimerController stepTimerController = exerciseViewModel.timerController;
+                        StepTimerController stepTimerController = exerciseViewModel.stepController;
                         if (stepTimerController != null) {
                             stepTimerController.start();
                             return Unit.INSTANCE;
@@ -416,8 +348,8 @@ public final class ActionHandlerLambda extends LambdaBase implements TickerStep 
                         return Unit.INSTANCE;
                     }
                     if (timerAction instanceof Pause) {
-                        ExerciseViewModel.logEvent$default(exerciseViewModel, "Exercise.Action.Pause", null, str, null, 10);
-                        StepTimerController stepTimerController2 = exerciseViewModel.timerController;
+                        ExerciseViewModel.track$default(exerciseViewModel, "Exercise.Action.Pause", null, str, null, 10);
+                        StepTimerController stepTimerController2 = exerciseViewModel.stepController;
                         if (stepTimerController2 != null) {
                             stepTimerController2.pause();
                             return Unit.INSTANCE;
@@ -425,8 +357,8 @@ public final class ActionHandlerLambda extends LambdaBase implements TickerStep 
                         return Unit.INSTANCE;
                     }
                     if (timerAction instanceof Continue) {
-                        ExerciseViewModel.logEvent$default(exerciseViewModel, "Exercise.Action.Continue", null, str, null, 10);
-                        StepTimerController stepTimerController3 = exerciseViewModel.timerController;
+                        ExerciseViewModel.track$default(exerciseViewModel, "Exercise.Action.Continue", null, str, null, 10);
+                        StepTimerController stepTimerController3 = exerciseViewModel.stepController;
                         if (stepTimerController3 != null) {
                             stepTimerController3.resume();
                             return Unit.INSTANCE;
@@ -434,8 +366,8 @@ public final class ActionHandlerLambda extends LambdaBase implements TickerStep 
                         return Unit.INSTANCE;
                     }
                     if (timerAction instanceof Stop) {
-                        ExerciseViewModel.logEvent$default(exerciseViewModel, "Exercise.Action.Stop", null, str, null, 10);
-                        StepTimerController stepTimerController4 = exerciseViewModel.timerController;
+                        ExerciseViewModel.track$default(exerciseViewModel, "Exercise.Action.Stop", null, str, null, 10);
+                        StepTimerController stepTimerController4 = exerciseViewModel.stepController;
                         if (stepTimerController4 != null) {
                             stepTimerController4.stop();
                             return Unit.INSTANCE;
@@ -443,13 +375,13 @@ public final class ActionHandlerLambda extends LambdaBase implements TickerStep 
                         return Unit.INSTANCE;
                     }
                     if (timerAction instanceof Next) {
-                        ExerciseViewModel.logEvent$default(exerciseViewModel, "Exercise.Action.Next", null, str, null, 10);
-                        StepTimerController stepTimerController5 = exerciseViewModel.timerController;
+                        ExerciseViewModel.track$default(exerciseViewModel, "Exercise.Action.Next", null, str, null, 10);
+                        StepTimerController stepTimerController5 = exerciseViewModel.stepController;
                         if (stepTimerController5 != null) {
                             // Next skips the current step and then stops the timer handle, when
                             // one exists.
                             stepTimerController5.skip();
-                            TimerHandle timerHandle = stepTimerController5.timer;
+                            TimerControl timerHandle = stepTimerController5.timer;
                             if (timerHandle != null) {
                                 timerHandle.stop();
                                 return Unit.INSTANCE;
@@ -466,17 +398,17 @@ public final class ActionHandlerLambda extends LambdaBase implements TickerStep 
             case 6:
                 boolean booleanValue2 = ((Boolean) obj).booleanValue();
                 ExerciseViewModel exerciseViewModel2 = (ExerciseViewModel) this.receiver;
-                AuthStateHolder authStateHolder3 = exerciseViewModel2.uiState;
+                MutableStateFlow authStateHolder3 = exerciseViewModel2.state;
                 if (authStateHolder3.getValue() instanceof ExerciseState) {
                     Object value3 = authStateHolder3.getValue();
                     value3.getClass();
                     ExerciseState exerciseState2 = (ExerciseState) value3;
                     // Only the enabled flag changes; the existing gap duration is kept.
                     ExerciseState copy$default = ExerciseState.copy$default(exerciseState2, null, null, null, new GapSettings(exerciseState2.settings.gapDuration, booleanValue2), false, 7);
-                    CoroutineBuilders.launch$default(ScopeProvider.scopeOf(exerciseViewModel2), null, null, new AuthStateCollector(exerciseViewModel2, booleanValue2, null), 3);
+                    BuildersKt.launch(ViewModelKt.getViewModelScope(exerciseViewModel2), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new AuthStateCollector(exerciseViewModel2, booleanValue2, null));
                     // Settings are persisted from the new copy before the state is replaced.
-                    exerciseViewModel2.persistSettings(copy$default.holder.exercise, copy$default.settings);
-                    authStateHolder3.compareAndSet(null, copy$default);
+                    exerciseViewModel2.persistSettings(copy$default.details.exercise, copy$default.settings);
+                    authStateHolder3.setValue(copy$default);
                 }
                 return Unit.INSTANCE;
             case 7:
@@ -484,11 +416,11 @@ public final class ActionHandlerLambda extends LambdaBase implements TickerStep 
                 ((TimeFormatter) this.receiver).getClass();
                 return TimeFormatter.formatDuration(longValue2);
             case 8:
-                HistoryItem historyItem = (HistoryItem) obj;
+                ExerciseEvent3 historyItem = (ExerciseEvent3) obj;
                 historyItem.getClass();
                 ExerciseReportViewModel exerciseReportViewModel = (ExerciseReportViewModel) this.receiver;
                 exerciseReportViewModel.getClass();
-                ExerciseReportViewModel.logEvent$default(exerciseReportViewModel, "History.Select", null, ExerciseReportViewModel.exerciseMetadata(historyItem), 6);
+                ExerciseReportViewModel.logEvent(exerciseReportViewModel, "History.Select", null, ExerciseReportViewModel.exerciseMetadata(historyItem), 6);
                 CountdownSource countdownSource = exerciseReportViewModel.uiState;
                 if (countdownSource != null) {
                     Long itemId = historyItem.id;
@@ -498,39 +430,20 @@ public final class ActionHandlerLambda extends LambdaBase implements TickerStep 
                 }
                 return Unit.INSTANCE;
             case 9:
-                HistoryItem historyItem2 = (HistoryItem) obj;
+                ExerciseEvent3 historyItem2 = (ExerciseEvent3) obj;
                 historyItem2.getClass();
                 ExerciseReportViewModel exerciseReportViewModel2 = (ExerciseReportViewModel) this.receiver;
                 exerciseReportViewModel2.getClass();
-                AuthStateHolder authStateHolder4 = exerciseReportViewModel2.stateFlow;
+                MutableStateFlow authStateHolder4 = exerciseReportViewModel2.stateFlow;
                 Object value4 = authStateHolder4.getValue();
-                // The delete prompt is recorded only in a HistoryEvent state; any other state just
+                // The delete prompt is recorded only in a HistorySuccess state; any other state just
                 // logs a warning.
-                HistoryEvent historyEvent = value4 instanceof HistoryEvent ? (HistoryEvent) value4 : null;
+                HistorySuccess historyEvent = value4 instanceof HistorySuccess ? (HistorySuccess) value4 : null;
                 if (historyEvent != null) {
-                    ExerciseReportViewModel.logEvent$default(exerciseReportViewModel2, "History.Delete", null, ExerciseReportViewModel.exerciseMetadata(historyItem2), 6);
-                    authStateHolder4.compareAndSet(null, HistoryEvent.copy$default(historyEvent, historyItem2, 15));
+                    ExerciseReportViewModel.logEvent(exerciseReportViewModel2, "History.Delete", null, ExerciseReportViewModel.exerciseMetadata(historyItem2), 6);
+                    authStateHolder4.setValue(HistorySuccess.copy$default(historyEvent, historyItem2, 15));
                 } else {
                     Log.w("HistoryViewModel", "Cannot prompt delete event, UI state is not Success");
-                }
-                return Unit.INSTANCE;
-            case 10:
-                ((Set) obj).getClass();
-                ScopedRegistry scopedRegistry = (ScopedRegistry) this.receiver;
-                ReentrantLock reentrantLock = scopedRegistry.lock;
-                // The values are snapshotted under the lock so that iteration runs without holding
-                // it; finally releases the lock even if copying throws.
-                reentrantLock.lock();
-                Iterable snapshot;
-                try {
-                    snapshot = CollectionUtils.toList((Iterable) scopedRegistry.map.values());
-                } finally {
-                    reentrantLock.unlock();
-                }
-                Iterator it = snapshot.iterator();
-                if (it.hasNext()) {
-                    ((Listener) it.next()).getClass();
-                    throw null;
                 }
                 return Unit.INSTANCE;
             case 11:
@@ -539,17 +452,17 @@ public final class ActionHandlerLambda extends LambdaBase implements TickerStep 
             case 12:
                 AuthorizationResult authorizationResult = (AuthorizationResult) obj;
                 authorizationResult.getClass();
-                LoginViewModel loginViewModel = (LoginViewModel) this.receiver;
+                ProfileViewModel loginViewModel = (ProfileViewModel) this.receiver;
                 loginViewModel.getClass();
-                CoroutineBuilders.launch$default(ScopeProvider.scopeOf(loginViewModel), null, null, new EventsLoader(loginViewModel, authorizationResult, null, 13), 3);
+                BuildersKt.launch(ViewModelKt.getViewModelScope(loginViewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new EventsLoader(loginViewModel, authorizationResult, null, 13));
                 return Unit.INSTANCE;
             case 13:
                 Throwable throwable = (Throwable) obj;
                 throwable.getClass();
-                LoginViewModel loginViewModel2 = (LoginViewModel) this.receiver;
+                ProfileViewModel loginViewModel2 = (ProfileViewModel) this.receiver;
                 loginViewModel2.getClass();
-                MetricsLogger metricsLogger = App.instance.getMetrics();
-                Metrics$Category category = Metrics$Category.USER;
+                Analytics metricsLogger = App.instance.getMetrics();
+                Metrics.Category category = Metrics.Category.USER;
                 // Throwables that are not Exceptions are wrapped, keeping only their message,
                 // because logError takes an Exception.
                 Exception exception = throwable instanceof Exception ? (Exception) throwable : null;
@@ -557,72 +470,28 @@ public final class ActionHandlerLambda extends LambdaBase implements TickerStep 
                     exception = new Exception(throwable.getMessage());
                 }
                 metricsLogger.logError(category, "Profile_LoginWithGoogle_Failed", "", exception);
-                AuthStateHolder authStateHolder5 = loginViewModel2.stateHolder;
+                MutableStateFlow authStateHolder5 = loginViewModel2.uiState;
                 // The message may be null, for example for a Throwable built without one.
-                authStateHolder5.compareAndSet(null, ErrorState.copy$default((ErrorState) authStateHolder5.getValue(), false, throwable.getMessage()));
+                authStateHolder5.setValue(LoginUiState.copy((LoginUiState) authStateHolder5.getValue(), false, throwable.getMessage()));
                 return Unit.INSTANCE;
             case 14:
                 AuthorizationResult authorizationResult2 = (AuthorizationResult) obj;
                 authorizationResult2.getClass();
-                LoginViewModel loginViewModel3 = (LoginViewModel) this.receiver;
+                ProfileViewModel loginViewModel3 = (ProfileViewModel) this.receiver;
                 loginViewModel3.getClass();
-                CoroutineBuilders.launch$default(ScopeProvider.scopeOf(loginViewModel3), null, null, new EventsLoader(loginViewModel3, authorizationResult2, null, 13), 3);
+                BuildersKt.launch(ViewModelKt.getViewModelScope(loginViewModel3), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new EventsLoader(loginViewModel3, authorizationResult2, null, 13));
                 return Unit.INSTANCE;
             case 15:
                 AuthorizationResult authorizationResult3 = (AuthorizationResult) obj;
                 authorizationResult3.getClass();
-                ProfileViewModel profileViewModel = (ProfileViewModel) this.receiver;
+                ProfileScreenModel profileViewModel = (ProfileScreenModel) this.receiver;
                 profileViewModel.getClass();
-                CoroutineBuilders.launch$default(ScopeProvider.scopeOf(profileViewModel), null, null, new EventsLoader(profileViewModel, authorizationResult3, null, 25), 3);
+                BuildersKt.launch(ViewModelKt.getViewModelScope(profileViewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new EventsLoader(profileViewModel, authorizationResult3, null, 25));
                 return Unit.INSTANCE;
-            case 16:
-                float floatValue = ((Number) obj).floatValue();
-                DragState dragState = (DragState) this.receiver;
-                FloatValue offset = dragState.offset;
-                FloatValue limit = dragState.limit;
-                // While locked, nothing moves and 0 is reported as consumed.
-                boolean locked = dragState.isLocked();
-                float consumed = 0.0f;
-                if (!locked) {
-                    float newOffset = offset.get() + floatValue;
-                    // The offset never goes below 0.
-                    if (newOffset < 0.0f) {
-                        newOffset = 0.0f;
-                    }
-                    // Consumed is the change actually applied. For example, offset 10 dragged by
-                    // -30 is clamped to 0 and reports -10.
-                    float delta = newOffset - offset.get();
-                    dragState.offset.set(newOffset);
-                    float targetValue;
-                    if (dragState.getValue() <= limit.get()) {
-                        targetValue = dragState.getValue();
-                    } else {
-                        // Past the limit the movement is damped, with the overshoot ratio capped at 2
-                        float overshoot = 0.0f;
-                        // Example with limit 100: a value of 200 gives overshoot 1, then 0.75
-                        // after damping, so the target is 175. Any value of 300 or more is capped
-                        // at 2, giving a target of 200, so the target never exceeds twice the
-                        // limit.
-                        float abs = Math.abs(dragState.getValue() / limit.get()) - 1.0f;
-                        // Values inside the limit in magnitude give a negative ratio, which is
-                        // treated as 0.
-                        if (!(abs < 0.0f)) {
-                            overshoot = abs;
-                        }
-                        if (overshoot > 2.0f) {
-                            overshoot = 2.0f;
-                        }
-                        float damped = overshoot - ((float) Math.pow(overshoot, 2.0d)) / 4.0f;
-                        targetValue = limit.get() * damped + limit.get();
-                    }
-                    dragState.target.set(targetValue);
-                    consumed = delta;
-                }
-                return Float.valueOf(consumed);
             case 17:
                 boolean booleanValue3 = ((Boolean) obj).booleanValue();
                 PreferenceEditor preferenceEditor = (PreferenceEditor) this.receiver;
-                AuthStateHolder authStateHolder6 = preferenceEditor.stateHolder;
+                MutableStateFlow authStateHolder6 = preferenceEditor.stateHolder;
                 Object value8 = authStateHolder6.getValue();
                 PreferenceUiState preferenceUiState = value8 instanceof PreferenceValues ? (PreferenceValues) value8 : null;
                 if (preferenceUiState != null) {
@@ -630,17 +499,17 @@ public final class ActionHandlerLambda extends LambdaBase implements TickerStep 
                     PreferenceStore preferenceStore2 = preferenceEditor.store;
                     if (preferenceStore2 != null) {
                         SharedPreferences.Editor editor2 = preferenceStore2.prefs.edit();
-                        editor2.putBoolean(preferenceStore2.getStringRes(StringResources.enable_sound_in_exercise_key), booleanValue3);
+                        editor2.putBoolean(preferenceStore2.getStringRes(R.enable_sound_in_exercise_key), booleanValue3);
                         editor2.apply();
                     }
-                    authStateHolder6.compareAndSet(null, PreferenceValues.copy$default(preferenceValues, booleanValue3, 0, false, 0, false, false, null, null, null, null, false, false, 262142));
+                    authStateHolder6.setValue(PreferenceValues.copy(preferenceValues, booleanValue3, 0, false, 0, false, false, null, null, null, null, false, false, 262142));
                     PreferenceEditor.logChange("enable_sound_in_exercise", String.valueOf(booleanValue3));
                 }
                 return Unit.INSTANCE;
             case 18:
                 int intValue3 = ((Number) obj).intValue();
                 PreferenceEditor preferenceEditor2 = (PreferenceEditor) this.receiver;
-                AuthStateHolder authStateHolder7 = preferenceEditor2.stateHolder;
+                MutableStateFlow authStateHolder7 = preferenceEditor2.stateHolder;
                 Object value9 = authStateHolder7.getValue();
                 PreferenceUiState preferenceUiState2 = value9 instanceof PreferenceValues ? (PreferenceValues) value9 : null;
                 if (preferenceUiState2 != null) {
@@ -648,17 +517,17 @@ public final class ActionHandlerLambda extends LambdaBase implements TickerStep 
                     PreferenceStore preferenceStore3 = preferenceEditor2.store;
                     if (preferenceStore3 != null) {
                         SharedPreferences.Editor editor3 = preferenceStore3.prefs.edit();
-                        editor3.putInt(preferenceStore3.getStringRes(StringResources.initial_countdown_time_key), intValue3);
+                        editor3.putInt(preferenceStore3.getStringRes(R.initial_countdown_time_key), intValue3);
                         editor3.apply();
                     }
-                    authStateHolder7.compareAndSet(null, PreferenceValues.copy$default(preferenceValues2, false, intValue3, false, 0, false, false, null, null, null, null, false, false, 262141));
+                    authStateHolder7.setValue(PreferenceValues.copy(preferenceValues2, false, intValue3, false, 0, false, false, null, null, null, null, false, false, 262141));
                     PreferenceEditor.logChange("initial_countdown_time", String.valueOf(intValue3));
                 }
                 return Unit.INSTANCE;
             case 19:
                 boolean booleanValue4 = ((Boolean) obj).booleanValue();
                 PreferenceEditor preferenceEditor3 = (PreferenceEditor) this.receiver;
-                AuthStateHolder authStateHolder8 = preferenceEditor3.stateHolder;
+                MutableStateFlow authStateHolder8 = preferenceEditor3.stateHolder;
                 Object value10 = authStateHolder8.getValue();
                 PreferenceUiState preferenceUiState3 = value10 instanceof PreferenceValues ? (PreferenceValues) value10 : null;
                 if (preferenceUiState3 != null) {
@@ -666,10 +535,10 @@ public final class ActionHandlerLambda extends LambdaBase implements TickerStep 
                     PreferenceStore preferenceStore4 = preferenceEditor3.store;
                     if (preferenceStore4 != null) {
                         SharedPreferences.Editor editor4 = preferenceStore4.prefs.edit();
-                        editor4.putBoolean(preferenceStore4.getStringRes(StringResources.gap_enabled_key), booleanValue4);
+                        editor4.putBoolean(preferenceStore4.getStringRes(R.gap_enabled_key), booleanValue4);
                         editor4.apply();
                     }
-                    authStateHolder8.compareAndSet(null, PreferenceValues.copy$default(preferenceValues3, false, 0, booleanValue4, 0, false, false, null, null, null, null, false, false, 262139));
+                    authStateHolder8.setValue(PreferenceValues.copy(preferenceValues3, false, 0, booleanValue4, 0, false, false, null, null, null, null, false, false, 262139));
                     PreferenceEditor.logChange("gap_enabled", String.valueOf(booleanValue4));
                 }
                 return Unit.INSTANCE;
@@ -683,270 +552,10 @@ public final class ActionHandlerLambda extends LambdaBase implements TickerStep 
                 return setNotificationsEnabled(obj);
             case 24:
                 return setNotificationTime(obj);
-            case 25:
-                return applyReminderTime(obj);
-            case 26:
-                ((StepHost) this.receiver).dispatcher.dispatch((TickerStep) obj);
-                return Unit.INSTANCE;
             default:
-                KeyEvent keyEvent = ((KeyEventWrapper) obj).event;
-                KeyHandler keyHandler = (KeyHandler) this.receiver;
-                ComposingState composingState = keyHandler.composing;
-                boolean editable = keyHandler.editable;
-                CommitTextCommand commitText = null;
-                // Only key-down events (action 0) can commit text. Non-printing keys report 0,
-                // which counts as an ISO control, so they go on to the key-binding lookup.
-                if (keyEvent.getAction() == 0 && !Character.isISOControl(keyEvent.getUnicodeChar())) {
-                    DeadKeyState deadKeyState = keyHandler.deadKeyState;
-                    deadKeyState.getClass();
-                    int unicodeChar = keyEvent.getUnicodeChar();
-                    Integer codePoint;
-                    // The high bit marks a dead key that is combined with the next typed character
-                    if ((Integer.MIN_VALUE & unicodeChar) != 0) {
-                        // The stored accent has the high bit removed, and the key itself commits
-                        // nothing.
-                        deadKeyState.pendingChar = unicodeChar & Integer.MAX_VALUE;
-                        codePoint = null;
-                    } else {
-                        Integer pendingChar = deadKeyState.pendingChar;
-                        if (pendingChar != null) {
-                            // The pending accent is cleared after one use, so it combines with at
-                            // most the next character.
-                            deadKeyState.pendingChar = null;
-                            int deadChar = KeyCharacterMap.getDeadChar(pendingChar.intValue(), unicodeChar);
-                            // getDeadChar returns 0 when the pair has no combined form; then the
-                            // typed character is committed alone and the accent is dropped.
-                            Integer combined = deadChar == 0 ? null : Integer.valueOf(deadChar);
-                            unicodeChar = combined != null ? combined.intValue() : unicodeChar;
-                        }
-                        codePoint = Integer.valueOf(unicodeChar);
-                    }
-                    if (codePoint != null) {
-                        commitText = new CommitTextCommand(new StringBuilder().appendCodePoint(codePoint.intValue()).toString(), 1);
-                    }
-                }
-                if (commitText != null) {
-                    // On a field that is not editable the text is not committed and the event is
-                    // reported as unhandled.
-                    if (editable) {
-                        keyHandler.submit(CommandUtils.singletonList(commitText));
-                        composingState.composition = null;
-                    } else {
-                        handled = false;
-                    }
-                    return Boolean.valueOf(handled);
-                }
-                // Only events of type 2 are mapped to text actions; everything else returns false.
-                if (ExerciseUiHelpers.keyEventType(keyEvent) == 2) {
-                    keyHandler.controller.getClass();
-                    int keyClass = KeyClassifier.getKeyClass(keyEvent);
-                    int kindMask = KeyMasks.KIND;
-                    TextActionKt textAction;
-                    // Bindings are tried in tiers, and the first non-null action wins. For
-                    // example, in class 1 BACKSPACE becomes DELETE_FROM_LINE_START before the
-                    // general backspace rule below is reached.
-                    if (keyClass == 9) {
-                        long keyChord = KeyChords.toKeyChord(keyEvent.getKeyCode());
-                        if (KeyBindings.matches(keyChord, KeyBindings.LEFT)) {
-                            textAction = TextActionKt.SELECT_LINE_LEFT;
-                        } else if (KeyBindings.matches(keyChord, KeyBindings.RIGHT)) {
-                            textAction = TextActionKt.SELECT_LINE_RIGHT;
-                        } else if (KeyBindings.matches(keyChord, KeyBindings.UP)) {
-                            textAction = TextActionKt.SELECT_HOME;
-                        } else {
-                            textAction = KeyBindings.matches(keyChord, KeyBindings.DOWN) ? TextActionKt.SELECT_END : null;
-                        }
-                    } else if (keyClass == 1) {
-                        long keyChord2 = KeyChords.toKeyChord(keyEvent.getKeyCode());
-                        if (KeyBindings.matches(keyChord2, KeyBindings.LEFT)) {
-                            textAction = TextActionKt.LINE_LEFT;
-                        } else if (KeyBindings.matches(keyChord2, KeyBindings.RIGHT)) {
-                            textAction = TextActionKt.LINE_RIGHT;
-                        } else if (KeyBindings.matches(keyChord2, KeyBindings.UP)) {
-                            textAction = TextActionKt.HOME;
-                        } else if (KeyBindings.matches(keyChord2, KeyBindings.DOWN)) {
-                            textAction = TextActionKt.END;
-                        } else {
-                            textAction = KeyBindings.matches(keyChord2, KeyBindings.BACKSPACE) ? TextActionKt.DELETE_FROM_LINE_START : null;
-                        }
-                    } else {
-                        textAction = null;
-                    }
-                    // Second tier: backspace and enter, depending on the key class.
-                    if (textAction == null) {
-                        int lineMask = KeyMasks.LINE;
-                        int keyClass2 = KeyClassifier.getKeyClass(keyEvent);
-                        long keyChord3 = KeyChords.toKeyChord(keyEvent.getKeyCode());
-                        if (KeyBindings.matches(keyChord3, KeyBindings.BACKSPACE)) {
-                            if (keyClass2 != 0 && keyClass2 != 8) {
-                                int wordMask = KeyMasks.WORD;
-                                if (keyClass2 != 12) {
-                                    textAction = (keyClass2 == 2 || keyClass2 == 10) ? TextActionKt.DELETE_PREV_WORD : null;
-                                } else {
-                                    textAction = TextActionKt.DELETE_PREV_CHAR;
-                                }
-                            } else {
-                                textAction = TextActionKt.DELETE_PREV_CHAR;
-                            }
-                        } else if ((KeyBindings.matches(keyChord3, KeyBindings.ENTER) || KeyBindings.matches(keyChord3, KeyBindings.NUMPAD_ENTER)) && (keyClass2 == 0 || keyClass2 == 8 || keyClass2 == 2 || keyClass2 == 10)) {
-                            textAction = TextActionKt.NEW_LINE;
-                        } else {
-                            textAction = null;
-                        }
-                        // Third tier: word, paragraph and line movement for classes 10, 2, 8 and
-                        // 1.
-                        if (textAction == null) {
-                            int keyClass3 = KeyClassifier.getKeyClass(keyEvent);
-                            if (keyClass3 == 10) {
-                                long keyChord4 = KeyChords.toKeyChord(keyEvent.getKeyCode());
-                                if (KeyBindings.matches(keyChord4, KeyBindings.LEFT) || KeyBindings.matches(keyChord4, KeyBindings.LEFT_ALT)) {
-                                    textAction = TextActionKt.SELECT_LEFT_WORD;
-                                } else if (KeyBindings.matches(keyChord4, KeyBindings.RIGHT) || KeyBindings.matches(keyChord4, KeyBindings.RIGHT_ALT)) {
-                                    textAction = TextActionKt.SELECT_RIGHT_WORD;
-                                } else if (KeyBindings.matches(keyChord4, KeyBindings.UP) || KeyBindings.matches(keyChord4, KeyBindings.UP_ALT)) {
-                                    textAction = TextActionKt.SELECT_PREV_PARAGRAPH;
-                                } else {
-                                    textAction = (KeyBindings.matches(keyChord4, KeyBindings.DOWN) || KeyBindings.matches(keyChord4, KeyBindings.DOWN_ALT)) ? TextActionKt.SELECT_NEXT_PARAGRAPH : null;
-                                }
-                            } else if (keyClass3 == 2) {
-                                long keyChord5 = KeyChords.toKeyChord(keyEvent.getKeyCode());
-                                if (KeyBindings.matches(keyChord5, KeyBindings.LEFT) || KeyBindings.matches(keyChord5, KeyBindings.LEFT_ALT)) {
-                                    textAction = TextActionKt.LEFT_WORD;
-                                } else if (KeyBindings.matches(keyChord5, KeyBindings.RIGHT) || KeyBindings.matches(keyChord5, KeyBindings.RIGHT_ALT)) {
-                                    textAction = TextActionKt.RIGHT_WORD;
-                                } else if (KeyBindings.matches(keyChord5, KeyBindings.UP) || KeyBindings.matches(keyChord5, KeyBindings.UP_ALT)) {
-                                    textAction = TextActionKt.PREV_PARAGRAPH;
-                                } else if (KeyBindings.matches(keyChord5, KeyBindings.DOWN) || KeyBindings.matches(keyChord5, KeyBindings.DOWN_ALT)) {
-                                    textAction = TextActionKt.NEXT_PARAGRAPH;
-                                } else if (KeyBindings.matches(keyChord5, KeyBindings.BACKSPACE_ALT)) {
-                                    textAction = TextActionKt.DELETE_PREV_CHAR;
-                                } else {
-                                    textAction = KeyBindings.matches(keyChord5, KeyBindings.FORWARD_DELETE) ? TextActionKt.DELETE_NEXT_WORD : KeyBindings.matches(keyChord5, KeyBindings.ESCAPE) ? TextActionKt.DESELECT : null;
-                                }
-                            } else if (keyClass3 == 8) {
-                                long keyChord6 = KeyChords.toKeyChord(keyEvent.getKeyCode());
-                                if (KeyBindings.matches(keyChord6, KeyBindings.HOME) || KeyBindings.matches(keyChord6, KeyBindings.HOME_ALT)) {
-                                    textAction = TextActionKt.SELECT_LINE_START;
-                                } else {
-                                    textAction = (KeyBindings.matches(keyChord6, KeyBindings.END) || KeyBindings.matches(keyChord6, KeyBindings.END_ALT)) ? TextActionKt.SELECT_LINE_END : null;
-                                }
-                            } else if (keyClass3 == 1 && KeyBindings.matches(KeyChords.toKeyChord(keyEvent.getKeyCode()), KeyBindings.FORWARD_DELETE)) {
-                                textAction = TextActionKt.DELETE_TO_LINE_END;
-                            } else {
-                                textAction = null;
-                            }
-                            // Last tier: clipboard, undo and character movement. Class 10 reaches
-                            // only the undo chord here, mapping it to REDO.
-                            if (textAction == null) {
-                                Object platformConfig = PlatformDefaults.instance.config;
-                                int keyClass4 = KeyClassifier.getKeyClass(keyEvent);
-                                if (keyClass4 != 10) {
-                                    if (keyClass4 == 2) {
-                                        long keyChord7 = KeyChords.toKeyChord(keyEvent.getKeyCode());
-                                        if (KeyBindings.matches(keyChord7, KeyBindings.COPY_KEY) || KeyBindings.matches(keyChord7, KeyBindings.INSERT) || KeyBindings.matches(keyChord7, KeyBindings.INSERT_ALT)) {
-                                            textAction = TextActionKt.COPY;
-                                        } else if (KeyBindings.matches(keyChord7, KeyBindings.PASTE_KEY)) {
-                                            textAction = TextActionKt.PASTE;
-                                        } else if (KeyBindings.matches(keyChord7, KeyBindings.CUT_KEY)) {
-                                            textAction = TextActionKt.CUT;
-                                        } else if (KeyBindings.matches(keyChord7, KeyBindings.SELECT_ALL_KEY)) {
-                                            textAction = TextActionKt.SELECT_ALL;
-                                        } else if (KeyBindings.matches(keyChord7, KeyBindings.REDO_KEY)) {
-                                            textAction = TextActionKt.REDO;
-                                        } else {
-                                            textAction = KeyBindings.matches(keyChord7, KeyBindings.UNDO_KEY) ? TextActionKt.UNDO : null;
-                                        }
-                                    } else if (keyClass4 == 8) {
-                                        long keyChord8 = KeyChords.toKeyChord(keyEvent.getKeyCode());
-                                        if (KeyBindings.matches(keyChord8, KeyBindings.LEFT) || KeyBindings.matches(keyChord8, KeyBindings.LEFT_ALT)) {
-                                            textAction = TextActionKt.SELECT_LEFT_CHAR;
-                                        } else if (KeyBindings.matches(keyChord8, KeyBindings.RIGHT) || KeyBindings.matches(keyChord8, KeyBindings.RIGHT_ALT)) {
-                                            textAction = TextActionKt.SELECT_RIGHT_CHAR;
-                                        } else if (KeyBindings.matches(keyChord8, KeyBindings.UP) || KeyBindings.matches(keyChord8, KeyBindings.UP_ALT)) {
-                                            textAction = TextActionKt.SELECT_UP;
-                                        } else if (KeyBindings.matches(keyChord8, KeyBindings.DOWN) || KeyBindings.matches(keyChord8, KeyBindings.DOWN_ALT)) {
-                                            textAction = TextActionKt.SELECT_DOWN;
-                                        } else if (KeyBindings.matches(keyChord8, KeyBindings.PAGE_UP) || KeyBindings.matches(keyChord8, KeyBindings.PAGE_UP_ALT)) {
-                                            textAction = TextActionKt.SELECT_PAGE_UP;
-                                        } else if (KeyBindings.matches(keyChord8, KeyBindings.PAGE_DOWN) || KeyBindings.matches(keyChord8, KeyBindings.PAGE_DOWN_ALT)) {
-                                            textAction = TextActionKt.SELECT_PAGE_DOWN;
-                                        } else if (KeyBindings.matches(keyChord8, KeyBindings.HOME) || KeyBindings.matches(keyChord8, KeyBindings.HOME_ALT)) {
-                                            textAction = TextActionKt.SELECT_LINE_START;
-                                        } else if (KeyBindings.matches(keyChord8, KeyBindings.END) || KeyBindings.matches(keyChord8, KeyBindings.END_ALT)) {
-                                            textAction = TextActionKt.SELECT_LINE_END;
-                                        } else {
-                                            textAction = (KeyBindings.matches(keyChord8, KeyBindings.INSERT) || KeyBindings.matches(keyChord8, KeyBindings.INSERT_ALT)) ? TextActionKt.PASTE : null;
-                                        }
-                                    } else if (keyClass4 != 0) {
-                                        textAction = null;
-                                    } else {
-                                        long keyChord9 = KeyChords.toKeyChord(keyEvent.getKeyCode());
-                                        if (KeyBindings.matches(keyChord9, KeyBindings.LEFT) || KeyBindings.matches(keyChord9, KeyBindings.LEFT_ALT)) {
-                                            textAction = TextActionKt.LEFT_CHAR;
-                                        } else if (KeyBindings.matches(keyChord9, KeyBindings.RIGHT) || KeyBindings.matches(keyChord9, KeyBindings.RIGHT_ALT)) {
-                                            textAction = TextActionKt.RIGHT_CHAR;
-                                        } else if (KeyBindings.matches(keyChord9, KeyBindings.UP) || KeyBindings.matches(keyChord9, KeyBindings.UP_ALT)) {
-                                            textAction = TextActionKt.UP;
-                                        } else if (KeyBindings.matches(keyChord9, KeyBindings.DOWN) || KeyBindings.matches(keyChord9, KeyBindings.DOWN_ALT)) {
-                                            textAction = TextActionKt.DOWN;
-                                        } else if (KeyBindings.matches(keyChord9, KeyBindings.ENTER_CENTER)) {
-                                            textAction = TextActionKt.CENTER;
-                                        } else if (KeyBindings.matches(keyChord9, KeyBindings.PAGE_UP) || KeyBindings.matches(keyChord9, KeyBindings.PAGE_UP_ALT)) {
-                                            textAction = TextActionKt.PAGE_UP;
-                                        } else if (KeyBindings.matches(keyChord9, KeyBindings.PAGE_DOWN) || KeyBindings.matches(keyChord9, KeyBindings.PAGE_DOWN_ALT)) {
-                                            textAction = TextActionKt.PAGE_DOWN;
-                                        } else if (KeyBindings.matches(keyChord9, KeyBindings.HOME) || KeyBindings.matches(keyChord9, KeyBindings.HOME_ALT)) {
-                                            textAction = TextActionKt.LINE_START;
-                                        } else if (KeyBindings.matches(keyChord9, KeyBindings.END) || KeyBindings.matches(keyChord9, KeyBindings.END_ALT)) {
-                                            textAction = TextActionKt.LINE_END;
-                                        } else if (KeyBindings.matches(keyChord9, KeyBindings.ENTER) || KeyBindings.matches(keyChord9, KeyBindings.NUMPAD_ENTER)) {
-                                            textAction = TextActionKt.NEW_LINE;
-                                        } else if (KeyBindings.matches(keyChord9, KeyBindings.BACKSPACE)) {
-                                            textAction = TextActionKt.DELETE_PREV_CHAR;
-                                        } else if (KeyBindings.matches(keyChord9, KeyBindings.FORWARD_DELETE)) {
-                                            textAction = TextActionKt.DELETE_NEXT_CHAR;
-                                        } else if (KeyBindings.matches(keyChord9, KeyBindings.PASTE_KEY_ALT)) {
-                                            textAction = TextActionKt.PASTE;
-                                        } else if (KeyBindings.matches(keyChord9, KeyBindings.CUT_KEY_ALT)) {
-                                            textAction = TextActionKt.CUT;
-                                        } else if (KeyBindings.matches(keyChord9, KeyBindings.COPY_KEY_ALT)) {
-                                            textAction = TextActionKt.COPY;
-                                        } else {
-                                            textAction = KeyBindings.matches(keyChord9, KeyBindings.TAB) ? TextActionKt.TAB : null;
-                                        }
-                                    }
-                                } else {
-                                    textAction = KeyBindings.matches(KeyChords.toKeyChord(keyEvent.getKeyCode()), KeyBindings.UNDO_KEY) ? TextActionKt.REDO : null;
-                                }
-                            }
-                        }
-                    }
-                    // Actions flagged repeatable run only on editable fields; all other actions
-                    // run either way.
-                    if (textAction != null && (!textAction.repeatable || editable)) {
-                        ActionResult actionResult = new ActionResult();
-                        actionResult.consumed = true;
-                        KeyActionHandler keyActionHandler = new KeyActionHandler(textAction, keyHandler, actionResult, 20);
-                        TextFieldState textFieldState = keyHandler.fieldState;
-                        EditContext editContext = new EditContext(textFieldState, keyHandler.layout, keyHandler.textLayoutHolder.getLayout(), composingState);
-                        keyActionHandler.apply(editContext);
-                        // A new value is pushed only when the selection or the text actually
-                        // changed.
-                        if (!TextRangeKt.isSameRange(editContext.composing, textFieldState.selection) || !ChannelUtils.isEqual(editContext.text, textFieldState.text)) {
-                            keyHandler.valueSink.set(TextFieldState.copy$default(textFieldState, editContext.text, editContext.composing, 4));
-                        }
-                        // Focus is requested after every applied action, even one that changed
-                        // nothing.
-                        FocusTracker focusTracker = keyHandler.focus;
-                        if (focusTracker != null) {
-                            focusTracker.requested = true;
-                        }
-                        // Reports the consumed flag as it stands after apply().
-                        return Boolean.valueOf(actionResult.consumed);
-                    }
-                }
-                // Unmapped or filtered keys return false, so the event is left for other handlers.
-                return Boolean.FALSE;
+                // The library cases (0, 10, 16, 25, 26 and the key-event default) are in
+                // ActionHandlerLambdaLib, out of the build.
+                throw new IllegalArgumentException("ActionHandlerLambda: no app dispatchId " + id);
         }
     }
 }
