@@ -22,9 +22,6 @@ import java.util.Locale;
 import java.util.Map;
 import java.util.Set;
 import java.util.UUID;
-import java.util.concurrent.CancellationException;
-import java.util.concurrent.atomic.AtomicIntegerFieldUpdater;
-import java.util.concurrent.atomic.AtomicReference;
 
 import org.lannodex.commons.metrics.Metrics;
 import org.lannodex.planktimer.activities.exercise.StepStatus;
@@ -77,16 +74,6 @@ public final class ExerciseCollector extends ContinuationImpl3 implements Functi
                 collector.subject = obj;
                 return collector;
             }
-            case 1: {
-                ExerciseCollector collector = new ExerciseCollector((JobHolder) obj2, continuation, 1);
-                collector.subject = obj;
-                return collector;
-            }
-            case 2: {
-                ExerciseCollector collector = new ExerciseCollector((RankedItem) obj2, continuation, 2);
-                collector.subject = obj;
-                return collector;
-            }
             case 3: {
                 ExerciseCollector collector = new ExerciseCollector((SessionTracker) obj2, continuation, 3);
                 collector.subject = obj;
@@ -106,36 +93,16 @@ public final class ExerciseCollector extends ContinuationImpl3 implements Functi
                 return new ExerciseCollector((StepStatusHolder) this.subject, (StepStatus.State) obj2, continuation, 9);
             case 10:
                 return new ExerciseCollector((List) this.subject, (SimpleDateFormat) obj2, continuation, 10);
-            case 11: {
-                ExerciseCollector collector = new ExerciseCollector((SuspendAction) obj2, continuation, 11);
-                collector.subject = obj;
-                return collector;
-            }
             case 12:
                 return new ExerciseCollector((PostLoginSync) this.subject, (Long) obj2, continuation, 12);
-            case 13: {
-                ExerciseCollector collector = new ExerciseCollector((Producer) obj2, continuation, 13);
-                collector.subject = obj;
-                return collector;
-            }
             case 14:
                 return new ExerciseCollector((ExerciseReportViewModel) this.subject, (MutableStore) obj2, continuation, 14);
             case 15:
                 return new ExerciseCollector((ProfileViewModel) this.subject, (MutableStore) obj2, continuation, 15);
             case 16:
                 return new ExerciseCollector((ProfileViewModel) this.subject, (Throwable) obj2, continuation, 16);
-            case 17: {
-                ExerciseCollector collector = new ExerciseCollector((Function2) obj2, continuation, 17);
-                collector.subject = obj;
-                return collector;
-            }
             case 18:
                 return new ExerciseCollector((PreferenceEditor) this.subject, (Context) obj2, continuation, 18);
-            case 19: {
-                ExerciseCollector collector = new ExerciseCollector((Set) obj2, continuation, 19);
-                collector.subject = obj;
-                return collector;
-            }
             case 20: {
                 ExerciseCollector collector = new ExerciseCollector((String) obj2, continuation, 20);
                 collector.subject = obj;
@@ -154,10 +121,6 @@ public final class ExerciseCollector extends ContinuationImpl3 implements Functi
         switch (this.variant) {
             case 0:
                 return ((ExerciseCollector) create((Continuation) obj2, (AuthState) obj)).invokeSuspend(Unit.INSTANCE);
-            case 1:
-                return ((ExerciseCollector) create((Continuation) obj2, (CoroutineScope) obj)).invokeSuspend(Unit.INSTANCE);
-            case 2:
-                return ((ExerciseCollector) create((Continuation) obj2, (RankedItem) obj)).invokeSuspend(Unit.INSTANCE);
             case 3:
                 return ((ExerciseCollector) create((Continuation) obj2, (AuthUiState) obj)).invokeSuspend(Unit.INSTANCE);
             case 4:
@@ -174,25 +137,16 @@ public final class ExerciseCollector extends ContinuationImpl3 implements Functi
                 return ((ExerciseCollector) create((Continuation) obj2, (CoroutineScope) obj)).invokeSuspend(Unit.INSTANCE);
             case 10:
                 return ((ExerciseCollector) create((Continuation) obj2, (CoroutineScope) obj)).invokeSuspend(Unit.INSTANCE);
-            case 11:
-                return ((ExerciseCollector) create((Continuation) obj2, (CoroutineScope) obj)).invokeSuspend(Unit.INSTANCE);
             case 12:
                 return ((ExerciseCollector) create((Continuation) obj2, (CoroutineScope) obj)).invokeSuspend(Unit.INSTANCE);
-            case 13:
-                ((ExerciseCollector) create((Continuation) obj2, (CoroutineScope) obj)).invokeSuspend(Unit.INSTANCE);
-                throw null;
             case 14:
                 return ((ExerciseCollector) create((Continuation) obj2, (CoroutineScope) obj)).invokeSuspend(Unit.INSTANCE);
             case 15:
                 return ((ExerciseCollector) create((Continuation) obj2, (CoroutineScope) obj)).invokeSuspend(Unit.INSTANCE);
             case 16:
                 return ((ExerciseCollector) create((Continuation) obj2, (CoroutineScope) obj)).invokeSuspend(Unit.INSTANCE);
-            case 17:
-                return ((ExerciseCollector) create((Continuation) obj2, (CoroutineScope) obj)).invokeSuspend(Unit.INSTANCE);
             case 18:
                 return ((ExerciseCollector) create((Continuation) obj2, (CoroutineScope) obj)).invokeSuspend(Unit.INSTANCE);
-            case 19:
-                return ((ExerciseCollector) create((Continuation) obj2, (PresetSource) obj)).invokeSuspend(Unit.INSTANCE);
             case 20:
                 return ((ExerciseCollector) create((Continuation) obj2, (ExerciseBuilder) obj)).invokeSuspend(Unit.INSTANCE);
             default:
@@ -210,42 +164,6 @@ public final class ExerciseCollector extends ContinuationImpl3 implements Functi
                 ResultUtils.throwOnFailure(obj);
                 AuthManager.updateState((AuthManager) obj2, authState, false, 2);
                 return unit;
-            }
-            case 1: {
-                ResultUtils.throwOnFailure(obj);
-                CoroutineScope coroutineScope = (CoroutineScope) this.subject;
-                JobHolder jobHolder = (JobHolder) obj2;
-                // The old job is taken out of the slot before the new task starts, and is handed
-                // to that task. A second caller arriving meanwhile sees null instead of the same
-                // job.
-                ScopeJobImpl previousJob = (ScopeJobImpl) jobHolder.jobRef.getAndSet(null);
-                AtomicReference atomicReference = jobHolder.jobRef;
-                // The new task is launched before it is published in `jobRef`.
-                Job job = CoroutineBuilders.launchIn(coroutineScope, null, null, new CoroutineTask(previousJob, jobHolder, null, 21), 3);
-                // Retries only while the slot is still empty. TRUE means this job was installed;
-                // FALSE means another job took the slot first.
-                while (true) {
-                    if (atomicReference.compareAndSet(null, job)) {
-                        return Boolean.TRUE;
-                    }
-                    if (atomicReference.get() != null) {
-                        return Boolean.FALSE;
-                    }
-                }
-            }
-            case 2: {
-                ResultUtils.throwOnFailure(obj);
-                boolean withinRank = false;
-                // TRUE only for a RankedMarker whose rank is at or below the captured limit. Equal
-                // ranks count as within; any other subject type gives FALSE.
-                if (this.subject instanceof RankedMarker) {
-                    RankedItem item = (RankedItem) this.subject;
-                    RankedItem limit = (RankedItem) obj2;
-                    if (item.rank <= limit.rank) {
-                        withinRank = true;
-                    }
-                }
-                return Boolean.valueOf(withinRank);
             }
             case 3: {
                 AuthUiState uiState = (AuthUiState) this.subject;
@@ -472,57 +390,10 @@ public final class ExerciseCollector extends ContinuationImpl3 implements Functi
                 }
                 return linkedHashMap;
             }
-            case 11: {
-                CoroutineContext coroutineContext = ((CoroutineScope) this.subject).getCoroutineContext();
-                ResultUtils.throwOnFailure(obj);
-                SuspendAction action = (SuspendAction) obj2;
-                // Runs the action on this thread; an interrupt while it runs becomes a cancellation
-                try {
-                    ThreadInterrupter interrupter = new ThreadInterrupter();
-                    interrupter.cancelHandle = CoreUtils.invokeOnCompletion(CoreUtils.jobOf(coroutineContext), true, interrupter);
-                    AtomicIntegerFieldUpdater updater = ThreadInterrupter.STATE_UPDATER;
-                    boolean updated;
-                    // A zero state is written back unchanged. States 2 and 3 stop the loop, and
-                    // any other value is reported as invalid.
-                    do {
-                        int state = updater.get(interrupter);
-                        if (state != 0) {
-                            if (state != 2 && state != 3) {
-                                ThreadInterrupter.invalidState(state);
-                                throw null;
-                            }
-                            break;
-                        }
-                        updated = updater.compareAndSet(interrupter, state, 0);
-                    } while (!updated);
-                    try {
-                        action.invoke();
-                    } catch (Throwable th) {
-                        // The interrupt is cleared on both the failure and the success path before
-                        // leaving.
-                        interrupter.clearInterrupt();
-                        throw th;
-                    }
-                    interrupter.clearInterrupt();
-                    return unit;
-                } catch (Throwable th) {
-                    // An InterruptedException is rethrown as a CancellationException with the
-                    // original as its cause. Other throwables pass through unchanged.
-                    if (th instanceof InterruptedException) {
-                        throw (CancellationException) new CancellationException("Blocking call was interrupted due to parent cancellation").initCause(th);
-                    }
-                    throw th;
-                }
-            }
             case 12:
                 ResultUtils.throwOnFailure(obj);
                 // Both captured values are ignored here; the result is always a new EmptyResult.
                 return new EmptyResult();
-            case 13: {
-                ResultUtils.throwOnFailure(obj);
-                CoroutineScope scope = (CoroutineScope) this.subject;
-                throw null;
-            }
             case 14: {
                 ResultUtils.throwOnFailure(obj);
                 ExerciseReportViewModel viewModel = (ExerciseReportViewModel) this.subject;
@@ -550,28 +421,6 @@ public final class ExerciseCollector extends ContinuationImpl3 implements Functi
                 ErrorState errorState = new ErrorState(false, ((Throwable) obj2).getMessage(), null, null, 12);
                 stateFlow.emit(null, errorState);
                 return unit;
-            }
-            case 17: {
-                ResultUtils.throwOnFailure(obj);
-                // The task runs on the interceptor of the calling scope and starts undispatched.
-                // It is launched in RootScope, so it is not tied to the calling job.
-                CoroutineContextElement element = ((CoroutineScope) this.subject).getCoroutineContext().get(InterceptorKey.KEY);
-                Executor2 dispatcher = (Executor2) element;
-                Deferred deferred = DeferredFactory.create();
-                CollectorTask task = new CollectorTask(deferred, (Function2) obj2, null, 2);
-                CoroutineBuilders.launch(RootScope.INSTANCE, dispatcher, CoroutineStart.UNDISPATCHED, task);
-                // Blocks until the result is ready, starting over when the wait is interrupted
-                while (deferred.getState() instanceof Incomplete) {
-                    try {
-                        return CoroutineBuilders.runBlocking(dispatcher, new AwaitBlock(deferred, null, 16));
-                    } catch (Throwable th) {
-                        if (!(th instanceof InterruptedException)) {
-                            throw th;
-                        }
-                    }
-                }
-                // Reached when the deferred value completed before any wait started.
-                return deferred.getCompleted();
             }
             case 18: {
                 Context context = (Context) obj2;
@@ -712,34 +561,6 @@ public final class ExerciseCollector extends ContinuationImpl3 implements Functi
                 SettingsUiState settingsState = new SettingsUiState(soundEnabled, countdownTime, gapEnabled, gapDuration, hasPermission, notificationsEnabled, notificationTime, languageTag, options, theme, gender, trackerReady, hasAuthToken, sessionActive, environment, false, false, profileDisabled);
                 uiState.emit(null, settingsState);
                 return unit;
-            }
-            case 19: {
-                ResultUtils.throwOnFailure(obj);
-                Iterable<NamedItem> keySet = ((PresetSource) this.subject).getItems().keySet();
-                ArrayList names = new ArrayList(IterableUtils.collectionSizeOrDefault(keySet, 10));
-                for (NamedItem item : keySet) {
-                    names.add(item.name);
-                }
-                Set requested = (Set) obj2;
-                // True for the "all" marker, or when any requested name is not among the known items
-                boolean result;
-                // Compared by reference: only the ALL constant itself counts, not a set with equal
-                // contents. Example: with known names {a, b}, {a, c} gives TRUE, while {a} or an
-                // empty set gives FALSE.
-                if (requested != SetConstants.ALL) {
-                    result = false;
-                    if (!requested.isEmpty()) {
-                        for (Object name : requested) {
-                            if (!names.contains((String) name)) {
-                                result = true;
-                                break;
-                            }
-                        }
-                    }
-                } else {
-                    result = true;
-                }
-                return Boolean.valueOf(result);
             }
             case 20: {
                 ResultUtils.throwOnFailure(obj);
