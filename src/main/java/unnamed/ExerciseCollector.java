@@ -23,8 +23,27 @@ import java.util.Map;
 import java.util.Set;
 import java.util.UUID;
 
+import androidx.appcompat.app.AppCompatDelegate;
+import androidx.compose.runtime.MutableState;
+import androidx.core.os.LocaleListCompat;
+
+import kotlin.Pair;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.IntIterator;
+import kotlin.collections.MapsKt;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.io.CloseableKt;
+import kotlin.jvm.functions.Function2;
+import kotlin.ranges.IntRange;
+import kotlin.ranges.RangesKt;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.flow.MutableStateFlow;
+
 import org.lannodex.commons.metrics.Metrics;
-import org.lannodex.planktimer.activities.exercise.StepStatus;
+import org.lannodex.planktimer.activities.exercise.StepStatus$State;
 import org.lannodex.planktimer.backend.client.ApiEnvironment;
 import org.lannodex.planktimer.model.sync.SyncStatus;
 import org.lannodex.planktimer.preferences.GenderPreference;
@@ -39,7 +58,7 @@ import org.joda.time.Duration;
  * fixed when the instance is built. `subject` is either the lambda's argument or a second captured
  * value, depending on the variant.
  */
-public final class ExerciseCollector extends ContinuationImpl3 implements Function2 {
+public final class ExerciseCollector extends SuspendLambda implements Function2<Object, Object, Object> {
     public final int variant;
     public final Object captured;
     public Object subject;
@@ -66,7 +85,7 @@ public final class ExerciseCollector extends ContinuationImpl3 implements Functi
     }
 
     @Override
-    public final Continuation create(Continuation continuation, Object obj) {
+    public final Continuation create(Object obj, Continuation continuation) {
         Object obj2 = this.captured;
         switch (this.variant) {
             case 0: {
@@ -90,7 +109,7 @@ public final class ExerciseCollector extends ContinuationImpl3 implements Functi
             case 8:
                 return new ExerciseCollector((ExerciseEvent3) this.subject, (HistoryRepository) obj2, continuation, 8);
             case 9:
-                return new ExerciseCollector((StepStatusHolder) this.subject, (StepStatus.State) obj2, continuation, 9);
+                return new ExerciseCollector((StepStatusHolder) this.subject, (StepStatus$State) obj2, continuation, 9);
             case 10:
                 return new ExerciseCollector((List) this.subject, (SimpleDateFormat) obj2, continuation, 10);
             case 12:
@@ -120,37 +139,37 @@ public final class ExerciseCollector extends ContinuationImpl3 implements Functi
     public final Object invoke(Object obj, Object obj2) {
         switch (this.variant) {
             case 0:
-                return ((ExerciseCollector) create((Continuation) obj2, (AuthState) obj)).invokeSuspend(Unit.INSTANCE);
+                return ((ExerciseCollector) create((AuthState) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
             case 3:
-                return ((ExerciseCollector) create((Continuation) obj2, (AuthUiState) obj)).invokeSuspend(Unit.INSTANCE);
+                return ((ExerciseCollector) create((AuthUiState) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
             case 4:
-                return ((ExerciseCollector) create((Continuation) obj2, (CoroutineScope) obj)).invokeSuspend(Unit.INSTANCE);
+                return ((ExerciseCollector) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
             case 5:
-                return ((ExerciseCollector) create((Continuation) obj2, (CoroutineScope) obj)).invokeSuspend(Unit.INSTANCE);
+                return ((ExerciseCollector) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
             case 6:
-                return ((ExerciseCollector) create((Continuation) obj2, (CoroutineScope) obj)).invokeSuspend(Unit.INSTANCE);
+                return ((ExerciseCollector) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
             case 7:
-                return ((ExerciseCollector) create((Continuation) obj2, (CoroutineScope) obj)).invokeSuspend(Unit.INSTANCE);
+                return ((ExerciseCollector) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
             case 8:
-                return ((ExerciseCollector) create((Continuation) obj2, (CoroutineScope) obj)).invokeSuspend(Unit.INSTANCE);
+                return ((ExerciseCollector) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
             case 9:
-                return ((ExerciseCollector) create((Continuation) obj2, (CoroutineScope) obj)).invokeSuspend(Unit.INSTANCE);
+                return ((ExerciseCollector) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
             case 10:
-                return ((ExerciseCollector) create((Continuation) obj2, (CoroutineScope) obj)).invokeSuspend(Unit.INSTANCE);
+                return ((ExerciseCollector) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
             case 12:
-                return ((ExerciseCollector) create((Continuation) obj2, (CoroutineScope) obj)).invokeSuspend(Unit.INSTANCE);
+                return ((ExerciseCollector) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
             case 14:
-                return ((ExerciseCollector) create((Continuation) obj2, (CoroutineScope) obj)).invokeSuspend(Unit.INSTANCE);
+                return ((ExerciseCollector) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
             case 15:
-                return ((ExerciseCollector) create((Continuation) obj2, (CoroutineScope) obj)).invokeSuspend(Unit.INSTANCE);
+                return ((ExerciseCollector) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
             case 16:
-                return ((ExerciseCollector) create((Continuation) obj2, (CoroutineScope) obj)).invokeSuspend(Unit.INSTANCE);
+                return ((ExerciseCollector) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
             case 18:
-                return ((ExerciseCollector) create((Continuation) obj2, (CoroutineScope) obj)).invokeSuspend(Unit.INSTANCE);
+                return ((ExerciseCollector) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
             case 20:
-                return ((ExerciseCollector) create((Continuation) obj2, (ExerciseBuilder) obj)).invokeSuspend(Unit.INSTANCE);
+                return ((ExerciseCollector) create((ExerciseBuilder) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
             default:
-                return ((ExerciseCollector) create((Continuation) obj2, (ExerciseBuilder) obj)).invokeSuspend(Unit.INSTANCE);
+                return ((ExerciseCollector) create((ExerciseBuilder) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
         }
     }
 
@@ -161,45 +180,45 @@ public final class ExerciseCollector extends ContinuationImpl3 implements Functi
         switch (this.variant) {
             case 0: {
                 AuthState authState = (AuthState) this.subject;
-                ResultUtils.throwOnFailure(obj);
+                ResultKt.throwOnFailure(obj);
                 AuthManager.updateState((AuthManager) obj2, authState, false, 2);
                 return unit;
             }
             case 3: {
                 AuthUiState uiState = (AuthUiState) this.subject;
-                ResultUtils.throwOnFailure(obj);
+                ResultKt.throwOnFailure(obj);
                 Log.i("m61", "Drawer profile update: " + uiState.authState);
                 SessionTracker sessionTracker = (SessionTracker) obj2;
-                AuthStateHolder drawerState = sessionTracker.drawerState;
+                MutableStateFlow drawerState = sessionTracker.drawerState;
                 // A null auth state always shows the empty drawer, whatever the profile details
                 // hold.
                 InspectState profileState = uiState.authState != null ? new DrawerStateLoaded(uiState.authState, uiState.profileDetails) : new DrawerStateEmpty();
-                drawerState.emit(null, profileState);
+                drawerState.setValue(profileState);
                 return unit;
             }
             case 4: {
-                ResultUtils.throwOnFailure(obj);
+                ResultKt.throwOnFailure(obj);
                 Callback callback = (Callback) this.subject;
                 // The order matters: the callback is cleared and marked busy, its message and
                 // detail are reset, and only then is `onResult` called. The app-wide flag is
                 // lowered last.
                 callback.clear(null);
-                ((MutableValueHolder) callback.busyState).setValue(Boolean.TRUE);
-                ((MutableValueHolder) callback.messageState).setValue(null);
-                ((MutableValueHolder) callback.detailState).setValue(null);
+                ((MutableState) callback.busyState).setValue(Boolean.TRUE);
+                ((MutableState) callback.messageState).setValue(null);
+                ((MutableState) callback.detailState).setValue(null);
                 callback.onResult(null);
-                ((MutableValueHolder) ((AppStateHolder) obj2).state).setValue(Boolean.FALSE);
+                ((MutableState) ((AppStateHolder) obj2).state).setValue(Boolean.FALSE);
                 return unit;
             }
             case 5: {
                 ExerciseDetails details = ((ExerciseDetailsArgs) obj2).details;
                 ExerciseDetailsViewModel viewModel = (ExerciseDetailsViewModel) this.subject;
-                ResultUtils.throwOnFailure(obj);
+                ResultKt.throwOnFailure(obj);
                 try {
                     // Navigates only when an exercise id has been saved and a navigation handle
                     // exists. Otherwise the call does nothing and returns quietly.
                     if (viewModel.lastSavedId != null) {
-                        ExerciseDetailsViewModel.logEvent(viewModel, "Exercise.Details.ToTimer", Metrics.Category.USER, null, ExerciseDetailsViewModel.buildMetricParams(viewModel, details), 4);
+                        ExerciseDetailsViewModel.logEvent$default(viewModel, "Exercise.Details.ToTimer", Metrics.Category.USER, null, ExerciseDetailsViewModel.buildMetricParams(viewModel, details), 4);
                         CountdownSource navigationHandle = viewModel.navigationHandle;
                         if (navigationHandle != null) {
                             MutableStore store = (MutableStore) navigationHandle.store;
@@ -221,13 +240,13 @@ public final class ExerciseCollector extends ContinuationImpl3 implements Functi
                     if (exerciseIdText == null) {
                         exerciseIdText = "null";
                     }
-                    Pair2 exerciseIdPair = new Pair2("exerciseId", exerciseIdText);
+                    Pair exerciseIdPair = new Pair("exerciseId", exerciseIdText);
                     String message = e.getMessage();
                     if (message == null) {
                         message = "Unknown Error";
                     }
-                    ExerciseDetailsViewModel.logEvent(viewModel, "Exercise.Details.ToTimer.Failed", null, null, MapUtils.plus(buildMetricParams, MapUtils.mapOf(exerciseIdPair, new Pair2("error_message", message))), 6);
-                    Integer value = new Integer(StringResources.start_exercise_failed);
+                    ExerciseDetailsViewModel.logEvent$default(viewModel, "Exercise.Details.ToTimer.Failed", null, null, MapsKt.plus(buildMetricParams, MapsKt.mapOf(exerciseIdPair, new Pair("error_message", message))), 6);
+                    Integer value = new Integer(R.start_exercise_failed);
                     viewModel.eventChannel.convert(value);
                 }
                 return unit;
@@ -236,12 +255,12 @@ public final class ExerciseCollector extends ContinuationImpl3 implements Functi
                 App app = App.instance;
                 Date asOfDate = (Date) obj2;
                 List events = (List) this.subject;
-                ResultUtils.throwOnFailure(obj);
+                ResultKt.throwOnFailure(obj);
                 // Start time for the elapsed-milliseconds `duration` metric, reported on both the
                 // success and the failure path.
                 long currentTimeMillis = System.currentTimeMillis();
                 try {
-                    List<ExerciseEvent3> sortedEvents = CollectionUtils.sortedWith(events, new ComparatorFactory(13));
+                    List<ExerciseEvent3> sortedEvents = CollectionsKt.sortedWith(events, new ComparatorFactory(13));
                     // A null date means "as of now". The date is also logged as the text "null".
                     DateTime asOf = asOfDate == null ? DateTime.now() : new DateTime(asOfDate.getTime());
                     DateTime tomorrowStart = asOf.plusDays(1).withTimeAtStartOfDay();
@@ -292,42 +311,42 @@ public final class ExerciseCollector extends ContinuationImpl3 implements Functi
                     }
                     // The last element after sorting is reported as the most recent exercise. The
                     // streak logic likewise expects day counts to fall toward today.
-                    ExerciseEvent3 lastEvent = (ExerciseEvent3) CollectionUtils.lastOrNull(sortedEvents);
+                    ExerciseEvent3 lastEvent = (ExerciseEvent3) CollectionsKt.lastOrNull(sortedEvents);
                     Date lastExercise = lastEvent != null ? lastEvent.performedAt : null;
-                    AnalyticsLogger analytics = app.getAnalytics();
+                    Analytics analytics = app.getMetrics();
                     Metrics.Category category = Metrics.Category.STATS;
-                    Pair2[] pairs = new Pair2[10];
-                    pairs[0] = new Pair2("asOfDate", asOfDate != null ? asOfDate.toString() : "null");
-                    pairs[1] = new Pair2("totalExercises", new Integer(sortedEvents.size()));
-                    pairs[2] = new Pair2("longestStreak", new Integer(longestStreak));
-                    pairs[3] = new Pair2("currentStreak", new Integer(currentStreak));
+                    Pair[] pairs = new Pair[10];
+                    pairs[0] = new Pair("asOfDate", asOfDate != null ? asOfDate.toString() : "null");
+                    pairs[1] = new Pair("totalExercises", new Integer(sortedEvents.size()));
+                    pairs[2] = new Pair("longestStreak", new Integer(longestStreak));
+                    pairs[3] = new Pair("currentStreak", new Integer(currentStreak));
                     String lastExerciseText = lastExercise != null ? lastExercise.toString() : "null";
-                    pairs[4] = new Pair2("lastExercise", lastExerciseText);
-                    pairs[5] = new Pair2("exerciseThisWeek", new Integer(exerciseThisWeek));
-                    pairs[6] = new Pair2("exerciseThisMonth", new Integer(exerciseThisMonth));
-                    pairs[7] = new Pair2("totalTime", new Long(totalExerciseTime));
-                    pairs[8] = new Pair2("longestExerciseTime", new Long(longestExerciseTime));
-                    pairs[9] = new Pair2("duration", new Long(System.currentTimeMillis() - currentTimeMillis));
-                    analytics.logMap(category, "Stats.Loaded", MapUtils.mapOf(pairs));
+                    pairs[4] = new Pair("lastExercise", lastExerciseText);
+                    pairs[5] = new Pair("exerciseThisWeek", new Integer(exerciseThisWeek));
+                    pairs[6] = new Pair("exerciseThisMonth", new Integer(exerciseThisMonth));
+                    pairs[7] = new Pair("totalTime", new Long(totalExerciseTime));
+                    pairs[8] = new Pair("longestExerciseTime", new Long(longestExerciseTime));
+                    pairs[9] = new Pair("duration", new Long(System.currentTimeMillis() - currentTimeMillis));
+                    analytics.logMap(category, "Stats.Loaded", MapsKt.mapOf(pairs));
                     return new ExerciseSummary(sortedEvents.size(), longestStreak, currentStreak, lastExercise, exerciseThisWeek, exerciseThisMonth, totalExerciseTime, longestExerciseTime);
                 } catch (Exception e) {
-                    AnalyticsLogger analytics = app.getAnalytics();
+                    Analytics analytics = app.getMetrics();
                     Metrics.Category category = Metrics.Category.STATS;
-                    Pair2[] pairs = new Pair2[3];
+                    Pair[] pairs = new Pair[3];
                     String message = e.getMessage();
                     if (message == null) {
                         message = "Unknown error";
                     }
-                    pairs[0] = new Pair2("error_message", message);
-                    pairs[1] = new Pair2("totalExercises", new Integer(events.size()));
-                    pairs[2] = new Pair2("duration", new Long(System.currentTimeMillis() - currentTimeMillis));
-                    analytics.logMap(category, "Stats.Loaded.Failed", MapUtils.mapOf(pairs));
+                    pairs[0] = new Pair("error_message", message);
+                    pairs[1] = new Pair("totalExercises", new Integer(events.size()));
+                    pairs[2] = new Pair("duration", new Long(System.currentTimeMillis() - currentTimeMillis));
+                    analytics.logMap(category, "Stats.Loaded.Failed", MapsKt.mapOf(pairs));
                     Log.e("cf1", "Error while getting stats", e);
                     return new ExerciseSummary(0, 0, 0, null, 0, 0, 0L, 0L);
                 }
             }
             case 7: {
-                ResultUtils.throwOnFailure(obj);
+                ResultKt.throwOnFailure(obj);
                 EventDatabase eventDatabase = ((HistoryRepository) this.subject).eventDatabase;
                 String[] selectionArgs = new String[2];
                 UUID uuid = (UUID) obj2;
@@ -347,14 +366,14 @@ public final class ExerciseCollector extends ContinuationImpl3 implements Functi
                     try {
                         throw th;
                     } finally {
-                        CursorCloser.closeWith(query, th);
+                        CloseableKt.closeFinally(query, th);
                     }
                 }
                 query.close();
                 return Integer.valueOf(count);
             }
             case 8: {
-                ResultUtils.throwOnFailure(obj);
+                ResultKt.throwOnFailure(obj);
                 ExerciseEvent3 event = (ExerciseEvent3) this.subject;
                 // Bumps the version and stamps the current time. An event still NEW stays NEW; any
                 // other status becomes UPDATED.
@@ -362,14 +381,14 @@ public final class ExerciseCollector extends ContinuationImpl3 implements Functi
                 return ((HistoryRepository) obj2).eventDatabase.insertEvent(updated);
             }
             case 9: {
-                ResultUtils.throwOnFailure(obj);
+                ResultKt.throwOnFailure(obj);
                 StepStatusHolder holder = (StepStatusHolder) this.subject;
-                StepStatus.State state = (StepStatus.State) obj2;
-                ((MutableValueHolder) holder.startedState).setValue(Boolean.valueOf(state != null && state != StepStatus.State.NOT_STARTED));
+                StepStatus$State state = (StepStatus$State) obj2;
+                ((MutableState) holder.startedState).setValue(Boolean.valueOf(state != null && state != StepStatus$State.NOT_STARTED));
                 return unit;
             }
             case 10: {
-                ResultUtils.throwOnFailure(obj);
+                ResultKt.throwOnFailure(obj);
                 List list = (List) this.subject;
                 SimpleDateFormat simpleDateFormat = (SimpleDateFormat) obj2;
                 // LinkedHashMap keeps the groups in the order their date string first appears.
@@ -391,44 +410,44 @@ public final class ExerciseCollector extends ContinuationImpl3 implements Functi
                 return linkedHashMap;
             }
             case 12:
-                ResultUtils.throwOnFailure(obj);
+                ResultKt.throwOnFailure(obj);
                 // Both captured values are ignored here; the result is always a new EmptyResult.
                 return new EmptyResult();
             case 14: {
-                ResultUtils.throwOnFailure(obj);
+                ResultKt.throwOnFailure(obj);
                 ExerciseReportViewModel viewModel = (ExerciseReportViewModel) this.subject;
                 // The UI state must be installed before Idle is emitted and the action signal is
                 // sent.
                 viewModel.uiState = new CountdownSource((MutableStore) obj2, 7);
-                AuthStateHolder stateFlow = viewModel.stateFlow;
-                stateFlow.emit(null, Idle.INSTANCE);
+                MutableStateFlow stateFlow = viewModel.stateFlow;
+                stateFlow.setValue(Idle.INSTANCE);
                 viewModel.actionChannel.trySend(Boolean.TRUE);
                 return unit;
             }
             case 15: {
-                ResultUtils.throwOnFailure(obj);
+                ResultKt.throwOnFailure(obj);
                 ProfileViewModel viewModel = (ProfileViewModel) this.subject;
-                AuthStateHolder stateFlow = viewModel.stateFlow;
+                MutableStateFlow stateFlow = viewModel.stateFlow;
                 // Ready is emitted before the loading signal is sent.
-                stateFlow.emit(null, Ready.INSTANCE);
+                stateFlow.setValue(Ready.INSTANCE);
                 viewModel.loadingChannel.trySend(Boolean.TRUE);
                 return unit;
             }
             case 16: {
-                ResultUtils.throwOnFailure(obj);
-                AuthStateHolder stateFlow = ((ProfileViewModel) this.subject).stateFlow;
+                ResultKt.throwOnFailure(obj);
+                MutableStateFlow stateFlow = ((ProfileViewModel) this.subject).stateFlow;
                 // The message may be null when the throwable carries none.
                 ErrorState errorState = new ErrorState(false, ((Throwable) obj2).getMessage(), null, null, 12);
-                stateFlow.emit(null, errorState);
+                stateFlow.setValue(errorState);
                 return unit;
             }
             case 18: {
                 Context context = (Context) obj2;
-                ResultUtils.throwOnFailure(obj);
+                ResultKt.throwOnFailure(obj);
                 PreferenceEditor preferenceEditor = (PreferenceEditor) this.subject;
                 LocaleSource localeSource = preferenceEditor.localeSource;
                 AuthManager authManager = preferenceEditor.authManager;
-                ExerciseSettings settings = preferenceEditor.settings;
+                PreferenceStore settings = preferenceEditor.settings;
                 Iterable translations;
                 if (localeSource != null) {
                     Context localeContext = localeSource.context;
@@ -437,26 +456,26 @@ public final class ExerciseCollector extends ContinuationImpl3 implements Functi
                     // System locales come first and app-chosen locales after them; null entries
                     // are skipped.
                     LocaleList locales = Resources.getSystem().getConfiguration().getLocales();
-                    IntSpan systemRange = CoreUtils.until(0, locales.size());
+                    IntRange systemRange = RangesKt.until(0, locales.size());
                     ArrayList systemLocales = new ArrayList();
                     Iterator systemIterator = systemRange.iterator();
-                    while (((IntStepCursor) systemIterator).hasMore) {
-                        Locale locale = locales.get(((IntCursor) systemIterator).nextInt());
+                    while (systemIterator.hasNext()) {
+                        Locale locale = locales.get(((IntIterator) systemIterator).nextInt());
                         if (locale != null) {
                             systemLocales.add(locale);
                         }
                     }
-                    AppLocaleList appLocales = AppLocales.getApplicationLocales();
-                    IntSpan appRange = CoreUtils.until(0, appLocales.size());
+                    LocaleListCompat appLocales = AppCompatDelegate.getApplicationLocales();
+                    IntRange appRange = RangesKt.until(0, appLocales.size());
                     ArrayList applicationLocales = new ArrayList();
                     Iterator appIterator = appRange.iterator();
-                    while (((IntStepCursor) appIterator).hasMore) {
-                        Locale locale = appLocales.get(((IntCursor) appIterator).nextInt());
+                    while (appIterator.hasNext()) {
+                        Locale locale = appLocales.get(((IntIterator) appIterator).nextInt());
                         if (locale != null) {
                             applicationLocales.add(locale);
                         }
                     }
-                    List fallback = ListFactory.listOf(localeSource.fallbackTranslation);
+                    List fallback = CollectionsKt.listOf(localeSource.fallbackTranslation);
                     ArrayList systemTranslations = new ArrayList();
                     for (Object locale : systemLocales) {
                         // Translations are looked up by language code only, so regions sharing a
@@ -468,7 +487,7 @@ public final class ExerciseCollector extends ContinuationImpl3 implements Functi
                     }
                     // The fallback translation is always first. Duplicates are dropped by the
                     // LinkedHashSet, keeping the first copy.
-                    ArrayList withSystem = CollectionUtils.plus(fallback, systemTranslations);
+                    List withSystem = CollectionsKt.plus(fallback, systemTranslations);
                     ArrayList appTranslations = new ArrayList();
                     for (Object locale : applicationLocales) {
                         Translation translation = (Translation) available.get(((Locale) locale).getLanguage());
@@ -476,8 +495,8 @@ public final class ExerciseCollector extends ContinuationImpl3 implements Functi
                             appTranslations.add(translation);
                         }
                     }
-                    ArrayList combined = CollectionUtils.plus(withSystem, appTranslations);
-                    offered.addAll(CollectionUtils.toList(new LinkedHashSet(combined)));
+                    List combined = CollectionsKt.plus(withSystem, appTranslations);
+                    offered.addAll(CollectionsKt.toList(new LinkedHashSet(combined)));
                     SharedPreferences sharedPreferences = localeContext.getSharedPreferences("LOCALE_PREFERENCES", 0);
                     ArrayList everOffered = new ArrayList();
                     // Languages offered before stay offered. Stored tags with no translation are
@@ -492,7 +511,7 @@ public final class ExerciseCollector extends ContinuationImpl3 implements Functi
                         }
                     }
                     offered.addAll(everOffered);
-                    List distinct = CollectionUtils.toList(new LinkedHashSet(offered));
+                    List distinct = CollectionsKt.toList(new LinkedHashSet(offered));
                     SharedPreferences.Editor editor = localeContext.getSharedPreferences("LOCALE_PREFERENCES", 0).edit();
                     HashSet<String> tags = new HashSet<>();
                     for (Translation translation : (List<Translation>) distinct) {
@@ -503,20 +522,20 @@ public final class ExerciseCollector extends ContinuationImpl3 implements Functi
                     editor.putStringSet("EVER_OFFERED_LANGUAGES", tags);
                     editor.apply();
                     // The final order comes from this sort, not from the assembly order above.
-                    translations = CollectionUtils.sortedWith(distinct, new ComparatorWrapper(new ComparatorFactory(9), 0));
+                    translations = CollectionsKt.sortedWith(distinct, new ComparatorWrapper(new ComparatorFactory(9), 0));
                 } else {
-                    translations = EmptyLists.EMPTY;
+                    translations = CollectionsKt.emptyList();
                 }
                 ArrayList options = new ArrayList();
                 // The empty key stands for the system default. It is also the tag used below when
                 // no current translation is known.
-                options.add(new Pair2("", context.getString(StringResources.system_default)));
+                options.add(new Pair("", context.getString(R.system_default)));
                 for (Translation translation : (Iterable<Translation>) translations) {
-                    options.add(new Pair2(translation.getLanguageTag(), translation.getDisplayName()));
+                    options.add(new Pair(translation.getLanguageTag(), translation.getDisplayName()));
                 }
                 // The shortcut to other languages is offered only on API 33 and later.
                 if (Build.VERSION.SDK_INT >= 33) {
-                    options.add(new Pair2("system_lang_button", context.getString(StringResources.other_languages)));
+                    options.add(new Pair("system_lang_button", context.getString(R.other_languages)));
                 }
                 LocaleSource currentSource = preferenceEditor.localeSource;
                 Translation current = currentSource != null ? currentSource.getCurrentTranslation() : null;
@@ -524,28 +543,28 @@ public final class ExerciseCollector extends ContinuationImpl3 implements Functi
                 if (current == null || (languageTag = current.getLanguageTag()) == null) {
                     languageTag = "";
                 }
-                AuthStateHolder uiState = preferenceEditor.uiState;
+                MutableStateFlow uiState = preferenceEditor.uiState;
                 // These defaults apply both when there are no settings and when the key is
                 // missing: sound on, 5 s countdown, SYSTEM theme, MALE, gap off, 3 s gap,
                 // notifications on, 20:00.
-                boolean soundEnabled = settings != null ? settings.prefs.getBoolean(settings.keyOf(StringResources.enable_sound_in_exercise_key), true) : true;
-                int countdownTime = settings != null ? settings.prefs.getInt(settings.keyOf(StringResources.initial_countdown_time_key), 5) : 5;
+                boolean soundEnabled = settings != null ? settings.prefs.getBoolean(settings.getStringRes(R.enable_sound_in_exercise_key), true) : true;
+                int countdownTime = settings != null ? settings.prefs.getInt(settings.getStringRes(R.initial_countdown_time_key), 5) : 5;
                 ThemePreference theme;
-                if (settings == null || (theme = settings.getTheme()) == null) {
+                if (settings == null || (theme = settings.getThemePreference()) == null) {
                     theme = ThemePreference.SYSTEM;
                 }
                 GenderPreference gender;
-                if (settings == null || (gender = settings.getGender()) == null) {
+                if (settings == null || (gender = settings.getGenderPreference()) == null) {
                     gender = GenderPreference.MALE;
                 }
-                boolean gapEnabled = settings != null ? settings.prefs.getBoolean(settings.keyOf(StringResources.gap_enabled_key), false) : false;
-                int gapDuration = settings != null ? settings.prefs.getInt(settings.keyOf(StringResources.gap_duration_key), 3) : 3;
+                boolean gapEnabled = settings != null ? settings.prefs.getBoolean(settings.getStringRes(R.gap_enabled_key), false) : false;
+                int gapDuration = settings != null ? settings.prefs.getInt(settings.getStringRes(R.gap_duration_key), 3) : 3;
                 PermissionSource permissionSource = preferenceEditor.permissionSource;
                 boolean hasPermission = permissionSource != null ? permissionSource.hasPermission() : false;
-                boolean notificationsEnabled = settings != null ? settings.prefs.getBoolean(settings.keyOf(StringResources.notifications_enabled_key), true) : true;
+                boolean notificationsEnabled = settings != null ? settings.prefs.getBoolean(settings.getStringRes(R.notifications_enabled_key), true) : true;
                 TimeOfDay notificationTime;
                 if (settings != null) {
-                    notificationTime = TimeParser.parse(settings.prefs.getString(settings.keyOf(StringResources.notification_time_key), "20:00"));
+                    notificationTime = TimeParser.parse(settings.prefs.getString(settings.getStringRes(R.notification_time_key), "20:00"));
                 } else {
                     notificationTime = TimeParser.parse("20:00");
                 }
@@ -559,11 +578,11 @@ public final class ExerciseCollector extends ContinuationImpl3 implements Functi
                 // Without profile settings the profile counts as enabled.
                 boolean profileDisabled = profileSettings != null && !((SharedPreferences) profileSettings.preferences).getBoolean("PROFILE_ENABLED_KEY", false);
                 SettingsUiState settingsState = new SettingsUiState(soundEnabled, countdownTime, gapEnabled, gapDuration, hasPermission, notificationsEnabled, notificationTime, languageTag, options, theme, gender, trackerReady, hasAuthToken, sessionActive, environment, false, false, profileDisabled);
-                uiState.emit(null, settingsState);
+                uiState.setValue(settingsState);
                 return unit;
             }
             case 20: {
-                ResultUtils.throwOnFailure(obj);
+                ResultKt.throwOnFailure(obj);
                 // Returns a newly built ExerciseBuilder without `key`. Removing a key that is
                 // absent leaves the map as it was.
                 ExerciseBuilderBase builderEditor = (ExerciseBuilderEditor) ((ExerciseBuilder) this.subject).toBuilder();
@@ -574,7 +593,7 @@ public final class ExerciseCollector extends ContinuationImpl3 implements Functi
                 return (ExerciseBuilder) builderEditor.build();
             }
             default: {
-                ResultUtils.throwOnFailure(obj);
+                ResultKt.throwOnFailure(obj);
                 // Stores the item under its own id. An existing entry with the same id is
                 // replaced.
                 ExerciseBuilderBase builderEditor = (ExerciseBuilderEditor) ((ExerciseBuilder) this.subject).toBuilder();
