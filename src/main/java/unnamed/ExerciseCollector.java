@@ -280,7 +280,7 @@ public final class ExerciseCollector extends SuspendLambda implements Function2<
                         // Whole days from the event to the start of tomorrow. An event today gives
                         // 0, yesterday gives 1. Example: with events 3, 2 and 1 days back, the
                         // streak goes 1, 2, 3.
-                        long standardDays = new Duration(tomorrowStart.minus(event.performedAt.getTime()).toDate().getTime()).getStandardDays();
+                        long standardDays = new Duration(tomorrowStart.minus(event.date.getTime()).toDate().getTime()).getStandardDays();
                         // A streak continues when this exercise is exactly one day closer than the previous one
                         if (standardDays == previousDays - 1) {
                             currentStreak++;
@@ -290,7 +290,7 @@ public final class ExerciseCollector extends SuspendLambda implements Function2<
                         if (currentStreak > longestStreak) {
                             longestStreak = currentStreak;
                         }
-                        DateTime dateTime = new DateTime(event.performedAt.getTime());
+                        DateTime dateTime = new DateTime(event.date.getTime());
                         // Both bounds are inclusive. An event exactly at Monday midnight, or at
                         // midnight on the 1st, is counted.
                         if (dateTime.isAfter(weekStart) || dateTime.isEqual(weekStart)) {
@@ -299,10 +299,10 @@ public final class ExerciseCollector extends SuspendLambda implements Function2<
                         if (dateTime.isAfter(monthStart) || dateTime.isEqual(monthStart)) {
                             exerciseThisMonth++;
                         }
-                        // Durations are summed in whatever unit `event.duration` uses. The same
-                        // unit goes into the summary and the analytics map.
-                        totalExerciseTime += event.duration;
-                        longestExerciseTime = Math.max(longestExerciseTime, event.duration);
+                        // Durations are summed in the unit of `event.timeSpent`, the event's whole
+                        // time. The same unit goes into the summary and the analytics map.
+                        totalExerciseTime += event.timeSpent;
+                        longestExerciseTime = Math.max(longestExerciseTime, event.timeSpent);
                         previousDays = standardDays;
                     }
                     // The streak is broken if the latest exercise is older than yesterday
@@ -312,7 +312,7 @@ public final class ExerciseCollector extends SuspendLambda implements Function2<
                     // The last element after sorting is reported as the most recent exercise. The
                     // streak logic likewise expects day counts to fall toward today.
                     ExerciseEvent3 lastEvent = (ExerciseEvent3) CollectionsKt.lastOrNull(sortedEvents);
-                    Date lastExercise = lastEvent != null ? lastEvent.performedAt : null;
+                    Date lastExercise = lastEvent != null ? lastEvent.date : null;
                     Analytics analytics = app.getMetrics();
                     Metrics.Category category = Metrics.Category.STATS;
                     Pair[] pairs = new Pair[10];
@@ -399,7 +399,7 @@ public final class ExerciseCollector extends SuspendLambda implements Function2<
                     Object next = it.next();
                     // Events that format to the same string share a group, so the format pattern
                     // sets the grouping granularity.
-                    Object format = simpleDateFormat.format(((ExerciseEvent3) next).performedAt);
+                    Object format = simpleDateFormat.format(((ExerciseEvent3) next).date);
                     Object group = linkedHashMap.get(format);
                     if (group == null) {
                         group = new ArrayList();
@@ -478,9 +478,8 @@ public final class ExerciseCollector extends SuspendLambda implements Function2<
                     List fallback = CollectionsKt.listOf(localeSource.fallbackTranslation);
                     ArrayList systemTranslations = new ArrayList();
                     for (Object locale : systemLocales) {
-                        // Translations are looked up by language code only, so regions sharing a
-                        // language map to the same translation.
-                        Translation translation = (Translation) available.get(((Locale) locale).getLanguage());
+                        // Translations are keyed by language tag: see translationOf.
+                        Translation translation = translationOf(available, (Locale) locale);
                         if (translation != null) {
                             systemTranslations.add(translation);
                         }
@@ -490,7 +489,7 @@ public final class ExerciseCollector extends SuspendLambda implements Function2<
                     List withSystem = CollectionsKt.plus(fallback, systemTranslations);
                     ArrayList appTranslations = new ArrayList();
                     for (Object locale : applicationLocales) {
-                        Translation translation = (Translation) available.get(((Locale) locale).getLanguage());
+                        Translation translation = translationOf(available, (Locale) locale);
                         if (translation != null) {
                             appTranslations.add(translation);
                         }
@@ -605,5 +604,24 @@ public final class ExerciseCollector extends SuspendLambda implements Function2<
                 return (ExerciseBuilder) builderEditor.build();
             }
         }
+    }
+
+    /**
+     * The translation of a locale: the one of its full tag, else the one of its language, else one
+     * whose tag has its language (so zh, zh-CN and zh-Hans-CN all find zh-CN).
+     */
+    private static Translation translationOf(Map available, Locale locale) {
+        Translation translation = (Translation) available.get(locale.toLanguageTag());
+        if (translation == null) {
+            translation = (Translation) available.get(locale.getLanguage());
+        }
+        if (translation == null) {
+            for (Object tag : available.keySet()) {
+                if (Locale.forLanguageTag((String) tag).getLanguage().equals(locale.getLanguage())) {
+                    return (Translation) available.get(tag);
+                }
+            }
+        }
+        return translation;
     }
 }
