@@ -569,7 +569,7 @@ public final class ExerciseCollector extends SuspendLambda implements Function2<
                 }
                 TrackerHolder trackerHolder = preferenceEditor.trackerHolder;
                 boolean trackerReady = trackerHolder != null ? trackerHolder.tracker.getState() == 3 : false;
-                boolean hasAuthToken = authManager != null ? authManager.hasAuthToken() : false;
+                boolean hasAuthToken = authManager != null ? authManager.getHasAuthToken() : false;
                 boolean sessionActive = authManager != null ? authManager.session.isActive() : false;
                 ApiEnvironment environment = ApiEnvironment.PRODUCTION;
                 ProfileSettings profileSettings = preferenceEditor.profileSettings;
