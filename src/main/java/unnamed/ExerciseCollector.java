@@ -22,12 +22,28 @@ import java.util.Locale;
 import java.util.Map;
 import java.util.Set;
 import java.util.UUID;
-import java.util.concurrent.CancellationException;
-import java.util.concurrent.atomic.AtomicIntegerFieldUpdater;
-import java.util.concurrent.atomic.AtomicReference;
+
+import androidx.appcompat.app.AppCompatDelegate;
+import androidx.compose.runtime.MutableState;
+import androidx.core.os.LocaleListCompat;
+
+import kotlin.Pair;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.IntIterator;
+import kotlin.collections.MapsKt;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.io.CloseableKt;
+import kotlin.jvm.functions.Function2;
+import kotlin.ranges.IntRange;
+import kotlin.ranges.RangesKt;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 import org.lannodex.commons.metrics.Metrics;
-import org.lannodex.planktimer.activities.exercise.StepStatus;
+import org.lannodex.planktimer.activities.exercise.StepStatus$State;
 import org.lannodex.planktimer.backend.client.ApiEnvironment;
 import org.lannodex.planktimer.model.sync.SyncStatus;
 import org.lannodex.planktimer.preferences.GenderPreference;
@@ -42,7 +58,7 @@ import org.joda.time.Duration;
  * fixed when the instance is built. `subject` is either the lambda's argument or a second captured
  * value, depending on the variant.
  */
-public final class ExerciseCollector extends ContinuationImpl3 implements Function2 {
+public final class ExerciseCollector extends SuspendLambda implements Function2<Object, Object, Object> {
     public final int variant;
     public final Object captured;
     public Object subject;
@@ -69,21 +85,11 @@ public final class ExerciseCollector extends ContinuationImpl3 implements Functi
     }
 
     @Override
-    public final Continuation create(Continuation continuation, Object obj) {
+    public final Continuation create(Object obj, Continuation continuation) {
         Object obj2 = this.captured;
         switch (this.variant) {
             case 0: {
                 ExerciseCollector collector = new ExerciseCollector((AuthManager) obj2, continuation, 0);
-                collector.subject = obj;
-                return collector;
-            }
-            case 1: {
-                ExerciseCollector collector = new ExerciseCollector((JobHolder) obj2, continuation, 1);
-                collector.subject = obj;
-                return collector;
-            }
-            case 2: {
-                ExerciseCollector collector = new ExerciseCollector((RankedItem) obj2, continuation, 2);
                 collector.subject = obj;
                 return collector;
             }
@@ -103,39 +109,19 @@ public final class ExerciseCollector extends ContinuationImpl3 implements Functi
             case 8:
                 return new ExerciseCollector((ExerciseEvent3) this.subject, (HistoryRepository) obj2, continuation, 8);
             case 9:
-                return new ExerciseCollector((StepStatusHolder) this.subject, (StepStatus.State) obj2, continuation, 9);
+                return new ExerciseCollector((StepStatusHolder) this.subject, (StepStatus$State) obj2, continuation, 9);
             case 10:
                 return new ExerciseCollector((List) this.subject, (SimpleDateFormat) obj2, continuation, 10);
-            case 11: {
-                ExerciseCollector collector = new ExerciseCollector((SuspendAction) obj2, continuation, 11);
-                collector.subject = obj;
-                return collector;
-            }
             case 12:
                 return new ExerciseCollector((PostLoginSync) this.subject, (Long) obj2, continuation, 12);
-            case 13: {
-                ExerciseCollector collector = new ExerciseCollector((Producer) obj2, continuation, 13);
-                collector.subject = obj;
-                return collector;
-            }
             case 14:
                 return new ExerciseCollector((ExerciseReportViewModel) this.subject, (MutableStore) obj2, continuation, 14);
             case 15:
                 return new ExerciseCollector((ProfileViewModel) this.subject, (MutableStore) obj2, continuation, 15);
             case 16:
                 return new ExerciseCollector((ProfileViewModel) this.subject, (Throwable) obj2, continuation, 16);
-            case 17: {
-                ExerciseCollector collector = new ExerciseCollector((Function2) obj2, continuation, 17);
-                collector.subject = obj;
-                return collector;
-            }
             case 18:
                 return new ExerciseCollector((PreferenceEditor) this.subject, (Context) obj2, continuation, 18);
-            case 19: {
-                ExerciseCollector collector = new ExerciseCollector((Set) obj2, continuation, 19);
-                collector.subject = obj;
-                return collector;
-            }
             case 20: {
                 ExerciseCollector collector = new ExerciseCollector((String) obj2, continuation, 20);
                 collector.subject = obj;
@@ -153,50 +139,37 @@ public final class ExerciseCollector extends ContinuationImpl3 implements Functi
     public final Object invoke(Object obj, Object obj2) {
         switch (this.variant) {
             case 0:
-                return ((ExerciseCollector) create((Continuation) obj2, (AuthState) obj)).invokeSuspend(Unit.INSTANCE);
-            case 1:
-                return ((ExerciseCollector) create((Continuation) obj2, (CoroutineScope) obj)).invokeSuspend(Unit.INSTANCE);
-            case 2:
-                return ((ExerciseCollector) create((Continuation) obj2, (RankedItem) obj)).invokeSuspend(Unit.INSTANCE);
+                return ((ExerciseCollector) create((AuthState) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
             case 3:
-                return ((ExerciseCollector) create((Continuation) obj2, (AuthUiState) obj)).invokeSuspend(Unit.INSTANCE);
+                return ((ExerciseCollector) create((AuthUiState) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
             case 4:
-                return ((ExerciseCollector) create((Continuation) obj2, (CoroutineScope) obj)).invokeSuspend(Unit.INSTANCE);
+                return ((ExerciseCollector) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
             case 5:
-                return ((ExerciseCollector) create((Continuation) obj2, (CoroutineScope) obj)).invokeSuspend(Unit.INSTANCE);
+                return ((ExerciseCollector) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
             case 6:
-                return ((ExerciseCollector) create((Continuation) obj2, (CoroutineScope) obj)).invokeSuspend(Unit.INSTANCE);
+                return ((ExerciseCollector) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
             case 7:
-                return ((ExerciseCollector) create((Continuation) obj2, (CoroutineScope) obj)).invokeSuspend(Unit.INSTANCE);
+                return ((ExerciseCollector) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
             case 8:
-                return ((ExerciseCollector) create((Continuation) obj2, (CoroutineScope) obj)).invokeSuspend(Unit.INSTANCE);
+                return ((ExerciseCollector) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
             case 9:
-                return ((ExerciseCollector) create((Continuation) obj2, (CoroutineScope) obj)).invokeSuspend(Unit.INSTANCE);
+                return ((ExerciseCollector) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
             case 10:
-                return ((ExerciseCollector) create((Continuation) obj2, (CoroutineScope) obj)).invokeSuspend(Unit.INSTANCE);
-            case 11:
-                return ((ExerciseCollector) create((Continuation) obj2, (CoroutineScope) obj)).invokeSuspend(Unit.INSTANCE);
+                return ((ExerciseCollector) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
             case 12:
-                return ((ExerciseCollector) create((Continuation) obj2, (CoroutineScope) obj)).invokeSuspend(Unit.INSTANCE);
-            case 13:
-                ((ExerciseCollector) create((Continuation) obj2, (CoroutineScope) obj)).invokeSuspend(Unit.INSTANCE);
-                throw null;
+                return ((ExerciseCollector) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
             case 14:
-                return ((ExerciseCollector) create((Continuation) obj2, (CoroutineScope) obj)).invokeSuspend(Unit.INSTANCE);
+                return ((ExerciseCollector) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
             case 15:
-                return ((ExerciseCollector) create((Continuation) obj2, (CoroutineScope) obj)).invokeSuspend(Unit.INSTANCE);
+                return ((ExerciseCollector) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
             case 16:
-                return ((ExerciseCollector) create((Continuation) obj2, (CoroutineScope) obj)).invokeSuspend(Unit.INSTANCE);
-            case 17:
-                return ((ExerciseCollector) create((Continuation) obj2, (CoroutineScope) obj)).invokeSuspend(Unit.INSTANCE);
+                return ((ExerciseCollector) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
             case 18:
-                return ((ExerciseCollector) create((Continuation) obj2, (CoroutineScope) obj)).invokeSuspend(Unit.INSTANCE);
-            case 19:
-                return ((ExerciseCollector) create((Continuation) obj2, (PresetSource) obj)).invokeSuspend(Unit.INSTANCE);
+                return ((ExerciseCollector) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
             case 20:
-                return ((ExerciseCollector) create((Continuation) obj2, (ExerciseBuilder) obj)).invokeSuspend(Unit.INSTANCE);
+                return ((ExerciseCollector) create((ExerciseBuilder) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
             default:
-                return ((ExerciseCollector) create((Continuation) obj2, (ExerciseBuilder) obj)).invokeSuspend(Unit.INSTANCE);
+                return ((ExerciseCollector) create((ExerciseBuilder) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
         }
     }
 
@@ -207,81 +180,45 @@ public final class ExerciseCollector extends ContinuationImpl3 implements Functi
         switch (this.variant) {
             case 0: {
                 AuthState authState = (AuthState) this.subject;
-                ResultUtils.throwOnFailure(obj);
+                ResultKt.throwOnFailure(obj);
                 AuthManager.updateState((AuthManager) obj2, authState, false, 2);
                 return unit;
             }
-            case 1: {
-                ResultUtils.throwOnFailure(obj);
-                CoroutineScope coroutineScope = (CoroutineScope) this.subject;
-                JobHolder jobHolder = (JobHolder) obj2;
-                // The old job is taken out of the slot before the new task starts, and is handed
-                // to that task. A second caller arriving meanwhile sees null instead of the same
-                // job.
-                ScopeJobImpl previousJob = (ScopeJobImpl) jobHolder.jobRef.getAndSet(null);
-                AtomicReference atomicReference = jobHolder.jobRef;
-                // The new task is launched before it is published in `jobRef`.
-                Job job = CoroutineBuilders.launchIn(coroutineScope, null, null, new CoroutineTask(previousJob, jobHolder, null, 21), 3);
-                // Retries only while the slot is still empty. TRUE means this job was installed;
-                // FALSE means another job took the slot first.
-                while (true) {
-                    if (atomicReference.compareAndSet(null, job)) {
-                        return Boolean.TRUE;
-                    }
-                    if (atomicReference.get() != null) {
-                        return Boolean.FALSE;
-                    }
-                }
-            }
-            case 2: {
-                ResultUtils.throwOnFailure(obj);
-                boolean withinRank = false;
-                // TRUE only for a RankedMarker whose rank is at or below the captured limit. Equal
-                // ranks count as within; any other subject type gives FALSE.
-                if (this.subject instanceof RankedMarker) {
-                    RankedItem item = (RankedItem) this.subject;
-                    RankedItem limit = (RankedItem) obj2;
-                    if (item.rank <= limit.rank) {
-                        withinRank = true;
-                    }
-                }
-                return Boolean.valueOf(withinRank);
-            }
             case 3: {
                 AuthUiState uiState = (AuthUiState) this.subject;
-                ResultUtils.throwOnFailure(obj);
+                ResultKt.throwOnFailure(obj);
                 Log.i("m61", "Drawer profile update: " + uiState.authState);
                 SessionTracker sessionTracker = (SessionTracker) obj2;
-                AuthStateHolder drawerState = sessionTracker.drawerState;
+                MutableStateFlow drawerState = sessionTracker.drawerState;
                 // A null auth state always shows the empty drawer, whatever the profile details
                 // hold.
                 InspectState profileState = uiState.authState != null ? new DrawerStateLoaded(uiState.authState, uiState.profileDetails) : new DrawerStateEmpty();
-                drawerState.emit(null, profileState);
+                drawerState.setValue(profileState);
                 return unit;
             }
             case 4: {
-                ResultUtils.throwOnFailure(obj);
+                ResultKt.throwOnFailure(obj);
                 Callback callback = (Callback) this.subject;
                 // The order matters: the callback is cleared and marked busy, its message and
                 // detail are reset, and only then is `onResult` called. The app-wide flag is
                 // lowered last.
                 callback.clear(null);
-                ((MutableValueHolder) callback.busyState).setValue(Boolean.TRUE);
-                ((MutableValueHolder) callback.messageState).setValue(null);
-                ((MutableValueHolder) callback.detailState).setValue(null);
+                ((MutableState) callback.busyState).setValue(Boolean.TRUE);
+                ((MutableState) callback.messageState).setValue(null);
+                ((MutableState) callback.detailState).setValue(null);
                 callback.onResult(null);
-                ((MutableValueHolder) ((AppStateHolder) obj2).state).setValue(Boolean.FALSE);
+                ((MutableState) ((AppStateHolder) obj2).state).setValue(Boolean.FALSE);
                 return unit;
             }
             case 5: {
                 ExerciseDetails details = ((ExerciseDetailsArgs) obj2).details;
                 ExerciseDetailsViewModel viewModel = (ExerciseDetailsViewModel) this.subject;
-                ResultUtils.throwOnFailure(obj);
+                ResultKt.throwOnFailure(obj);
                 try {
                     // Navigates only when an exercise id has been saved and a navigation handle
                     // exists. Otherwise the call does nothing and returns quietly.
                     if (viewModel.lastSavedId != null) {
-                        ExerciseDetailsViewModel.logEvent(viewModel, "Exercise.Details.ToTimer", Metrics.Category.USER, null, ExerciseDetailsViewModel.buildMetricParams(viewModel, details), 4);
+                        ExerciseDetailsViewModel.logEvent$default(viewModel, "Exercise.Details.ToTimer", Metrics.Category.USER, null, ExerciseDetailsViewModel.buildMetricParams(viewModel, details), 4);
                         CountdownSource navigationHandle = viewModel.navigationHandle;
                         if (navigationHandle != null) {
                             MutableStore store = (MutableStore) navigationHandle.store;
@@ -303,13 +240,13 @@ public final class ExerciseCollector extends ContinuationImpl3 implements Functi
                     if (exerciseIdText == null) {
                         exerciseIdText = "null";
                     }
-                    Pair2 exerciseIdPair = new Pair2("exerciseId", exerciseIdText);
+                    Pair exerciseIdPair = new Pair("exerciseId", exerciseIdText);
                     String message = e.getMessage();
                     if (message == null) {
                         message = "Unknown Error";
                     }
-                    ExerciseDetailsViewModel.logEvent(viewModel, "Exercise.Details.ToTimer.Failed", null, null, MapUtils.plus(buildMetricParams, MapUtils.mapOf(exerciseIdPair, new Pair2("error_message", message))), 6);
-                    Integer value = new Integer(StringResources.start_exercise_failed);
+                    ExerciseDetailsViewModel.logEvent$default(viewModel, "Exercise.Details.ToTimer.Failed", null, null, MapsKt.plus(buildMetricParams, MapsKt.mapOf(exerciseIdPair, new Pair("error_message", message))), 6);
+                    Integer value = new Integer(R.start_exercise_failed);
                     viewModel.eventChannel.convert(value);
                 }
                 return unit;
@@ -318,12 +255,12 @@ public final class ExerciseCollector extends ContinuationImpl3 implements Functi
                 App app = App.instance;
                 Date asOfDate = (Date) obj2;
                 List events = (List) this.subject;
-                ResultUtils.throwOnFailure(obj);
+                ResultKt.throwOnFailure(obj);
                 // Start time for the elapsed-milliseconds `duration` metric, reported on both the
                 // success and the failure path.
                 long currentTimeMillis = System.currentTimeMillis();
                 try {
-                    List<ExerciseEvent3> sortedEvents = CollectionUtils.sortedWith(events, new ComparatorFactory(13));
+                    List<ExerciseEvent3> sortedEvents = CollectionsKt.sortedWith(events, new ComparatorFactory(13));
                     // A null date means "as of now". The date is also logged as the text "null".
                     DateTime asOf = asOfDate == null ? DateTime.now() : new DateTime(asOfDate.getTime());
                     DateTime tomorrowStart = asOf.plusDays(1).withTimeAtStartOfDay();
@@ -343,7 +280,7 @@ public final class ExerciseCollector extends ContinuationImpl3 implements Functi
                         // Whole days from the event to the start of tomorrow. An event today gives
                         // 0, yesterday gives 1. Example: with events 3, 2 and 1 days back, the
                         // streak goes 1, 2, 3.
-                        long standardDays = new Duration(tomorrowStart.minus(event.performedAt.getTime()).toDate().getTime()).getStandardDays();
+                        long standardDays = new Duration(tomorrowStart.minus(event.date.getTime()).toDate().getTime()).getStandardDays();
                         // A streak continues when this exercise is exactly one day closer than the previous one
                         if (standardDays == previousDays - 1) {
                             currentStreak++;
@@ -353,7 +290,7 @@ public final class ExerciseCollector extends ContinuationImpl3 implements Functi
                         if (currentStreak > longestStreak) {
                             longestStreak = currentStreak;
                         }
-                        DateTime dateTime = new DateTime(event.performedAt.getTime());
+                        DateTime dateTime = new DateTime(event.date.getTime());
                         // Both bounds are inclusive. An event exactly at Monday midnight, or at
                         // midnight on the 1st, is counted.
                         if (dateTime.isAfter(weekStart) || dateTime.isEqual(weekStart)) {
@@ -362,10 +299,10 @@ public final class ExerciseCollector extends ContinuationImpl3 implements Functi
                         if (dateTime.isAfter(monthStart) || dateTime.isEqual(monthStart)) {
                             exerciseThisMonth++;
                         }
-                        // Durations are summed in whatever unit `event.duration` uses. The same
-                        // unit goes into the summary and the analytics map.
-                        totalExerciseTime += event.duration;
-                        longestExerciseTime = Math.max(longestExerciseTime, event.duration);
+                        // Durations are summed in the unit of `event.timeSpent`, the event's whole
+                        // time. The same unit goes into the summary and the analytics map.
+                        totalExerciseTime += event.timeSpent;
+                        longestExerciseTime = Math.max(longestExerciseTime, event.timeSpent);
                         previousDays = standardDays;
                     }
                     // The streak is broken if the latest exercise is older than yesterday
@@ -374,42 +311,42 @@ public final class ExerciseCollector extends ContinuationImpl3 implements Functi
                     }
                     // The last element after sorting is reported as the most recent exercise. The
                     // streak logic likewise expects day counts to fall toward today.
-                    ExerciseEvent3 lastEvent = (ExerciseEvent3) CollectionUtils.lastOrNull(sortedEvents);
-                    Date lastExercise = lastEvent != null ? lastEvent.performedAt : null;
-                    AnalyticsLogger analytics = app.getAnalytics();
+                    ExerciseEvent3 lastEvent = (ExerciseEvent3) CollectionsKt.lastOrNull(sortedEvents);
+                    Date lastExercise = lastEvent != null ? lastEvent.date : null;
+                    Analytics analytics = app.getMetrics();
                     Metrics.Category category = Metrics.Category.STATS;
-                    Pair2[] pairs = new Pair2[10];
-                    pairs[0] = new Pair2("asOfDate", asOfDate != null ? asOfDate.toString() : "null");
-                    pairs[1] = new Pair2("totalExercises", new Integer(sortedEvents.size()));
-                    pairs[2] = new Pair2("longestStreak", new Integer(longestStreak));
-                    pairs[3] = new Pair2("currentStreak", new Integer(currentStreak));
+                    Pair[] pairs = new Pair[10];
+                    pairs[0] = new Pair("asOfDate", asOfDate != null ? asOfDate.toString() : "null");
+                    pairs[1] = new Pair("totalExercises", new Integer(sortedEvents.size()));
+                    pairs[2] = new Pair("longestStreak", new Integer(longestStreak));
+                    pairs[3] = new Pair("currentStreak", new Integer(currentStreak));
                     String lastExerciseText = lastExercise != null ? lastExercise.toString() : "null";
-                    pairs[4] = new Pair2("lastExercise", lastExerciseText);
-                    pairs[5] = new Pair2("exerciseThisWeek", new Integer(exerciseThisWeek));
-                    pairs[6] = new Pair2("exerciseThisMonth", new Integer(exerciseThisMonth));
-                    pairs[7] = new Pair2("totalTime", new Long(totalExerciseTime));
-                    pairs[8] = new Pair2("longestExerciseTime", new Long(longestExerciseTime));
-                    pairs[9] = new Pair2("duration", new Long(System.currentTimeMillis() - currentTimeMillis));
-                    analytics.logMap(category, "Stats.Loaded", MapUtils.mapOf(pairs));
+                    pairs[4] = new Pair("lastExercise", lastExerciseText);
+                    pairs[5] = new Pair("exerciseThisWeek", new Integer(exerciseThisWeek));
+                    pairs[6] = new Pair("exerciseThisMonth", new Integer(exerciseThisMonth));
+                    pairs[7] = new Pair("totalTime", new Long(totalExerciseTime));
+                    pairs[8] = new Pair("longestExerciseTime", new Long(longestExerciseTime));
+                    pairs[9] = new Pair("duration", new Long(System.currentTimeMillis() - currentTimeMillis));
+                    analytics.logMap(category, "Stats.Loaded", MapsKt.mapOf(pairs));
                     return new ExerciseSummary(sortedEvents.size(), longestStreak, currentStreak, lastExercise, exerciseThisWeek, exerciseThisMonth, totalExerciseTime, longestExerciseTime);
                 } catch (Exception e) {
-                    AnalyticsLogger analytics = app.getAnalytics();
+                    Analytics analytics = app.getMetrics();
                     Metrics.Category category = Metrics.Category.STATS;
-                    Pair2[] pairs = new Pair2[3];
+                    Pair[] pairs = new Pair[3];
                     String message = e.getMessage();
                     if (message == null) {
                         message = "Unknown error";
                     }
-                    pairs[0] = new Pair2("error_message", message);
-                    pairs[1] = new Pair2("totalExercises", new Integer(events.size()));
-                    pairs[2] = new Pair2("duration", new Long(System.currentTimeMillis() - currentTimeMillis));
-                    analytics.logMap(category, "Stats.Loaded.Failed", MapUtils.mapOf(pairs));
+                    pairs[0] = new Pair("error_message", message);
+                    pairs[1] = new Pair("totalExercises", new Integer(events.size()));
+                    pairs[2] = new Pair("duration", new Long(System.currentTimeMillis() - currentTimeMillis));
+                    analytics.logMap(category, "Stats.Loaded.Failed", MapsKt.mapOf(pairs));
                     Log.e("cf1", "Error while getting stats", e);
                     return new ExerciseSummary(0, 0, 0, null, 0, 0, 0L, 0L);
                 }
             }
             case 7: {
-                ResultUtils.throwOnFailure(obj);
+                ResultKt.throwOnFailure(obj);
                 EventDatabase eventDatabase = ((HistoryRepository) this.subject).eventDatabase;
                 String[] selectionArgs = new String[2];
                 UUID uuid = (UUID) obj2;
@@ -429,14 +366,14 @@ public final class ExerciseCollector extends ContinuationImpl3 implements Functi
                     try {
                         throw th;
                     } finally {
-                        CursorCloser.closeWith(query, th);
+                        CloseableKt.closeFinally(query, th);
                     }
                 }
                 query.close();
                 return Integer.valueOf(count);
             }
             case 8: {
-                ResultUtils.throwOnFailure(obj);
+                ResultKt.throwOnFailure(obj);
                 ExerciseEvent3 event = (ExerciseEvent3) this.subject;
                 // Bumps the version and stamps the current time. An event still NEW stays NEW; any
                 // other status becomes UPDATED.
@@ -444,14 +381,14 @@ public final class ExerciseCollector extends ContinuationImpl3 implements Functi
                 return ((HistoryRepository) obj2).eventDatabase.insertEvent(updated);
             }
             case 9: {
-                ResultUtils.throwOnFailure(obj);
+                ResultKt.throwOnFailure(obj);
                 StepStatusHolder holder = (StepStatusHolder) this.subject;
-                StepStatus.State state = (StepStatus.State) obj2;
-                ((MutableValueHolder) holder.startedState).setValue(Boolean.valueOf(state != null && state != StepStatus.State.NOT_STARTED));
+                StepStatus$State state = (StepStatus$State) obj2;
+                ((MutableState) holder.startedState).setValue(Boolean.valueOf(state != null && state != StepStatus$State.NOT_STARTED));
                 return unit;
             }
             case 10: {
-                ResultUtils.throwOnFailure(obj);
+                ResultKt.throwOnFailure(obj);
                 List list = (List) this.subject;
                 SimpleDateFormat simpleDateFormat = (SimpleDateFormat) obj2;
                 // LinkedHashMap keeps the groups in the order their date string first appears.
@@ -462,7 +399,7 @@ public final class ExerciseCollector extends ContinuationImpl3 implements Functi
                     Object next = it.next();
                     // Events that format to the same string share a group, so the format pattern
                     // sets the grouping granularity.
-                    Object format = simpleDateFormat.format(((ExerciseEvent3) next).performedAt);
+                    Object format = simpleDateFormat.format(((ExerciseEvent3) next).date);
                     Object group = linkedHashMap.get(format);
                     if (group == null) {
                         group = new ArrayList();
@@ -472,114 +409,45 @@ public final class ExerciseCollector extends ContinuationImpl3 implements Functi
                 }
                 return linkedHashMap;
             }
-            case 11: {
-                CoroutineContext coroutineContext = ((CoroutineScope) this.subject).getCoroutineContext();
-                ResultUtils.throwOnFailure(obj);
-                SuspendAction action = (SuspendAction) obj2;
-                // Runs the action on this thread; an interrupt while it runs becomes a cancellation
-                try {
-                    ThreadInterrupter interrupter = new ThreadInterrupter();
-                    interrupter.cancelHandle = CoreUtils.invokeOnCompletion(CoreUtils.jobOf(coroutineContext), true, interrupter);
-                    AtomicIntegerFieldUpdater updater = ThreadInterrupter.STATE_UPDATER;
-                    boolean updated;
-                    // A zero state is written back unchanged. States 2 and 3 stop the loop, and
-                    // any other value is reported as invalid.
-                    do {
-                        int state = updater.get(interrupter);
-                        if (state != 0) {
-                            if (state != 2 && state != 3) {
-                                ThreadInterrupter.invalidState(state);
-                                throw null;
-                            }
-                            break;
-                        }
-                        updated = updater.compareAndSet(interrupter, state, 0);
-                    } while (!updated);
-                    try {
-                        action.invoke();
-                    } catch (Throwable th) {
-                        // The interrupt is cleared on both the failure and the success path before
-                        // leaving.
-                        interrupter.clearInterrupt();
-                        throw th;
-                    }
-                    interrupter.clearInterrupt();
-                    return unit;
-                } catch (Throwable th) {
-                    // An InterruptedException is rethrown as a CancellationException with the
-                    // original as its cause. Other throwables pass through unchanged.
-                    if (th instanceof InterruptedException) {
-                        throw (CancellationException) new CancellationException("Blocking call was interrupted due to parent cancellation").initCause(th);
-                    }
-                    throw th;
-                }
-            }
             case 12:
-                ResultUtils.throwOnFailure(obj);
+                ResultKt.throwOnFailure(obj);
                 // Both captured values are ignored here; the result is always a new EmptyResult.
                 return new EmptyResult();
-            case 13: {
-                ResultUtils.throwOnFailure(obj);
-                CoroutineScope scope = (CoroutineScope) this.subject;
-                throw null;
-            }
             case 14: {
-                ResultUtils.throwOnFailure(obj);
+                ResultKt.throwOnFailure(obj);
                 ExerciseReportViewModel viewModel = (ExerciseReportViewModel) this.subject;
                 // The UI state must be installed before Idle is emitted and the action signal is
                 // sent.
                 viewModel.uiState = new CountdownSource((MutableStore) obj2, 7);
-                AuthStateHolder stateFlow = viewModel.stateFlow;
-                stateFlow.emit(null, Idle.INSTANCE);
+                MutableStateFlow stateFlow = viewModel.stateFlow;
+                stateFlow.setValue(Idle.INSTANCE);
                 viewModel.actionChannel.trySend(Boolean.TRUE);
                 return unit;
             }
             case 15: {
-                ResultUtils.throwOnFailure(obj);
+                ResultKt.throwOnFailure(obj);
                 ProfileViewModel viewModel = (ProfileViewModel) this.subject;
-                AuthStateHolder stateFlow = viewModel.stateFlow;
+                MutableStateFlow stateFlow = viewModel.stateFlow;
                 // Ready is emitted before the loading signal is sent.
-                stateFlow.emit(null, Ready.INSTANCE);
+                stateFlow.setValue(Ready.INSTANCE);
                 viewModel.loadingChannel.trySend(Boolean.TRUE);
                 return unit;
             }
             case 16: {
-                ResultUtils.throwOnFailure(obj);
-                AuthStateHolder stateFlow = ((ProfileViewModel) this.subject).stateFlow;
+                ResultKt.throwOnFailure(obj);
+                MutableStateFlow stateFlow = ((ProfileViewModel) this.subject).stateFlow;
                 // The message may be null when the throwable carries none.
                 ErrorState errorState = new ErrorState(false, ((Throwable) obj2).getMessage(), null, null, 12);
-                stateFlow.emit(null, errorState);
+                stateFlow.setValue(errorState);
                 return unit;
-            }
-            case 17: {
-                ResultUtils.throwOnFailure(obj);
-                // The task runs on the interceptor of the calling scope and starts undispatched.
-                // It is launched in RootScope, so it is not tied to the calling job.
-                CoroutineContextElement element = ((CoroutineScope) this.subject).getCoroutineContext().get(InterceptorKey.KEY);
-                Executor2 dispatcher = (Executor2) element;
-                Deferred deferred = DeferredFactory.create();
-                CollectorTask task = new CollectorTask(deferred, (Function2) obj2, null, 2);
-                CoroutineBuilders.launch(RootScope.INSTANCE, dispatcher, CoroutineStart.UNDISPATCHED, task);
-                // Blocks until the result is ready, starting over when the wait is interrupted
-                while (deferred.getState() instanceof Incomplete) {
-                    try {
-                        return CoroutineBuilders.runBlocking(dispatcher, new AwaitBlock(deferred, null, 16));
-                    } catch (Throwable th) {
-                        if (!(th instanceof InterruptedException)) {
-                            throw th;
-                        }
-                    }
-                }
-                // Reached when the deferred value completed before any wait started.
-                return deferred.getCompleted();
             }
             case 18: {
                 Context context = (Context) obj2;
-                ResultUtils.throwOnFailure(obj);
+                ResultKt.throwOnFailure(obj);
                 PreferenceEditor preferenceEditor = (PreferenceEditor) this.subject;
                 LocaleSource localeSource = preferenceEditor.localeSource;
                 AuthManager authManager = preferenceEditor.authManager;
-                ExerciseSettings settings = preferenceEditor.settings;
+                PreferenceStore settings = preferenceEditor.settings;
                 Iterable translations;
                 if (localeSource != null) {
                     Context localeContext = localeSource.context;
@@ -588,47 +456,46 @@ public final class ExerciseCollector extends ContinuationImpl3 implements Functi
                     // System locales come first and app-chosen locales after them; null entries
                     // are skipped.
                     LocaleList locales = Resources.getSystem().getConfiguration().getLocales();
-                    IntSpan systemRange = CoreUtils.until(0, locales.size());
+                    IntRange systemRange = RangesKt.until(0, locales.size());
                     ArrayList systemLocales = new ArrayList();
                     Iterator systemIterator = systemRange.iterator();
-                    while (((IntStepCursor) systemIterator).hasMore) {
-                        Locale locale = locales.get(((IntCursor) systemIterator).nextInt());
+                    while (systemIterator.hasNext()) {
+                        Locale locale = locales.get(((IntIterator) systemIterator).nextInt());
                         if (locale != null) {
                             systemLocales.add(locale);
                         }
                     }
-                    AppLocaleList appLocales = AppLocales.getApplicationLocales();
-                    IntSpan appRange = CoreUtils.until(0, appLocales.size());
+                    LocaleListCompat appLocales = AppCompatDelegate.getApplicationLocales();
+                    IntRange appRange = RangesKt.until(0, appLocales.size());
                     ArrayList applicationLocales = new ArrayList();
                     Iterator appIterator = appRange.iterator();
-                    while (((IntStepCursor) appIterator).hasMore) {
-                        Locale locale = appLocales.get(((IntCursor) appIterator).nextInt());
+                    while (appIterator.hasNext()) {
+                        Locale locale = appLocales.get(((IntIterator) appIterator).nextInt());
                         if (locale != null) {
                             applicationLocales.add(locale);
                         }
                     }
-                    List fallback = ListFactory.listOf(localeSource.fallbackTranslation);
+                    List fallback = CollectionsKt.listOf(localeSource.fallbackTranslation);
                     ArrayList systemTranslations = new ArrayList();
                     for (Object locale : systemLocales) {
-                        // Translations are looked up by language code only, so regions sharing a
-                        // language map to the same translation.
-                        Translation translation = (Translation) available.get(((Locale) locale).getLanguage());
+                        // Translations are keyed by language tag: see translationOf.
+                        Translation translation = translationOf(available, (Locale) locale);
                         if (translation != null) {
                             systemTranslations.add(translation);
                         }
                     }
                     // The fallback translation is always first. Duplicates are dropped by the
                     // LinkedHashSet, keeping the first copy.
-                    ArrayList withSystem = CollectionUtils.plus(fallback, systemTranslations);
+                    List withSystem = CollectionsKt.plus(fallback, systemTranslations);
                     ArrayList appTranslations = new ArrayList();
                     for (Object locale : applicationLocales) {
-                        Translation translation = (Translation) available.get(((Locale) locale).getLanguage());
+                        Translation translation = translationOf(available, (Locale) locale);
                         if (translation != null) {
                             appTranslations.add(translation);
                         }
                     }
-                    ArrayList combined = CollectionUtils.plus(withSystem, appTranslations);
-                    offered.addAll(CollectionUtils.toList(new LinkedHashSet(combined)));
+                    List combined = CollectionsKt.plus(withSystem, appTranslations);
+                    offered.addAll(CollectionsKt.toList(new LinkedHashSet(combined)));
                     SharedPreferences sharedPreferences = localeContext.getSharedPreferences("LOCALE_PREFERENCES", 0);
                     ArrayList everOffered = new ArrayList();
                     // Languages offered before stay offered. Stored tags with no translation are
@@ -643,7 +510,7 @@ public final class ExerciseCollector extends ContinuationImpl3 implements Functi
                         }
                     }
                     offered.addAll(everOffered);
-                    List distinct = CollectionUtils.toList(new LinkedHashSet(offered));
+                    List distinct = CollectionsKt.toList(new LinkedHashSet(offered));
                     SharedPreferences.Editor editor = localeContext.getSharedPreferences("LOCALE_PREFERENCES", 0).edit();
                     HashSet<String> tags = new HashSet<>();
                     for (Translation translation : (List<Translation>) distinct) {
@@ -654,20 +521,20 @@ public final class ExerciseCollector extends ContinuationImpl3 implements Functi
                     editor.putStringSet("EVER_OFFERED_LANGUAGES", tags);
                     editor.apply();
                     // The final order comes from this sort, not from the assembly order above.
-                    translations = CollectionUtils.sortedWith(distinct, new ComparatorWrapper(new ComparatorFactory(9), 0));
+                    translations = CollectionsKt.sortedWith(distinct, new ComparatorWrapper(new ComparatorFactory(9), 0));
                 } else {
-                    translations = EmptyLists.EMPTY;
+                    translations = CollectionsKt.emptyList();
                 }
                 ArrayList options = new ArrayList();
                 // The empty key stands for the system default. It is also the tag used below when
                 // no current translation is known.
-                options.add(new Pair2("", context.getString(StringResources.system_default)));
+                options.add(new Pair("", context.getString(R.system_default)));
                 for (Translation translation : (Iterable<Translation>) translations) {
-                    options.add(new Pair2(translation.getLanguageTag(), translation.getDisplayName()));
+                    options.add(new Pair(translation.getLanguageTag(), translation.getDisplayName()));
                 }
                 // The shortcut to other languages is offered only on API 33 and later.
                 if (Build.VERSION.SDK_INT >= 33) {
-                    options.add(new Pair2("system_lang_button", context.getString(StringResources.other_languages)));
+                    options.add(new Pair("system_lang_button", context.getString(R.other_languages)));
                 }
                 LocaleSource currentSource = preferenceEditor.localeSource;
                 Translation current = currentSource != null ? currentSource.getCurrentTranslation() : null;
@@ -675,34 +542,34 @@ public final class ExerciseCollector extends ContinuationImpl3 implements Functi
                 if (current == null || (languageTag = current.getLanguageTag()) == null) {
                     languageTag = "";
                 }
-                AuthStateHolder uiState = preferenceEditor.uiState;
+                MutableStateFlow uiState = preferenceEditor.uiState;
                 // These defaults apply both when there are no settings and when the key is
                 // missing: sound on, 5 s countdown, SYSTEM theme, MALE, gap off, 3 s gap,
                 // notifications on, 20:00.
-                boolean soundEnabled = settings != null ? settings.prefs.getBoolean(settings.keyOf(StringResources.enable_sound_in_exercise_key), true) : true;
-                int countdownTime = settings != null ? settings.prefs.getInt(settings.keyOf(StringResources.initial_countdown_time_key), 5) : 5;
+                boolean soundEnabled = settings != null ? settings.prefs.getBoolean(settings.getStringRes(R.enable_sound_in_exercise_key), true) : true;
+                int countdownTime = settings != null ? settings.prefs.getInt(settings.getStringRes(R.initial_countdown_time_key), 5) : 5;
                 ThemePreference theme;
-                if (settings == null || (theme = settings.getTheme()) == null) {
+                if (settings == null || (theme = settings.getThemePreference()) == null) {
                     theme = ThemePreference.SYSTEM;
                 }
                 GenderPreference gender;
-                if (settings == null || (gender = settings.getGender()) == null) {
+                if (settings == null || (gender = settings.getGenderPreference()) == null) {
                     gender = GenderPreference.MALE;
                 }
-                boolean gapEnabled = settings != null ? settings.prefs.getBoolean(settings.keyOf(StringResources.gap_enabled_key), false) : false;
-                int gapDuration = settings != null ? settings.prefs.getInt(settings.keyOf(StringResources.gap_duration_key), 3) : 3;
+                boolean gapEnabled = settings != null ? settings.prefs.getBoolean(settings.getStringRes(R.gap_enabled_key), false) : false;
+                int gapDuration = settings != null ? settings.prefs.getInt(settings.getStringRes(R.gap_duration_key), 3) : 3;
                 PermissionSource permissionSource = preferenceEditor.permissionSource;
                 boolean hasPermission = permissionSource != null ? permissionSource.hasPermission() : false;
-                boolean notificationsEnabled = settings != null ? settings.prefs.getBoolean(settings.keyOf(StringResources.notifications_enabled_key), true) : true;
+                boolean notificationsEnabled = settings != null ? settings.prefs.getBoolean(settings.getStringRes(R.notifications_enabled_key), true) : true;
                 TimeOfDay notificationTime;
                 if (settings != null) {
-                    notificationTime = TimeParser.parse(settings.prefs.getString(settings.keyOf(StringResources.notification_time_key), "20:00"));
+                    notificationTime = TimeParser.parse(settings.prefs.getString(settings.getStringRes(R.notification_time_key), "20:00"));
                 } else {
                     notificationTime = TimeParser.parse("20:00");
                 }
                 TrackerHolder trackerHolder = preferenceEditor.trackerHolder;
                 boolean trackerReady = trackerHolder != null ? trackerHolder.tracker.getState() == 3 : false;
-                boolean hasAuthToken = authManager != null ? authManager.hasAuthToken() : false;
+                boolean hasAuthToken = authManager != null ? authManager.getHasAuthToken() : false;
                 boolean sessionActive = authManager != null ? authManager.session.isActive() : false;
                 ApiEnvironment environment = ApiEnvironment.PRODUCTION;
                 ProfileSettings profileSettings = preferenceEditor.profileSettings;
@@ -710,39 +577,11 @@ public final class ExerciseCollector extends ContinuationImpl3 implements Functi
                 // Without profile settings the profile counts as enabled.
                 boolean profileDisabled = profileSettings != null && !((SharedPreferences) profileSettings.preferences).getBoolean("PROFILE_ENABLED_KEY", false);
                 SettingsUiState settingsState = new SettingsUiState(soundEnabled, countdownTime, gapEnabled, gapDuration, hasPermission, notificationsEnabled, notificationTime, languageTag, options, theme, gender, trackerReady, hasAuthToken, sessionActive, environment, false, false, profileDisabled);
-                uiState.emit(null, settingsState);
+                uiState.setValue(settingsState);
                 return unit;
             }
-            case 19: {
-                ResultUtils.throwOnFailure(obj);
-                Iterable<NamedItem> keySet = ((PresetSource) this.subject).getItems().keySet();
-                ArrayList names = new ArrayList(IterableUtils.collectionSizeOrDefault(keySet, 10));
-                for (NamedItem item : keySet) {
-                    names.add(item.name);
-                }
-                Set requested = (Set) obj2;
-                // True for the "all" marker, or when any requested name is not among the known items
-                boolean result;
-                // Compared by reference: only the ALL constant itself counts, not a set with equal
-                // contents. Example: with known names {a, b}, {a, c} gives TRUE, while {a} or an
-                // empty set gives FALSE.
-                if (requested != SetConstants.ALL) {
-                    result = false;
-                    if (!requested.isEmpty()) {
-                        for (Object name : requested) {
-                            if (!names.contains((String) name)) {
-                                result = true;
-                                break;
-                            }
-                        }
-                    }
-                } else {
-                    result = true;
-                }
-                return Boolean.valueOf(result);
-            }
             case 20: {
-                ResultUtils.throwOnFailure(obj);
+                ResultKt.throwOnFailure(obj);
                 // Returns a newly built ExerciseBuilder without `key`. Removing a key that is
                 // absent leaves the map as it was.
                 ExerciseBuilderBase builderEditor = (ExerciseBuilderEditor) ((ExerciseBuilder) this.subject).toBuilder();
@@ -753,7 +592,7 @@ public final class ExerciseCollector extends ContinuationImpl3 implements Functi
                 return (ExerciseBuilder) builderEditor.build();
             }
             default: {
-                ResultUtils.throwOnFailure(obj);
+                ResultKt.throwOnFailure(obj);
                 // Stores the item under its own id. An existing entry with the same id is
                 // replaced.
                 ExerciseBuilderBase builderEditor = (ExerciseBuilderEditor) ((ExerciseBuilder) this.subject).toBuilder();
@@ -765,5 +604,24 @@ public final class ExerciseCollector extends ContinuationImpl3 implements Functi
                 return (ExerciseBuilder) builderEditor.build();
             }
         }
+    }
+
+    /**
+     * The translation of a locale: the one of its full tag, else the one of its language, else one
+     * whose tag has its language (so zh, zh-CN and zh-Hans-CN all find zh-CN).
+     */
+    private static Translation translationOf(Map available, Locale locale) {
+        Translation translation = (Translation) available.get(locale.toLanguageTag());
+        if (translation == null) {
+            translation = (Translation) available.get(locale.getLanguage());
+        }
+        if (translation == null) {
+            for (Object tag : available.keySet()) {
+                if (Locale.forLanguageTag((String) tag).getLanguage().equals(locale.getLanguage())) {
+                    return (Translation) available.get(tag);
+                }
+            }
+        }
+        return translation;
     }
 }
