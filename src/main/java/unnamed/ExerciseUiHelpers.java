@@ -161,44 +161,6 @@ public final class ExerciseUiHelpers {
         values[15] = p8;
     }
 
-    public static ImageVector moreHorizIcon;
-
-    /**
-     * Built on the first call and kept in the static field; later calls return that instance. The
-     * path draws three dots of radius 2 centred at (6, 12), (18, 12) and (12, 12) on a 24-unit
-     * grid.
-     */
-    public static final ImageVector getMoreHorizIcon() {
-        ImageVector imageVector = moreHorizIcon;
-        if (imageVector != null) {
-            return imageVector;
-        }
-        ImageVectorBuilder builder = new ImageVectorBuilder("Filled.MoreHoriz", 24f, 24f, 24f, 24f, 0L, 0, false, 96);
-        int fillType = VectorKt.defaultFillType;
-        SolidColor fill = new SolidColor(Color.Black);
-        PathBuilder path = new PathBuilder().moveTo(6f, 10f);
-        path.curveToRelative(-1.1f, 0F, -2f, 0.9f, -2f, 2f);
-        path.reflectiveCurveToRelative(0.9f, 2f, 2f, 2f);
-        path.reflectiveCurveToRelative(2f, -0.9f, 2f, -2f);
-        path.reflectiveCurveToRelative(-0.9f, -2f, -2f, -2f);
-        path.close();
-        path.moveTo(18f, 10f);
-        path.curveToRelative(-1.1f, 0F, -2f, 0.9f, -2f, 2f);
-        path.reflectiveCurveToRelative(0.9f, 2f, 2f, 2f);
-        path.reflectiveCurveToRelative(2f, -0.9f, 2f, -2f);
-        path.reflectiveCurveToRelative(-0.9f, -2f, -2f, -2f);
-        path.close();
-        path.moveTo(12f, 10f);
-        path.curveToRelative(-1.1f, 0F, -2f, 0.9f, -2f, 2f);
-        path.reflectiveCurveToRelative(0.9f, 2f, 2f, 2f);
-        path.reflectiveCurveToRelative(2f, -0.9f, 2f, -2f);
-        path.reflectiveCurveToRelative(-0.9f, -2f, -2f, -2f);
-        path.close();
-        ImageVectorBuilder.addPath(builder, path.getNodes(), fill);
-        moreHorizIcon = builder.build();
-        return moreHorizIcon;
-    }
-
     public static final void SettingsIcon(int i, SettingsTarget onSelect, Function1 onClose, Modifier modifier, int id, Composer cw, int flags, int defaultFlags) {
         onClose.getClass();
         cw.startRestartGroup(-874549702);
@@ -1134,55 +1096,6 @@ public final class ExerciseUiHelpers {
         }
     }
 
-    public static ImageVector deleteForeverIcon;
-
-    /**
-     * Cached the same way as getMoreHorizIcon. The subpaths are the can body from y 7 to 21
-     * between x 6 and 18, an X shape inside it, and the lid from y 3 to 6 between x 5 and 19.
-     */
-    public static final ImageVector getDeleteForeverIcon() {
-        ImageVector imageVector = deleteForeverIcon;
-        if (imageVector != null) {
-            return imageVector;
-        }
-        ImageVectorBuilder builder = new ImageVectorBuilder("Filled.DeleteForever", 24f, 24f, 24f, 24f, 0L, 0, false, 96);
-        int fillType = VectorKt.defaultFillType;
-        SolidColor fill = new SolidColor(Color.Black);
-        PathBuilder path = new PathBuilder().moveTo(6f, 19f);
-        path.curveToRelative(0F, 1.1f, 0.9f, 2f, 2f, 2f);
-        path.horizontalLineToRelative(8f);
-        path.curveToRelative(1.1f, 0F, 2f, -0.9f, 2f, -2f);
-        path.lineTo(18f, 7f);
-        path.lineTo(6f, 7f);
-        path.verticalLineToRelative(12f);
-        path.close();
-        path.moveTo(8.46f, 11.88f);
-        path.lineToRelative(1.41f, -1.41f);
-        path.lineTo(12f, 12.59f);
-        path.lineToRelative(2.12f, -2.12f);
-        path.lineToRelative(1.41f, 1.41f);
-        path.lineTo(13.41f, 14f);
-        path.lineToRelative(2.12f, 2.12f);
-        path.lineToRelative(-1.41f, 1.41f);
-        path.lineTo(12f, 15.41f);
-        path.lineToRelative(-2.12f, 2.12f);
-        path.lineToRelative(-1.41f, -1.41f);
-        path.lineTo(10.59f, 14f);
-        path.lineToRelative(-2.13f, -2.12f);
-        path.close();
-        path.moveTo(15.5f, 4f);
-        path.lineToRelative(-1f, -1f);
-        path.horizontalLineToRelative(-5f);
-        path.lineToRelative(-1f, 1f);
-        path.lineTo(5f, 4f);
-        path.verticalLineToRelative(2f);
-        path.horizontalLineToRelative(14f);
-        path.lineTo(19f, 4f);
-        path.close();
-        ImageVectorBuilder.addPath(builder, path.getNodes(), fill);
-        deleteForeverIcon = builder.build();
-        return deleteForeverIcon;
-    }
 
     public static final SurfaceShape defaultEasing;
 

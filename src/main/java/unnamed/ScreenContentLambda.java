@@ -8,6 +8,7 @@ import androidx.compose.foundation.layout.LayoutWeightElement;
 import androidx.compose.foundation.layout.SizeKt;
 import androidx.compose.foundation.layout.SpacerKt;
 import androidx.compose.material.icons.Icons;
+import androidx.compose.material.icons.filled.MoreHorizKt;
 import androidx.compose.material.icons.filled.PersonKt;
 import androidx.compose.material3.ColorScheme;
 import androidx.compose.material3.ColorSchemeKt;
@@ -545,7 +546,7 @@ public final class ScreenContentLambda implements Function3<Object, Object, Obje
                 columnScope.getClass();
                 if ((intValue & 17) != 16 || !composer.getSkipping()) {
                     SpacerKt.Spacer(SizeModifiersKt.padAll(companion, 16.0F), composer, 6);
-                    GridSpan.MenuItem(StringResources_androidKt.stringResource(R.string.other, composer, 0), ExerciseUiHelpers.getMoreHorizIcon(), null, composer, 0);
+                    GridSpan.MenuItem(StringResources_androidKt.stringResource(R.string.other, composer, 0), MoreHorizKt.getMoreHoriz(Icons.Filled.INSTANCE), null, composer, 0);
                 } else {
                     composer.skipToGroupEnd();
                 }
