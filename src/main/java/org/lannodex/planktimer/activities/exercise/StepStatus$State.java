@@ -1,7 +1,7 @@
 package org.lannodex.planktimer.activities.exercise;
 
-import unnamed.EnumEntryList;
-import unnamed.EnumEntryUtils;
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
 
 /**
  * Same constants in the same order as PlankStepState, but with no serializer attached.
@@ -13,9 +13,9 @@ public enum StepStatus$State {
     SKIPPED,
     FINISHED;
 
-    private static final EnumEntryList $ENTRIES = EnumEntryUtils.entriesOf(values());
+    private static final EnumEntries $ENTRIES = EnumEntriesKt.enumEntries(values());
 
-    public static EnumEntryList getEntries() {
+    public static EnumEntries getEntries() {
         return $ENTRIES;
     }
 }
