@@ -6,6 +6,8 @@ import androidx.compose.ui.graphics.Color as ComposeColor
 object Color {
     @JvmField val Black: Long = ComposeColor.Black.value.toLong()
     @JvmField val White: Long = ComposeColor.White.value.toLong()
+    @JvmField val Transparent: Long = ComposeColor.Transparent.value.toLong()
+    @JvmField val Unspecified: Long = ComposeColor.Unspecified.value.toLong()
 
     /** The colour with its alpha replaced. */
     @JvmStatic

@@ -6,4 +6,14 @@ import androidx.compose.material3.ColorScheme
 object Colors {
     @JvmStatic
     fun onSurface(colors: ColorScheme): Long = colors.onSurface.value.toLong()
+
+    @JvmStatic
+    fun primary(colors: ColorScheme): Long = colors.primary.value.toLong()
+
+    @JvmStatic
+    fun background(colors: ColorScheme): Long = colors.background.value.toLong()
+
+    /** The container of menus (material3's MenuDefaults.containerColor). */
+    @JvmStatic
+    fun surfaceContainer(colors: ColorScheme): Long = colors.surfaceContainer.value.toLong()
 }

@@ -2,12 +2,15 @@ package unnamed
 
 import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.size
+import androidx.compose.foundation.layout.width
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 
 // Sizes in dp, which Java cannot pass.
 
 fun size(modifier: Modifier, size: Float): Modifier = modifier.size(size.dp)
+
+fun width(modifier: Modifier, width: Float): Modifier = modifier.width(width.dp)
 
 /** The height only (the first commit's SizeModifiersKt.padAll makes a size with the widths left open). */
 fun padAll(modifier: Modifier, height: Float): Modifier = modifier.height(height.dp)
