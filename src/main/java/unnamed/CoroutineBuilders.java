@@ -5,6 +5,23 @@ import android.content.res.TypedArray;
 
 import androidx.activity.compose.ActivityResultRegistryKt;
 import androidx.activity.compose.ManagedActivityResultLauncher;
+import androidx.compose.foundation.ImageKt;
+import androidx.compose.foundation.layout.Arrangement;
+import androidx.compose.foundation.layout.BoxKt;
+import androidx.compose.foundation.layout.ColumnKt;
+import androidx.compose.foundation.layout.LayoutWeightElement;
+import androidx.compose.foundation.layout.RowKt;
+import androidx.compose.foundation.layout.SizeKt;
+import androidx.compose.foundation.layout.SpacerKt;
+import androidx.compose.foundation.lazy.LazyDslKt;
+import androidx.compose.foundation.shape.CornerBasedShape;
+import androidx.compose.material3.ColorScheme;
+import androidx.compose.material3.ColorSchemeKt;
+import androidx.compose.material3.Shapes;
+import androidx.compose.material3.ShapesKt;
+import androidx.compose.material3.SwitchKt;
+import androidx.compose.material3.Typography;
+import androidx.compose.material3.TypographyKt;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.CompositionLocal;
 import androidx.compose.runtime.CompositionLocalKt;
@@ -13,6 +30,7 @@ import androidx.compose.runtime.EffectsKt;
 import androidx.compose.runtime.MutableIntState;
 import androidx.compose.runtime.MutableState;
 import androidx.compose.runtime.ProvidedValue;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.runtime.ScopeUpdateScope;
 import androidx.compose.runtime.SnapshotIntStateKt;
 import androidx.compose.runtime.SnapshotStateKt;
@@ -20,10 +38,16 @@ import androidx.compose.runtime.State;
 import androidx.compose.runtime.internal.ComposableLambda;
 import androidx.compose.runtime.internal.ComposableLambdaKt;
 import androidx.compose.ui.Alignment;
+import androidx.compose.ui.ComposedModifierKt;
 import androidx.compose.ui.Modifier;
+import androidx.compose.ui.draw.ClipKt;
+import androidx.compose.ui.graphics.RectangleShapeKt;
 import androidx.compose.ui.graphics.vector.ImageVector;
 import androidx.compose.ui.layout.MeasurePolicy;
+import androidx.compose.ui.node.ComposeUiNode;
 import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt;
+import androidx.compose.ui.platform.InspectionModeKt;
+import androidx.compose.ui.res.PainterResources_androidKt;
 import androidx.compose.ui.res.StringResources_androidKt;
 import androidx.compose.ui.text.TextStyle;
 import androidx.lifecycle.HasDefaultViewModelProviderFactory;
@@ -232,14 +256,14 @@ public final class CoroutineBuilders {
         Modifier usedModifier;
         if (composer.shouldExecute((dirty & 0x93) != 146, dirty & 1)) {
             Modifier.Companion base = Modifier.Companion;
-            Modifier rowModifier = Paddings.symmetric(Sizes.fillMaxWidth(base, 1.0F), 0.0F, 8.0F, 1);
-            Alignment.Vertical alignment = Alignments.VERTICAL_CENTER;
-            MeasurePolicy rowPolicy = RowPolicies.measurePolicy(Arrangements.START, alignment, composer, 48);
+            Modifier rowModifier = ModifierExt.paddingSymmetric(SizeKt.fillMaxWidth(base, 1.0F), 0.0F, 8.0F);
+            Alignment.Vertical alignment = Alignment.Companion.getCenterVertically();
+            MeasurePolicy rowPolicy = RowKt.rowMeasurePolicy(Arrangement.INSTANCE.getStart(), alignment, composer, 48);
             int hashCode = composer.getCompoundKeyHash();
             CompositionLocalMap locals = composer.getCurrentCompositionLocalMap();
-            Modifier materialized = UiFunctions.materialize(composer, rowModifier);
-            NodeFactory.COMPANION.getClass();
-            Function0 constructor = NodeSetters.CONSTRUCTOR;
+            Modifier materialized = ComposedModifierKt.materializeModifier(composer, rowModifier);
+            ComposeUiNode.Companion.getClass();
+            Function0 constructor = ComposeUiNode.Companion.getConstructor();
             composer.startReusableNode();
             if (composer.getInserting()) {
                 composer.createNode(constructor);
@@ -247,24 +271,23 @@ public final class CoroutineBuilders {
                 composer.useNode();
             }
 
-            CommonFunctions.set(NodeSetters.SET_POLICY, composer, rowPolicy);
-            CommonFunctions.set(NodeSetters.SET_LOCALS, composer, locals);
+            Updater.set(ComposeUiNode.Companion.getSetMeasurePolicy(), composer, rowPolicy);
+            Updater.set(ComposeUiNode.Companion.getSetResolvedCompositionLocals(), composer, locals);
             Integer hash = hashCode;
-            CommonFunctions.set(NodeSetters.SET_HASH, composer, hash);
-            CommonFunctions.applyHash(composer, NodeSetters.APPLY_HASH);
-            CommonFunctions.set(NodeSetters.SET_MODIFIER, composer, materialized);
+            Updater.set(ComposeUiNode.Companion.getSetCompositeKeyHash(), composer, hash);
+            Updater.set(ComposeUiNode.Companion.getSetModifier(), composer, materialized);
             composer.startReplaceGroup(1908418535);
-            CompositionLocal colors = ColorsLocal.LOCAL;
-            long tint = ((AppColors) composer.consume(colors)).primary;
+            CompositionLocal colors = ColorSchemeKt.getLocalColorScheme();
+            long tint = Colors.primary((ColorScheme) composer.consume(colors));
             // dirty >> 3 & 0xe moves icon from slot 1 to slot 0 for the icon call. 0x1b0 fills
             // both bits of slots 1 and 2.
-            IconViews.icon(icon, null, Sizes.size(base, 24.0F), tint, composer, dirty >> 3 & 0xe | 0x1b0, 0);
+            IconViews.icon(icon, null, SizeModifiersKt.size(base, 24.0F), tint, composer, dirty >> 3 & 0xe | 0x1b0);
             composer.endReplaceGroup();
-            Spacers.spacer(composer, Sizes.width(base, 16.0F));
-            TextStyle style = ((TypeScale) composer.consume(TypographyLocal.LOCAL)).title;
+            SpacerKt.Spacer(SizeModifiersKt.width(base, 16.0F), composer, 0);
+            TextStyle style = ((Typography) composer.consume(TypographyKt.getLocalTypography())).getTitleMedium();
 
-            Texts.text(title, null, ((AppColors) composer.consume(colors)).primary, 0L, null, 0L, null, 0L, 0, false, 0, 0, style,
-                    composer, dirty & 0xe, 0, 131066);
+            ButtonKt.Button(title, null, Colors.primary((ColorScheme) composer.consume(colors)), 0L, null, 0L, null, 0L, 0, false, 0, 0, style,
+                    composer, dirty & 0xe, 0, 4090);
             composer.endNode();
             // After a run the restart block receives Modifier.Companion, and after a skip the caller's
             // modifier. The row never applies the passed modifier.
@@ -341,22 +364,22 @@ public final class CoroutineBuilders {
             }
 
             if (tintDefault != 0) {
-                iconTint = ColorValues.UNSPECIFIED;
+                iconTint = Color.Unspecified;
             }
 
             if (colorDefault != 0) {
-                titleColor = ColorValues.UNSPECIFIED;
+                titleColor = Color.Unspecified;
             }
 
-            Alignment.Vertical alignment = Alignments.VERTICAL_CENTER;
+            Alignment.Vertical alignment = Alignment.Companion.getCenterVertically();
             Modifier.Companion base = Modifier.Companion;
-            Modifier rowModifier = UiFunctions.clickable(Paddings.all(Sizes.fillMaxWidth(base, 1.0F), 16.0F), false, null, onClick, 15);
-            MeasurePolicy rowPolicy = RowPolicies.measurePolicy(Arrangements.START, alignment, composer, 48);
+            Modifier rowModifier = UiFunctions.clickable(ModifierExt.paddingAll(SizeKt.fillMaxWidth(base, 1.0F), 16.0F), false, null, onClick, 15);
+            MeasurePolicy rowPolicy = RowKt.rowMeasurePolicy(Arrangement.INSTANCE.getStart(), alignment, composer, 48);
             int hashCode = composer.getCompoundKeyHash();
             CompositionLocalMap locals = composer.getCurrentCompositionLocalMap();
-            Modifier materialized = UiFunctions.materialize(composer, rowModifier);
-            NodeFactory.COMPANION.getClass();
-            Function0 constructor = NodeSetters.CONSTRUCTOR;
+            Modifier materialized = ComposedModifierKt.materializeModifier(composer, rowModifier);
+            ComposeUiNode.Companion.getClass();
+            Function0 constructor = ComposeUiNode.Companion.getConstructor();
             composer.startReusableNode();
             if (composer.getInserting()) {
                 composer.createNode(constructor);
@@ -364,35 +387,33 @@ public final class CoroutineBuilders {
                 composer.useNode();
             }
 
-            Function2 setPolicy = NodeSetters.SET_POLICY;
-            CommonFunctions.set(setPolicy, composer, rowPolicy);
-            Function2 setLocals = NodeSetters.SET_LOCALS;
-            CommonFunctions.set(setLocals, composer, locals);
+            Function2 setPolicy = ComposeUiNode.Companion.getSetMeasurePolicy();
+            Updater.set(setPolicy, composer, rowPolicy);
+            Function2 setLocals = ComposeUiNode.Companion.getSetResolvedCompositionLocals();
+            Updater.set(setLocals, composer, locals);
             Integer hash = hashCode;
-            Function2 setHash = NodeSetters.SET_HASH;
-            CommonFunctions.set(setHash, composer, hash);
-            HashApplier applyHash = NodeSetters.APPLY_HASH;
-            CommonFunctions.applyHash(composer, applyHash);
-            Function2 setModifier = NodeSetters.SET_MODIFIER;
-            CommonFunctions.set(setModifier, composer, materialized);
+            Function2 setHash = ComposeUiNode.Companion.getSetCompositeKeyHash();
+            Updater.set(setHash, composer, hash);
+            Function2 setModifier = ComposeUiNode.Companion.getSetModifier();
+            Updater.set(setModifier, composer, materialized);
             // Each branch opens a replace group with its own key. Toggling between icon and no
             // icon then replaces that part instead of misaligning the remembered slots.
             if (iconValue != null) {
                 composer.startReplaceGroup(1342317581);
                 // dirty >> 6 & 0xe moves icon from slot 2 to slot 0, and dirty & 0x1c00 keeps
                 // iconTint in slot 3. 0x1b0 fills both bits of slots 1 and 2.
-                IconViews.icon(iconValue, null, Sizes.size(base, 24.0F), iconTint, composer, dirty >> 6 & 0xe | 0x1b0 | dirty & 0x1c00, 0);
-                Spacers.spacer(composer, Sizes.width(base, 16.0F));
+                IconViews.icon(iconValue, null, SizeModifiersKt.size(base, 24.0F), iconTint, composer, dirty >> 6 & 0xe | 0x1b0 | dirty & 0x1c00);
+                SpacerKt.Spacer(SizeModifiersKt.width(base, 16.0F), composer, 0);
                 composer.endReplaceGroup();
             } else {
                 composer.startReplaceGroup(1342564558);
                 composer.endReplaceGroup();
             }
 
-            MeasurePolicy columnPolicy = ColumnPolicies.measurePolicy(Arrangements.TOP, Alignments.HORIZONTAL_START, composer, 0);
+            MeasurePolicy columnPolicy = ColumnKt.columnMeasurePolicy(Arrangement.INSTANCE.getTop(), Alignment.Companion.getStart(), composer, 0);
             int columnHash = composer.getCompoundKeyHash();
             CompositionLocalMap columnLocals = composer.getCurrentCompositionLocalMap();
-            Modifier columnModifier = UiFunctions.materialize(composer, base);
+            Modifier columnModifier = ComposedModifierKt.materializeModifier(composer, base);
             composer.startReusableNode();
             if (composer.getInserting()) {
                 composer.createNode(constructor);
@@ -400,17 +421,17 @@ public final class CoroutineBuilders {
                 composer.useNode();
             }
 
-            CommonFunctions.set(setPolicy, composer, columnPolicy);
-            CommonFunctions.set(setLocals, composer, columnLocals);
-            SharedHelpers.setHash(columnHash, composer, setHash, composer, applyHash);
-            CommonFunctions.set(setModifier, composer, columnModifier);
-            CompositionLocal typography = TypographyLocal.LOCAL;
-            TextStyle bodyStyle = ((TypeScale) composer.consume(typography)).body;
+            Updater.set(setPolicy, composer, columnPolicy);
+            Updater.set(setLocals, composer, columnLocals);
+            Updater.set(setHash, composer, columnHash);
+            Updater.set(setModifier, composer, columnModifier);
+            CompositionLocal typography = TypographyKt.getLocalTypography();
+            TextStyle bodyStyle = ((Typography) composer.consume(typography)).getBodyLarge();
             long textColor;
             // An unspecified titleColor falls back to the theme's onSurface colour.
-            if (ColorValues.sameColor(titleColor, ColorValues.UNSPECIFIED)) {
+            if (titleColor == Color.Unspecified) {
                 composer.startReplaceGroup(-1917469517);
-                textColor = ((AppColors) composer.consume(ColorsLocal.LOCAL)).onSurface;
+                textColor = Colors.onSurface((ColorScheme) composer.consume(ColorSchemeKt.getLocalColorScheme()));
                 composer.endReplaceGroup();
             } else {
                 composer.startReplaceGroup(-1917469036);
@@ -418,11 +439,11 @@ public final class CoroutineBuilders {
                 textColor = titleColor;
             }
 
-            Texts.text(title, null, textColor, 0L, null, 0L, null, 0L, 0, false, 0, 0, bodyStyle, composer, dirty & 0xe, 0, 131066);
+            ButtonKt.Button(title, null, textColor, 0L, null, 0L, null, 0L, 0, false, 0, 0, bodyStyle, composer, dirty & 0xe, 0, 4090);
             if (subtitleValue != null) {
                 composer.startReplaceGroup(688082940);
-                TextStyle captionStyle = ((TypeScale) composer.consume(typography)).caption;
-                Texts.text(subtitleValue, null, ((AppColors) composer.consume(ColorsLocal.LOCAL)).onSurface, 0L, null, 0L, null, 0L, 0, false, 0, 0, captionStyle, composer, dirty >> 3 & 0xe, 0, 131066);
+                TextStyle captionStyle = ((Typography) composer.consume(typography)).getBodySmall();
+                ButtonKt.Button(subtitleValue, null, Colors.onSurface((ColorScheme) composer.consume(ColorSchemeKt.getLocalColorScheme())), 0L, null, 0L, null, 0L, 0, false, 0, 0, captionStyle, composer, dirty >> 3 & 0xe, 0, 4090);
                 composer.endReplaceGroup();
             } else {
                 composer.startReplaceGroup(688277496);
@@ -465,7 +486,7 @@ public final class CoroutineBuilders {
 
         if (composer.shouldExecute((dirty & 0x13) != 18, dirty & 1)) {
             Context context = (Context) composer.consume(AndroidCompositionLocals_androidKt.getLocalContext());
-            boolean booleanValue = (Boolean) composer.consume(FlagLocals.FLAG);
+            boolean booleanValue = (Boolean) composer.consume(InspectionModeKt.getLocalInspectionMode());
             // Remembered values are read by position. The two toggle states and the counter must
             // be remembered in this order on every run.
             Object remembered = composer.rememberedValue();
@@ -553,10 +574,10 @@ public final class CoroutineBuilders {
                 composer.endReplaceGroup();
             }
 
-            Modifier listModifier = Paddings.symmetric(SupportFunctions.background(Sizes.FILL_MAX_SIZE, ((AppColors) composer.consume(ColorsLocal.LOCAL)).background, ShapeDefaults.RECTANGLE), 16.0F, 0.0F, 2);
-            ListLayouts.column(0, 510, null, null, null, null,
+            Modifier listModifier = ModifierExt.paddingSymmetric(SupportFunctions.background(SizeKt.fillMaxSize(Modifier.Companion, 1.0F), Colors.background((ColorScheme) composer.consume(ColorSchemeKt.getLocalColorScheme())), RectangleShapeKt.getRectangleShape()), 16.0F, 0.0F);
+            LazyDslKt.LazyColumn(listModifier, null, null, false, null, null, null, false, null,
                     new ConsentDialogsLambda(consentState, booleanValue, consentManager, context, firstDialog, secondDialog, counter),
-                    composer, null, listModifier, null, false);
+                    composer, 0, 510);
         } else {
             composer.skipToGroupEnd();
         }
@@ -605,20 +626,20 @@ public final class CoroutineBuilders {
             }
 
             Modifier.Companion base = Modifier.Companion;
-            Modifier fillWidth = Sizes.fillMaxWidth(base, 1.0F);
+            Modifier fillWidth = SizeKt.fillMaxWidth(base, 1.0F);
             Object open = composer.rememberedValue();
             if (open == emptyValue) {
                 open = new Lambda6(expanded, 23);
                 composer.updateRememberedValue(open);
             }
 
-            Modifier boxModifier = Paddings.all(UiFunctions.clickable(fillWidth, false, null, (Function0) open, 15), 16.0F);
-            MeasurePolicy boxPolicy = BoxPolicies.measurePolicy(Alignments.BOX_TOP_START, false);
+            Modifier boxModifier = ModifierExt.paddingAll(UiFunctions.clickable(fillWidth, false, null, (Function0) open, 15), 16.0F);
+            MeasurePolicy boxPolicy = BoxKt.maybeCachedBoxMeasurePolicy(Alignment.Companion.getTopStart(), false);
             int hashCode = composer.getCompoundKeyHash();
             CompositionLocalMap locals = composer.getCurrentCompositionLocalMap();
-            Modifier materialized = UiFunctions.materialize(composer, boxModifier);
-            NodeFactory.COMPANION.getClass();
-            Function0 constructor = NodeSetters.CONSTRUCTOR;
+            Modifier materialized = ComposedModifierKt.materializeModifier(composer, boxModifier);
+            ComposeUiNode.Companion.getClass();
+            Function0 constructor = ComposeUiNode.Companion.getConstructor();
             composer.startReusableNode();
             if (composer.getInserting()) {
                 composer.createNode(constructor);
@@ -626,22 +647,20 @@ public final class CoroutineBuilders {
                 composer.useNode();
             }
 
-            Function2 setPolicy = NodeSetters.SET_POLICY;
-            CommonFunctions.set(setPolicy, composer, boxPolicy);
-            Function2 setLocals = NodeSetters.SET_LOCALS;
-            CommonFunctions.set(setLocals, composer, locals);
+            Function2 setPolicy = ComposeUiNode.Companion.getSetMeasurePolicy();
+            Updater.set(setPolicy, composer, boxPolicy);
+            Function2 setLocals = ComposeUiNode.Companion.getSetResolvedCompositionLocals();
+            Updater.set(setLocals, composer, locals);
             Integer hash = hashCode;
-            Function2 setHash = NodeSetters.SET_HASH;
-            CommonFunctions.set(setHash, composer, hash);
-            HashApplier applyHash = NodeSetters.APPLY_HASH;
-            CommonFunctions.applyHash(composer, applyHash);
-            Function2 setModifier = NodeSetters.SET_MODIFIER;
-            CommonFunctions.set(setModifier, composer, materialized);
-            Alignment.Vertical alignment = Alignments.VERTICAL_CENTER;
-            MeasurePolicy rowPolicy = RowPolicies.measurePolicy(Arrangements.START, alignment, composer, 48);
+            Function2 setHash = ComposeUiNode.Companion.getSetCompositeKeyHash();
+            Updater.set(setHash, composer, hash);
+            Function2 setModifier = ComposeUiNode.Companion.getSetModifier();
+            Updater.set(setModifier, composer, materialized);
+            Alignment.Vertical alignment = Alignment.Companion.getCenterVertically();
+            MeasurePolicy rowPolicy = RowKt.rowMeasurePolicy(Arrangement.INSTANCE.getStart(), alignment, composer, 48);
             int rowHash = composer.getCompoundKeyHash();
             CompositionLocalMap rowLocals = composer.getCurrentCompositionLocalMap();
-            Modifier rowModifier = UiFunctions.materialize(composer, base);
+            Modifier rowModifier = ComposedModifierKt.materializeModifier(composer, base);
             composer.startReusableNode();
             if (composer.getInserting()) {
                 composer.createNode(constructor);
@@ -649,15 +668,15 @@ public final class CoroutineBuilders {
                 composer.useNode();
             }
 
-            CommonFunctions.set(setPolicy, composer, rowPolicy);
-            CommonFunctions.set(setLocals, composer, rowLocals);
-            SharedHelpers.setHash(rowHash, composer, setHash, composer, applyHash);
-            CommonFunctions.set(setModifier, composer, rowModifier);
-            WeightModifier weight = new WeightModifier(1.0F, true);
-            MeasurePolicy columnPolicy = ColumnPolicies.measurePolicy(Arrangements.TOP, Alignments.HORIZONTAL_START, composer, 0);
+            Updater.set(setPolicy, composer, rowPolicy);
+            Updater.set(setLocals, composer, rowLocals);
+            Updater.set(setHash, composer, rowHash);
+            Updater.set(setModifier, composer, rowModifier);
+            LayoutWeightElement weight = new LayoutWeightElement(1.0F, true);
+            MeasurePolicy columnPolicy = ColumnKt.columnMeasurePolicy(Arrangement.INSTANCE.getTop(), Alignment.Companion.getStart(), composer, 0);
             int columnHash = composer.getCompoundKeyHash();
             CompositionLocalMap columnLocals = composer.getCurrentCompositionLocalMap();
-            Modifier columnModifier = UiFunctions.materialize(composer, weight);
+            Modifier columnModifier = ComposedModifierKt.materializeModifier(composer, weight);
             composer.startReusableNode();
             if (composer.getInserting()) {
                 composer.createNode(constructor);
@@ -665,25 +684,25 @@ public final class CoroutineBuilders {
                 composer.useNode();
             }
 
-            CommonFunctions.set(setPolicy, composer, columnPolicy);
-            CommonFunctions.set(setLocals, composer, columnLocals);
-            SharedHelpers.setHash(columnHash, composer, setHash, composer, applyHash);
-            CommonFunctions.set(setModifier, composer, columnModifier);
-            CompositionLocal typography = TypographyLocal.LOCAL;
-            TextStyle titleStyle = ((TypeScale) composer.consume(typography)).body;
-            CompositionLocal colors = ColorsLocal.LOCAL;
-            Texts.text(title, null, ((AppColors) composer.consume(colors)).onSurface, 0L, null, 0L, null, 0L, 0, false, 0, 0, titleStyle,
-                    composer, dirty & 0xe, 0, 131066);
+            Updater.set(setPolicy, composer, columnPolicy);
+            Updater.set(setLocals, composer, columnLocals);
+            Updater.set(setHash, composer, columnHash);
+            Updater.set(setModifier, composer, columnModifier);
+            CompositionLocal typography = TypographyKt.getLocalTypography();
+            TextStyle titleStyle = ((Typography) composer.consume(typography)).getBodyLarge();
+            CompositionLocal colors = ColorSchemeKt.getLocalColorScheme();
+            ButtonKt.Button(title, null, Colors.onSurface((ColorScheme) composer.consume(colors)), 0L, null, 0L, null, 0L, 0, false, 0, 0, titleStyle,
+                    composer, dirty & 0xe, 0, 4090);
             composer.startReplaceGroup(1163125456);
             composer.endReplaceGroup();
             composer.endNode();
-            TextStyle valueStyle = ((TypeScale) composer.consume(typography)).body;
-            Texts.text(label, null, ((AppColors) composer.consume(colors)).primary, 0L, null, 0L, null, 0L, 0, false, 0, 0, valueStyle,
-                    composer, 0, 0, 131066);
+            TextStyle valueStyle = ((Typography) composer.consume(typography)).getBodyLarge();
+            ButtonKt.Button(label, null, Colors.primary((ColorScheme) composer.consume(colors)), 0L, null, 0L, null, 0L, 0, false, 0, 0, valueStyle,
+                    composer, 0, 0, 4090);
             composer.endNode();
             boolean isExpanded = (Boolean) expanded.getValue();
-            long menuColor = ((AppColors) composer.consume(colors)).container;
-            Modifier menuModifier = Sizes.fillMaxWidth(base, 0.8F);
+            long menuColor = Colors.surfaceContainer((ColorScheme) composer.consume(colors));
+            Modifier menuModifier = SizeKt.fillMaxWidth(base, 0.8F);
             Object close = composer.rememberedValue();
             MutableState expandedState;
             if (close == emptyValue) {
@@ -694,7 +713,7 @@ public final class CoroutineBuilders {
             }
             // Reading expanded here means a change to that state recomposes this function.
             Menus.dropdown(isExpanded, (Function0) close, menuModifier, 0L, null, null, null, menuColor, 1.0F, 0.0F,
-                    ComposableLambdaKt.rememberComposableLambda(2057514717, true, new SelectableItemLambda(options, onSelect, selected, expandedState, 3), composer, 54), composer, 100663728, 1656);
+                    ComposableLambdaKt.rememberComposableLambda(2057514717, true, new SelectableItemLambda(options, onSelect, selected, expandedState, 3), composer, 54), composer, 100663728, 6);
             composer.endNode();
             usedModifier = base;
         } else {
@@ -716,14 +735,14 @@ public final class CoroutineBuilders {
         Modifier usedModifier;
         if (composer.shouldExecute((dirty & 147) != 146, dirty & 1)) {
             Modifier.Companion base = Modifier.Companion;
-            Modifier rowModifier = Paddings.all(Sizes.fillMaxWidth(base, 1.0F), 16.0F);
-            Alignment.Vertical alignment = Alignments.VERTICAL_CENTER;
-            MeasurePolicy rowPolicy = RowPolicies.measurePolicy(Arrangements.START, alignment, composer, 48);
+            Modifier rowModifier = ModifierExt.paddingAll(SizeKt.fillMaxWidth(base, 1.0F), 16.0F);
+            Alignment.Vertical alignment = Alignment.Companion.getCenterVertically();
+            MeasurePolicy rowPolicy = RowKt.rowMeasurePolicy(Arrangement.INSTANCE.getStart(), alignment, composer, 48);
             int hashCode = composer.getCompoundKeyHash();
             CompositionLocalMap locals = composer.getCurrentCompositionLocalMap();
-            Modifier materialized = UiFunctions.materialize(composer, rowModifier);
-            NodeFactory.COMPANION.getClass();
-            Function0 constructor = NodeSetters.CONSTRUCTOR;
+            Modifier materialized = ComposedModifierKt.materializeModifier(composer, rowModifier);
+            ComposeUiNode.Companion.getClass();
+            Function0 constructor = ComposeUiNode.Companion.getConstructor();
             composer.startReusableNode();
             if (composer.getInserting()) {
                 composer.createNode(constructor);
@@ -731,22 +750,20 @@ public final class CoroutineBuilders {
                 composer.useNode();
             }
 
-            Function2 setPolicy = NodeSetters.SET_POLICY;
-            CommonFunctions.set(setPolicy, composer, rowPolicy);
-            Function2 setLocals = NodeSetters.SET_LOCALS;
-            CommonFunctions.set(setLocals, composer, locals);
+            Function2 setPolicy = ComposeUiNode.Companion.getSetMeasurePolicy();
+            Updater.set(setPolicy, composer, rowPolicy);
+            Function2 setLocals = ComposeUiNode.Companion.getSetResolvedCompositionLocals();
+            Updater.set(setLocals, composer, locals);
             Integer hash = hashCode;
-            Function2 setHash = NodeSetters.SET_HASH;
-            CommonFunctions.set(setHash, composer, hash);
-            HashApplier applyHash = NodeSetters.APPLY_HASH;
-            CommonFunctions.applyHash(composer, applyHash);
-            Function2 setModifier = NodeSetters.SET_MODIFIER;
-            CommonFunctions.set(setModifier, composer, materialized);
-            Modifier labelModifier = Fractions.fillWidth(base, 0.5F);
-            MeasurePolicy columnPolicy = ColumnPolicies.measurePolicy(Arrangements.TOP, Alignments.HORIZONTAL_START, composer, 0);
+            Function2 setHash = ComposeUiNode.Companion.getSetCompositeKeyHash();
+            Updater.set(setHash, composer, hash);
+            Function2 setModifier = ComposeUiNode.Companion.getSetModifier();
+            Updater.set(setModifier, composer, materialized);
+            Modifier labelModifier = SizeKt.fillMaxWidth(base, 0.5F);
+            MeasurePolicy columnPolicy = ColumnKt.columnMeasurePolicy(Arrangement.INSTANCE.getTop(), Alignment.Companion.getStart(), composer, 0);
             int columnHash = composer.getCompoundKeyHash();
             CompositionLocalMap columnLocals = composer.getCurrentCompositionLocalMap();
-            Modifier columnModifier = UiFunctions.materialize(composer, labelModifier);
+            Modifier columnModifier = ComposedModifierKt.materializeModifier(composer, labelModifier);
             composer.startReusableNode();
             if (composer.getInserting()) {
                 composer.createNode(constructor);
@@ -754,21 +771,21 @@ public final class CoroutineBuilders {
                 composer.useNode();
             }
 
-            CommonFunctions.set(setPolicy, composer, columnPolicy);
-            CommonFunctions.set(setLocals, composer, columnLocals);
-            SharedHelpers.setHash(columnHash, composer, setHash, composer, applyHash);
-            CommonFunctions.set(setModifier, composer, columnModifier);
+            Updater.set(setPolicy, composer, columnPolicy);
+            Updater.set(setLocals, composer, columnLocals);
+            Updater.set(setHash, composer, columnHash);
+            Updater.set(setModifier, composer, columnModifier);
             String label = StringResources_androidKt.stringResource(R.model, composer, 0);
-            TextStyle bodyStyle = ((TypeScale) composer.consume(TypographyLocal.LOCAL)).body;
+            TextStyle bodyStyle = ((Typography) composer.consume(TypographyKt.getLocalTypography())).getBodyLarge();
 
-            Texts.text(label, null, ((AppColors) composer.consume(ColorsLocal.LOCAL)).onSurface, 0L, null, 0L, null, 0L, 0, false, 0, 0, bodyStyle, composer, 0, 0, 131066);
+            ButtonKt.Button(label, null, Colors.onSurface((ColorScheme) composer.consume(ColorSchemeKt.getLocalColorScheme())), 0L, null, 0L, null, 0L, 0, false, 0, 0, bodyStyle, composer, 0, 0, 4090);
             composer.endNode();
-            SpacedArrangement spacing = new SpacedArrangement(8.0F, new SharedFunctions(2));
-            Modifier optionsModifier = Fractions.fillWidth(base, 1.0F);
-            MeasurePolicy optionsPolicy = RowPolicies.measurePolicy(spacing, Alignments.VERTICAL_TOP, composer, 6);
+            Arrangement.Horizontal spacing = SpacedArrangement.horizontal(8.0F, Alignment.Companion.getCenterHorizontally());
+            Modifier optionsModifier = SizeKt.fillMaxWidth(base, 1.0F);
+            MeasurePolicy optionsPolicy = RowKt.rowMeasurePolicy(spacing, Alignment.Companion.getTop(), composer, 6);
             int optionsHash = composer.getCompoundKeyHash();
             CompositionLocalMap optionsLocals = composer.getCurrentCompositionLocalMap();
-            Modifier optionsMaterialized = UiFunctions.materialize(composer, optionsModifier);
+            Modifier optionsMaterialized = ComposedModifierKt.materializeModifier(composer, optionsModifier);
             composer.startReusableNode();
             if (composer.getInserting()) {
                 composer.createNode(constructor);
@@ -776,10 +793,10 @@ public final class CoroutineBuilders {
                 composer.useNode();
             }
 
-            CommonFunctions.set(setPolicy, composer, optionsPolicy);
-            CommonFunctions.set(setLocals, composer, optionsLocals);
-            SharedHelpers.setHash(optionsHash, composer, setHash, composer, applyHash);
-            CommonFunctions.set(setModifier, composer, optionsMaterialized);
+            Updater.set(setPolicy, composer, optionsPolicy);
+            Updater.set(setLocals, composer, optionsLocals);
+            Updater.set(setHash, composer, optionsHash);
+            Updater.set(setModifier, composer, optionsMaterialized);
             // All option items sit in one replace group. Each item is its own node, closed by the
             // end(true) at the end of the loop body.
             composer.startReplaceGroup(-1469788120);
@@ -788,11 +805,11 @@ public final class CoroutineBuilders {
                 long textColor;
                 if (option == genderPreference) {
                     composer.startReplaceGroup(-667835470);
-                    textColor = ((AppColors) composer.consume(ColorsLocal.LOCAL)).primary;
+                    textColor = Colors.primary((ColorScheme) composer.consume(ColorSchemeKt.getLocalColorScheme()));
                     composer.endReplaceGroup();
                 } else {
                     composer.startReplaceGroup(-667833708);
-                    textColor = ((AppColors) composer.consume(ColorsLocal.LOCAL)).onSurface;
+                    textColor = Colors.onSurface((ColorScheme) composer.consume(ColorSchemeKt.getLocalColorScheme()));
                     composer.endReplaceGroup();
                 }
 
@@ -803,19 +820,19 @@ public final class CoroutineBuilders {
                 long borderColor;
                 if (option == genderPreference) {
                     composer.startReplaceGroup(-667828078);
-                    borderColor = ((AppColors) composer.consume(ColorsLocal.LOCAL)).primary;
+                    borderColor = Colors.primary((ColorScheme) composer.consume(ColorSchemeKt.getLocalColorScheme()));
                     composer.endReplaceGroup();
                 } else {
                     composer.startReplaceGroup(-667826954);
                     composer.endReplaceGroup();
-                    borderColor = ColorValues.TRANSPARENT;
+                    borderColor = Color.Transparent;
                 }
 
-                Alignment.Horizontal center = Alignments.HORIZONTAL_CENTER;
-                SpacedArrangement itemSpacing = new SpacedArrangement(4.0F, new SharedFunctions(2));
-                Modifier itemBase = Fractions.fillWidth(base, 1.0F);
-                CompositionLocal shapes = ShapesLocal.LOCAL;
-                Modifier clipped = DialogSupport.clip(itemBase, ((AppShapes) composer.consume(shapes)).medium);
+                Alignment.Horizontal center = Alignment.Companion.getCenterHorizontally();
+                SpacedArrangement itemSpacing = new SpacedArrangement(4.0F, Alignment.Companion.getCenterVertically());
+                Modifier itemBase = SizeKt.fillMaxWidth(base, 1.0F);
+                CompositionLocal shapes = ShapesKt.getLocalShapes();
+                Modifier clipped = ClipKt.clip(itemBase, ((Shapes) composer.consume(shapes)).getMedium());
                 // (dirty & 0x70) == 32 means onSelect's slot reads changed. Either that or a
                 // changed ordinal for this option rebuilds the option's click lambda.
                 boolean changedSelection = (dirty & 0x70) == 32 | composer.changed(option.ordinal());
@@ -826,15 +843,15 @@ public final class CoroutineBuilders {
                 }
 
                 Modifier clickable = UiFunctions.clickable(clipped, false, null, (Function0) click, 15);
-                CornerShape shape = ((AppShapes) composer.consume(shapes)).medium;
-                SolidBrush brush = new SolidBrush(borderColor);
-                Modifier itemModifier = Paddings.each(clickable.then(new BorderModifier(borderWidth, brush, shape)), 4.0F, 4.0F, 4.0F, 8.0F);
-                MeasurePolicy itemPolicy = ColumnPolicies.measurePolicy(itemSpacing, center, composer, 54);
+                CornerBasedShape shape = ((Shapes) composer.consume(shapes)).getMedium();
+                SolidColor brush = new SolidColor(borderColor);
+                Modifier itemModifier = ModifierExt.paddingEach(clickable.then(new BorderModifier(borderWidth, brush, shape)), 4.0F, 4.0F, 4.0F, 8.0F);
+                MeasurePolicy itemPolicy = ColumnKt.columnMeasurePolicy(itemSpacing, center, composer, 54);
                 int itemHash = composer.getCompoundKeyHash();
                 CompositionLocalMap itemLocals = composer.getCurrentCompositionLocalMap();
-                Modifier itemMaterialized = UiFunctions.materialize(composer, itemModifier);
-                NodeFactory.COMPANION.getClass();
-                Function0 itemConstructor = NodeSetters.CONSTRUCTOR;
+                Modifier itemMaterialized = ComposedModifierKt.materializeModifier(composer, itemModifier);
+                ComposeUiNode.Companion.getClass();
+                Function0 itemConstructor = ComposeUiNode.Companion.getConstructor();
                 composer.startReusableNode();
                 if (composer.getInserting()) {
                     composer.createNode(itemConstructor);
@@ -842,16 +859,15 @@ public final class CoroutineBuilders {
                     composer.useNode();
                 }
 
-                CommonFunctions.set(NodeSetters.SET_POLICY, composer, itemPolicy);
-                CommonFunctions.set(NodeSetters.SET_LOCALS, composer, itemLocals);
+                Updater.set(ComposeUiNode.Companion.getSetMeasurePolicy(), composer, itemPolicy);
+                Updater.set(ComposeUiNode.Companion.getSetResolvedCompositionLocals(), composer, itemLocals);
                 Integer itemHashValue = itemHash;
-                CommonFunctions.set(NodeSetters.SET_HASH, composer, itemHashValue);
-                CommonFunctions.applyHash(composer, NodeSetters.APPLY_HASH);
-                CommonFunctions.set(NodeSetters.SET_MODIFIER, composer, itemMaterialized);
-                UiFunctions.image(Painters.load(option.toPreviewImage(), 0, composer), null, base, null, null, 0.0F, null, composer, 440, 120);
+                Updater.set(ComposeUiNode.Companion.getSetCompositeKeyHash(), composer, itemHashValue);
+                Updater.set(ComposeUiNode.Companion.getSetModifier(), composer, itemMaterialized);
+                ImageKt.Image(PainterResources_androidKt.painterResource(option.toPreviewImage(), composer, 0), null, base, null, null, 0.0F, null, composer, 440, 120);
 
-                Texts.text(StringResources_androidKt.stringResource(option.getDisplayNameResId(), composer, 0), null, textColor, 0L, null, 0L, null, 0L, 0, false, 0, 0,
-                        ((TypeScale) composer.consume(TypographyLocal.LOCAL)).label, composer, 0, 0, 131066);
+                ButtonKt.Button(StringResources_androidKt.stringResource(option.getDisplayNameResId(), composer, 0), null, textColor, 0L, null, 0L, null, 0L, 0, false, 0, 0,
+                        ((Typography) composer.consume(TypographyKt.getLocalTypography())).getLabelMedium(), composer, 0, 0, 4090);
                 composer.endNode();
             }
 
@@ -901,21 +917,21 @@ public final class CoroutineBuilders {
             }
             MutableState dialogVisible = (MutableState) remembered;
             Modifier.Companion base = Modifier.Companion;
-            Modifier fillWidth = Sizes.fillMaxWidth(base, 1.0F);
+            Modifier fillWidth = SizeKt.fillMaxWidth(base, 1.0F);
             Object open = composer.rememberedValue();
             if (open == emptyValue) {
                 open = new Lambda6(dialogVisible, 20);
                 composer.updateRememberedValue(open);
             }
 
-            Modifier rowModifier = Paddings.all(UiFunctions.clickable(fillWidth, false, null, (Function0) open, 15), 16.0F);
-            Alignment.Vertical alignment = Alignments.VERTICAL_CENTER;
-            MeasurePolicy rowPolicy = RowPolicies.measurePolicy(Arrangements.START, alignment, composer, 48);
+            Modifier rowModifier = ModifierExt.paddingAll(UiFunctions.clickable(fillWidth, false, null, (Function0) open, 15), 16.0F);
+            Alignment.Vertical alignment = Alignment.Companion.getCenterVertically();
+            MeasurePolicy rowPolicy = RowKt.rowMeasurePolicy(Arrangement.INSTANCE.getStart(), alignment, composer, 48);
             int hashCode = composer.getCompoundKeyHash();
             CompositionLocalMap locals = composer.getCurrentCompositionLocalMap();
-            Modifier materialized = UiFunctions.materialize(composer, rowModifier);
-            NodeFactory.COMPANION.getClass();
-            Function0 constructor = NodeSetters.CONSTRUCTOR;
+            Modifier materialized = ComposedModifierKt.materializeModifier(composer, rowModifier);
+            ComposeUiNode.Companion.getClass();
+            Function0 constructor = ComposeUiNode.Companion.getConstructor();
             composer.startReusableNode();
             if (composer.getInserting()) {
                 composer.createNode(constructor);
@@ -923,22 +939,20 @@ public final class CoroutineBuilders {
                 composer.useNode();
             }
 
-            Function2 setPolicy = NodeSetters.SET_POLICY;
-            CommonFunctions.set(setPolicy, composer, rowPolicy);
-            Function2 setLocals = NodeSetters.SET_LOCALS;
-            CommonFunctions.set(setLocals, composer, locals);
+            Function2 setPolicy = ComposeUiNode.Companion.getSetMeasurePolicy();
+            Updater.set(setPolicy, composer, rowPolicy);
+            Function2 setLocals = ComposeUiNode.Companion.getSetResolvedCompositionLocals();
+            Updater.set(setLocals, composer, locals);
             Integer hash = hashCode;
-            Function2 setHash = NodeSetters.SET_HASH;
-            CommonFunctions.set(setHash, composer, hash);
-            HashApplier applyHash = NodeSetters.APPLY_HASH;
-            CommonFunctions.applyHash(composer, applyHash);
-            Function2 setModifier = NodeSetters.SET_MODIFIER;
-            CommonFunctions.set(setModifier, composer, materialized);
-            WeightModifier weight = new WeightModifier(1.0F, true);
-            MeasurePolicy columnPolicy = ColumnPolicies.measurePolicy(Arrangements.TOP, Alignments.HORIZONTAL_START, composer, 0);
+            Function2 setHash = ComposeUiNode.Companion.getSetCompositeKeyHash();
+            Updater.set(setHash, composer, hash);
+            Function2 setModifier = ComposeUiNode.Companion.getSetModifier();
+            Updater.set(setModifier, composer, materialized);
+            LayoutWeightElement weight = new LayoutWeightElement(1.0F, true);
+            MeasurePolicy columnPolicy = ColumnKt.columnMeasurePolicy(Arrangement.INSTANCE.getTop(), Alignment.Companion.getStart(), composer, 0);
             int columnHash = composer.getCompoundKeyHash();
             CompositionLocalMap columnLocals = composer.getCurrentCompositionLocalMap();
-            Modifier columnModifier = UiFunctions.materialize(composer, weight);
+            Modifier columnModifier = ComposedModifierKt.materializeModifier(composer, weight);
             composer.startReusableNode();
             if (composer.getInserting()) {
                 composer.createNode(constructor);
@@ -946,20 +960,20 @@ public final class CoroutineBuilders {
                 composer.useNode();
             }
 
-            CommonFunctions.set(setPolicy, composer, columnPolicy);
-            CommonFunctions.set(setLocals, composer, columnLocals);
-            SharedHelpers.setHash(columnHash, composer, setHash, composer, applyHash);
-            CommonFunctions.set(setModifier, composer, columnModifier);
-            CompositionLocal typography = TypographyLocal.LOCAL;
-            TextStyle bodyStyle = ((TypeScale) composer.consume(typography)).body;
-            CompositionLocal colors = ColorsLocal.LOCAL;
-            long titleColor = ((AppColors) composer.consume(colors)).onSurface;
+            Updater.set(setPolicy, composer, columnPolicy);
+            Updater.set(setLocals, composer, columnLocals);
+            Updater.set(setHash, composer, columnHash);
+            Updater.set(setModifier, composer, columnModifier);
+            CompositionLocal typography = TypographyKt.getLocalTypography();
+            TextStyle bodyStyle = ((Typography) composer.consume(typography)).getBodyLarge();
+            CompositionLocal colors = ColorSchemeKt.getLocalColorScheme();
+            long titleColor = Colors.onSurface((ColorScheme) composer.consume(colors));
             int titleChanged = dirty & 0xe;
-            Texts.text(title, null, titleColor, 0L, null, 0L, null, 0L, 0, false, 0, 0, bodyStyle, composer, titleChanged, 0, 131066);
+            ButtonKt.Button(title, null, titleColor, 0L, null, 0L, null, 0L, 0, false, 0, 0, bodyStyle, composer, titleChanged, 0, 4090);
             if (subtitleValue != null) {
                 composer.startReplaceGroup(68686223);
-                TextStyle captionStyle = ((TypeScale) composer.consume(typography)).caption;
-                Texts.text(subtitleValue, null, ((AppColors) composer.consume(colors)).onSurface, 0L, null, 0L, null, 0L, 0, false, 0, 0, captionStyle, composer, dirty >> 3 & 0xe, 0, 131066);
+                TextStyle captionStyle = ((Typography) composer.consume(typography)).getBodySmall();
+                ButtonKt.Button(subtitleValue, null, Colors.onSurface((ColorScheme) composer.consume(colors)), 0L, null, 0L, null, 0L, 0, false, 0, 0, captionStyle, composer, dirty >> 3 & 0xe, 0, 4090);
                 composer.endReplaceGroup();
             } else {
                 composer.startReplaceGroup(68880779);
@@ -968,8 +982,8 @@ public final class CoroutineBuilders {
 
             composer.endNode();
             String valueText = String.valueOf(value);
-            TextStyle valueStyle = ((TypeScale) composer.consume(typography)).body;
-            Texts.text(valueText, null, ((AppColors) composer.consume(colors)).primary, 0L, null, 0L, null, 0L, 0, false, 0, 0, valueStyle, composer, 0, 0, 131066);
+            TextStyle valueStyle = ((Typography) composer.consume(typography)).getBodyLarge();
+            ButtonKt.Button(valueText, null, Colors.primary((ColorScheme) composer.consume(colors)), 0L, null, 0L, null, 0L, 0, false, 0, 0, valueStyle, composer, 0, 0, 4090);
             composer.endNode();
             if ((Boolean) dialogVisible.getValue()) {
                 composer.startReplaceGroup(741735762);
@@ -1035,7 +1049,7 @@ public final class CoroutineBuilders {
             ConsentUiState value = (ConsentUiState) uiState.getValue();
             if (value instanceof ConsentLoading) {
                 composer.startReplaceGroup(1958953842);
-                CommonFunctions.progressIndicator(0, 1, composer, null);
+                CommonFunctions.progressIndicator(null, composer, 0);
                 composer.endReplaceGroup();
             } else {
                 // A state that is neither loading nor ConsentState ends in noWhenBranch.
@@ -1101,14 +1115,14 @@ public final class CoroutineBuilders {
         // at exactly 9362.
         if (composer.shouldExecute((dirty & 9363) != 9362, dirty & 1)) {
             Modifier.Companion base = Modifier.Companion;
-            Modifier rowModifier = Paddings.all(Sizes.fillMaxWidth(base, 1.0F), 16.0F);
-            Alignment.Vertical alignment = Alignments.VERTICAL_CENTER;
-            MeasurePolicy rowPolicy = RowPolicies.measurePolicy(Arrangements.START, alignment, composer, 48);
+            Modifier rowModifier = ModifierExt.paddingAll(SizeKt.fillMaxWidth(base, 1.0F), 16.0F);
+            Alignment.Vertical alignment = Alignment.Companion.getCenterVertically();
+            MeasurePolicy rowPolicy = RowKt.rowMeasurePolicy(Arrangement.INSTANCE.getStart(), alignment, composer, 48);
             int hashCode = composer.getCompoundKeyHash();
             CompositionLocalMap locals = composer.getCurrentCompositionLocalMap();
-            Modifier materialized = UiFunctions.materialize(composer, rowModifier);
-            NodeFactory.COMPANION.getClass();
-            Function0 constructor = NodeSetters.CONSTRUCTOR;
+            Modifier materialized = ComposedModifierKt.materializeModifier(composer, rowModifier);
+            ComposeUiNode.Companion.getClass();
+            Function0 constructor = ComposeUiNode.Companion.getConstructor();
             composer.startReusableNode();
             if (composer.getInserting()) {
                 composer.createNode(constructor);
@@ -1116,22 +1130,20 @@ public final class CoroutineBuilders {
                 composer.useNode();
             }
 
-            Function2 setPolicy = NodeSetters.SET_POLICY;
-            CommonFunctions.set(setPolicy, composer, rowPolicy);
-            Function2 setLocals = NodeSetters.SET_LOCALS;
-            CommonFunctions.set(setLocals, composer, locals);
+            Function2 setPolicy = ComposeUiNode.Companion.getSetMeasurePolicy();
+            Updater.set(setPolicy, composer, rowPolicy);
+            Function2 setLocals = ComposeUiNode.Companion.getSetResolvedCompositionLocals();
+            Updater.set(setLocals, composer, locals);
             Integer hash = hashCode;
-            Function2 setHash = NodeSetters.SET_HASH;
-            CommonFunctions.set(setHash, composer, hash);
-            HashApplier applyHash = NodeSetters.APPLY_HASH;
-            CommonFunctions.applyHash(composer, applyHash);
-            Function2 setModifier = NodeSetters.SET_MODIFIER;
-            CommonFunctions.set(setModifier, composer, materialized);
-            WeightModifier weight = new WeightModifier(1.0F, true);
-            MeasurePolicy columnPolicy = ColumnPolicies.measurePolicy(Arrangements.TOP, Alignments.HORIZONTAL_START, composer, 0);
+            Function2 setHash = ComposeUiNode.Companion.getSetCompositeKeyHash();
+            Updater.set(setHash, composer, hash);
+            Function2 setModifier = ComposeUiNode.Companion.getSetModifier();
+            Updater.set(setModifier, composer, materialized);
+            LayoutWeightElement weight = new LayoutWeightElement(1.0F, true);
+            MeasurePolicy columnPolicy = ColumnKt.columnMeasurePolicy(Arrangement.INSTANCE.getTop(), Alignment.Companion.getStart(), composer, 0);
             int columnHash = composer.getCompoundKeyHash();
             CompositionLocalMap columnLocals = composer.getCurrentCompositionLocalMap();
-            Modifier columnModifier = UiFunctions.materialize(composer, weight);
+            Modifier columnModifier = ComposedModifierKt.materializeModifier(composer, weight);
             composer.startReusableNode();
             if (composer.getInserting()) {
                 composer.createNode(constructor);
@@ -1139,20 +1151,20 @@ public final class CoroutineBuilders {
                 composer.useNode();
             }
 
-            CommonFunctions.set(setPolicy, composer, columnPolicy);
-            CommonFunctions.set(setLocals, composer, columnLocals);
-            SharedHelpers.setHash(columnHash, composer, setHash, composer, applyHash);
-            CommonFunctions.set(setModifier, composer, columnModifier);
-            CompositionLocal typography = TypographyLocal.LOCAL;
-            TextStyle bodyStyle = ((TypeScale) composer.consume(typography)).body;
-            CompositionLocal colors = ColorsLocal.LOCAL;
-            long titleColor = ((AppColors) composer.consume(colors)).onSurface;
+            Updater.set(setPolicy, composer, columnPolicy);
+            Updater.set(setLocals, composer, columnLocals);
+            Updater.set(setHash, composer, columnHash);
+            Updater.set(setModifier, composer, columnModifier);
+            CompositionLocal typography = TypographyKt.getLocalTypography();
+            TextStyle bodyStyle = ((Typography) composer.consume(typography)).getBodyLarge();
+            CompositionLocal colors = ColorSchemeKt.getLocalColorScheme();
+            long titleColor = Colors.onSurface((ColorScheme) composer.consume(colors));
             usedModifier = base;
-            Texts.text(title, null, titleColor, 0L, null, 0L, null, 0L, 0, false, 0, 0, bodyStyle, composer, dirty & 14, 0, 131066);
+            ButtonKt.Button(title, null, titleColor, 0L, null, 0L, null, 0L, 0, false, 0, 0, bodyStyle, composer, dirty & 14, 0, 4090);
             if (subtitle != null) {
                 composer.startReplaceGroup(1866512415);
-                TextStyle captionStyle = ((TypeScale) composer.consume(typography)).caption;
-                Texts.text(subtitle, null, ((AppColors) composer.consume(colors)).onSurface, 0L, null, 0L, null, 0L, 0, false, 0, 0, captionStyle, composer, dirty >> 3 & 14, 0, 131066);
+                TextStyle captionStyle = ((Typography) composer.consume(typography)).getBodySmall();
+                ButtonKt.Button(subtitle, null, Colors.onSurface((ColorScheme) composer.consume(colors)), 0L, null, 0L, null, 0L, 0, false, 0, 0, captionStyle, composer, dirty >> 3 & 14, 0, 4090);
                 composer.endReplaceGroup();
             } else {
                 composer.startReplaceGroup(1866706971);
@@ -1161,7 +1173,7 @@ public final class CoroutineBuilders {
 
             composer.endNode();
             // dirty >> 6 & 126 moves checked (slot 2) and onToggle (slot 3) down to slots 0 and 1.
-            Switches.toggle(checked, onToggle, null, false, null, composer, dirty >> 6 & 126);
+            SwitchKt.Switch(checked, onToggle, null, null, false, null, null, composer, dirty >> 6 & 126, 124);
             composer.endNode();
         } else {
             composer.skipToGroupEnd();
@@ -1182,14 +1194,14 @@ public final class CoroutineBuilders {
         Modifier usedModifier;
         if (composer.shouldExecute((dirty & 147) != 146, dirty & 1)) {
             Modifier.Companion base = Modifier.Companion;
-            Modifier rowModifier = Paddings.all(Sizes.fillMaxWidth(base, 1.0F), 16.0F);
-            Alignment.Vertical alignment = Alignments.VERTICAL_CENTER;
-            MeasurePolicy rowPolicy = RowPolicies.measurePolicy(Arrangements.START, alignment, composer, 48);
+            Modifier rowModifier = ModifierExt.paddingAll(SizeKt.fillMaxWidth(base, 1.0F), 16.0F);
+            Alignment.Vertical alignment = Alignment.Companion.getCenterVertically();
+            MeasurePolicy rowPolicy = RowKt.rowMeasurePolicy(Arrangement.INSTANCE.getStart(), alignment, composer, 48);
             int hashCode = composer.getCompoundKeyHash();
             CompositionLocalMap locals = composer.getCurrentCompositionLocalMap();
-            Modifier materialized = UiFunctions.materialize(composer, rowModifier);
-            NodeFactory.COMPANION.getClass();
-            Function0 constructor = NodeSetters.CONSTRUCTOR;
+            Modifier materialized = ComposedModifierKt.materializeModifier(composer, rowModifier);
+            ComposeUiNode.Companion.getClass();
+            Function0 constructor = ComposeUiNode.Companion.getConstructor();
             composer.startReusableNode();
             if (composer.getInserting()) {
                 composer.createNode(constructor);
@@ -1197,22 +1209,20 @@ public final class CoroutineBuilders {
                 composer.useNode();
             }
 
-            Function2 setPolicy = NodeSetters.SET_POLICY;
-            CommonFunctions.set(setPolicy, composer, rowPolicy);
-            Function2 setLocals = NodeSetters.SET_LOCALS;
-            CommonFunctions.set(setLocals, composer, locals);
+            Function2 setPolicy = ComposeUiNode.Companion.getSetMeasurePolicy();
+            Updater.set(setPolicy, composer, rowPolicy);
+            Function2 setLocals = ComposeUiNode.Companion.getSetResolvedCompositionLocals();
+            Updater.set(setLocals, composer, locals);
             Integer hash = hashCode;
-            Function2 setHash = NodeSetters.SET_HASH;
-            CommonFunctions.set(setHash, composer, hash);
-            HashApplier applyHash = NodeSetters.APPLY_HASH;
-            CommonFunctions.applyHash(composer, applyHash);
-            Function2 setModifier = NodeSetters.SET_MODIFIER;
-            CommonFunctions.set(setModifier, composer, materialized);
-            WeightModifier weight = new WeightModifier(1.0F, true);
-            MeasurePolicy columnPolicy = ColumnPolicies.measurePolicy(Arrangements.TOP, Alignments.HORIZONTAL_START, composer, 0);
+            Function2 setHash = ComposeUiNode.Companion.getSetCompositeKeyHash();
+            Updater.set(setHash, composer, hash);
+            Function2 setModifier = ComposeUiNode.Companion.getSetModifier();
+            Updater.set(setModifier, composer, materialized);
+            LayoutWeightElement weight = new LayoutWeightElement(1.0F, true);
+            MeasurePolicy columnPolicy = ColumnKt.columnMeasurePolicy(Arrangement.INSTANCE.getTop(), Alignment.Companion.getStart(), composer, 0);
             int columnHash = composer.getCompoundKeyHash();
             CompositionLocalMap columnLocals = composer.getCurrentCompositionLocalMap();
-            Modifier columnModifier = UiFunctions.materialize(composer, weight);
+            Modifier columnModifier = ComposedModifierKt.materializeModifier(composer, weight);
             composer.startReusableNode();
             if (composer.getInserting()) {
                 composer.createNode(constructor);
@@ -1220,18 +1230,18 @@ public final class CoroutineBuilders {
                 composer.useNode();
             }
 
-            CommonFunctions.set(setPolicy, composer, columnPolicy);
-            CommonFunctions.set(setLocals, composer, columnLocals);
-            SharedHelpers.setHash(columnHash, composer, setHash, composer, applyHash);
-            CommonFunctions.set(setModifier, composer, columnModifier);
+            Updater.set(setPolicy, composer, columnPolicy);
+            Updater.set(setLocals, composer, columnLocals);
+            Updater.set(setHash, composer, columnHash);
+            Updater.set(setModifier, composer, columnModifier);
             String label = StringResources_androidKt.stringResource(R.theme_title, composer, 0);
-            TextStyle bodyStyle = ((TypeScale) composer.consume(TypographyLocal.LOCAL)).body;
-            Texts.text(label, null, ((AppColors) composer.consume(ColorsLocal.LOCAL)).onSurface, 0L, null, 0L, null, 0L, 0, false, 0, 0, bodyStyle, composer, 0, 0, 131066);
+            TextStyle bodyStyle = ((Typography) composer.consume(TypographyKt.getLocalTypography())).getBodyLarge();
+            ButtonKt.Button(label, null, Colors.onSurface((ColorScheme) composer.consume(ColorSchemeKt.getLocalColorScheme())), 0L, null, 0L, null, 0L, 0, false, 0, 0, bodyStyle, composer, 0, 0, 4090);
             composer.endNode();
-            MeasurePolicy optionsPolicy = RowPolicies.measurePolicy(new SpacedArrangement(8.0F, new SharedFunctions(2)), Alignments.VERTICAL_TOP, composer, 6);
+            MeasurePolicy optionsPolicy = RowKt.rowMeasurePolicy(SpacedArrangement.horizontal(8.0F, Alignment.Companion.getCenterHorizontally()), Alignment.Companion.getTop(), composer, 6);
             int optionsHash = composer.getCompoundKeyHash();
             CompositionLocalMap optionsLocals = composer.getCurrentCompositionLocalMap();
-            Modifier optionsMaterialized = UiFunctions.materialize(composer, base);
+            Modifier optionsMaterialized = ComposedModifierKt.materializeModifier(composer, base);
             composer.startReusableNode();
             if (composer.getInserting()) {
                 composer.createNode(constructor);
@@ -1239,21 +1249,21 @@ public final class CoroutineBuilders {
                 composer.useNode();
             }
 
-            CommonFunctions.set(setPolicy, composer, optionsPolicy);
-            CommonFunctions.set(setLocals, composer, optionsLocals);
-            SharedHelpers.setHash(optionsHash, composer, setHash, composer, applyHash);
-            CommonFunctions.set(setModifier, composer, optionsMaterialized);
+            Updater.set(setPolicy, composer, optionsPolicy);
+            Updater.set(setLocals, composer, optionsLocals);
+            Updater.set(setHash, composer, optionsHash);
+            Updater.set(setModifier, composer, optionsMaterialized);
             composer.startReplaceGroup(-992862517);
 
             for (ThemePreference option : (Iterable<ThemePreference>) ThemePreference.getEntries()) {
                 long textColor;
                 if (option == themePreference) {
                     composer.startReplaceGroup(-1208247028);
-                    textColor = ((AppColors) composer.consume(ColorsLocal.LOCAL)).primary;
+                    textColor = Colors.primary((ColorScheme) composer.consume(ColorSchemeKt.getLocalColorScheme()));
                     composer.endReplaceGroup();
                 } else {
                     composer.startReplaceGroup(-1208245266);
-                    textColor = ((AppColors) composer.consume(ColorsLocal.LOCAL)).onSurface;
+                    textColor = Colors.onSurface((ColorScheme) composer.consume(ColorSchemeKt.getLocalColorScheme()));
                     composer.endReplaceGroup();
                 }
 
@@ -1262,18 +1272,18 @@ public final class CoroutineBuilders {
                 long borderColor;
                 if (option == themePreference) {
                     composer.startReplaceGroup(-1208239700);
-                    borderColor = ((AppColors) composer.consume(ColorsLocal.LOCAL)).primary;
+                    borderColor = Colors.primary((ColorScheme) composer.consume(ColorSchemeKt.getLocalColorScheme()));
                     composer.endReplaceGroup();
                 } else {
                     composer.startReplaceGroup(-1208238576);
                     composer.endReplaceGroup();
-                    borderColor = ColorValues.TRANSPARENT;
+                    borderColor = Color.Transparent;
                 }
 
-                Alignment.Horizontal center = Alignments.HORIZONTAL_CENTER;
-                SpacedArrangement itemSpacing = new SpacedArrangement(8.0F, new SharedFunctions(2));
-                CompositionLocal shapes = ShapesLocal.LOCAL;
-                Modifier clipped = DialogSupport.clip(base, ((AppShapes) composer.consume(shapes)).medium);
+                Alignment.Horizontal center = Alignment.Companion.getCenterHorizontally();
+                SpacedArrangement itemSpacing = new SpacedArrangement(8.0F, Alignment.Companion.getCenterVertically());
+                CompositionLocal shapes = ShapesKt.getLocalShapes();
+                Modifier clipped = ClipKt.clip(base, ((Shapes) composer.consume(shapes)).getMedium());
                 boolean selectionChanged = (dirty & 0x70) == 32;
                 // A changed ordinal, or onSelect's slot reading changed (32), rebuilds this
                 // option's click lambda.
@@ -1285,16 +1295,16 @@ public final class CoroutineBuilders {
                 }
 
                 // Every theme option has a fixed width of 70.
-                Modifier sized = Sizes.width(UiFunctions.clickable(clipped, false, null, (Function0) click, 15), 70.0F);
-                CornerShape shape = ((AppShapes) composer.consume(shapes)).medium;
-                SolidBrush brush = new SolidBrush(borderColor);
-                Modifier itemModifier = Paddings.eachWithDefaults(sized.then(new BorderModifier(borderWidth, brush, shape)), 0.0F, 0.0F, 0.0F, 7);
-                MeasurePolicy itemPolicy = ColumnPolicies.measurePolicy(itemSpacing, center, composer, 54);
+                Modifier sized = SizeModifiersKt.width(UiFunctions.clickable(clipped, false, null, (Function0) click, 15), 70.0F);
+                CornerBasedShape shape = ((Shapes) composer.consume(shapes)).getMedium();
+                SolidColor brush = new SolidColor(borderColor);
+                Modifier itemModifier = ModifierExt.paddingEach(sized.then(new BorderModifier(borderWidth, brush, shape)), 0.0F, 0.0F, 0.0F, 8.0F);
+                MeasurePolicy itemPolicy = ColumnKt.columnMeasurePolicy(itemSpacing, center, composer, 54);
                 int itemHash = composer.getCompoundKeyHash();
                 CompositionLocalMap itemLocals = composer.getCurrentCompositionLocalMap();
-                Modifier itemMaterialized = UiFunctions.materialize(composer, itemModifier);
-                NodeFactory.COMPANION.getClass();
-                Function0 itemConstructor = NodeSetters.CONSTRUCTOR;
+                Modifier itemMaterialized = ComposedModifierKt.materializeModifier(composer, itemModifier);
+                ComposeUiNode.Companion.getClass();
+                Function0 itemConstructor = ComposeUiNode.Companion.getConstructor();
                 composer.startReusableNode();
                 if (composer.getInserting()) {
                     composer.createNode(itemConstructor);
@@ -1302,16 +1312,15 @@ public final class CoroutineBuilders {
                     composer.useNode();
                 }
 
-                CommonFunctions.set(NodeSetters.SET_POLICY, composer, itemPolicy);
-                CommonFunctions.set(NodeSetters.SET_LOCALS, composer, itemLocals);
+                Updater.set(ComposeUiNode.Companion.getSetMeasurePolicy(), composer, itemPolicy);
+                Updater.set(ComposeUiNode.Companion.getSetResolvedCompositionLocals(), composer, itemLocals);
                 Integer itemHashValue = itemHash;
-                CommonFunctions.set(NodeSetters.SET_HASH, composer, itemHashValue);
-                CommonFunctions.applyHash(composer, NodeSetters.APPLY_HASH);
-                CommonFunctions.set(NodeSetters.SET_MODIFIER, composer, itemMaterialized);
-                UiFunctions.image(Painters.load(option.toPreviewImage(), 0, composer), null,
-                        DialogSupport.clip(base, ((AppShapes) composer.consume(shapes)).small), null, null, 0.0F, null, composer, 56, 120);
-                Texts.text(StringResources_androidKt.stringResource(option.getDisplayNameResId(), composer, 0), null, textColor, 0L, null, 0L, null, 0L, 0, false, 0, 0,
-                        ((TypeScale) composer.consume(TypographyLocal.LOCAL)).label, composer, 0, 0, 131066);
+                Updater.set(ComposeUiNode.Companion.getSetCompositeKeyHash(), composer, itemHashValue);
+                Updater.set(ComposeUiNode.Companion.getSetModifier(), composer, itemMaterialized);
+                ImageKt.Image(PainterResources_androidKt.painterResource(option.toPreviewImage(), composer, 0), null,
+                        ClipKt.clip(base, ((Shapes) composer.consume(shapes)).getSmall()), null, null, 0.0F, null, composer, 56, 120);
+                ButtonKt.Button(StringResources_androidKt.stringResource(option.getDisplayNameResId(), composer, 0), null, textColor, 0L, null, 0L, null, 0L, 0, false, 0, 0,
+                        ((Typography) composer.consume(TypographyKt.getLocalTypography())).getLabelMedium(), composer, 0, 0, 4090);
                 composer.endNode();
             }
 
@@ -1346,20 +1355,20 @@ public final class CoroutineBuilders {
 
             MutableState dialogVisible = (MutableState) object;
             Modifier.Companion base = Modifier.Companion;
-            Modifier fillWidth = Sizes.fillMaxWidth(base, 1.0F);
+            Modifier fillWidth = SizeKt.fillMaxWidth(base, 1.0F);
             Object open = composer.rememberedValue();
             if (open == emptyValue) {
                 open = new Lambda6(dialogVisible, 17);
                 composer.updateRememberedValue(open);
             }
-            Modifier rowModifier = Paddings.all(UiFunctions.clickable(fillWidth, false, null, (Function0) open, 15), 16.0F);
-            Alignment.Vertical alignment = Alignments.VERTICAL_CENTER;
-            MeasurePolicy rowPolicy = RowPolicies.measurePolicy(Arrangements.START, alignment, composer, 48);
+            Modifier rowModifier = ModifierExt.paddingAll(UiFunctions.clickable(fillWidth, false, null, (Function0) open, 15), 16.0F);
+            Alignment.Vertical alignment = Alignment.Companion.getCenterVertically();
+            MeasurePolicy rowPolicy = RowKt.rowMeasurePolicy(Arrangement.INSTANCE.getStart(), alignment, composer, 48);
             int hashCode = composer.getCompoundKeyHash();
             CompositionLocalMap locals = composer.getCurrentCompositionLocalMap();
-            Modifier materialized = UiFunctions.materialize(composer, rowModifier);
-            NodeFactory.COMPANION.getClass();
-            Function0 constructor = NodeSetters.CONSTRUCTOR;
+            Modifier materialized = ComposedModifierKt.materializeModifier(composer, rowModifier);
+            ComposeUiNode.Companion.getClass();
+            Function0 constructor = ComposeUiNode.Companion.getConstructor();
             composer.startReusableNode();
             if (composer.getInserting()) {
                 composer.createNode(constructor);
@@ -1367,22 +1376,20 @@ public final class CoroutineBuilders {
                 composer.useNode();
             }
 
-            Function2 setPolicy = NodeSetters.SET_POLICY;
-            CommonFunctions.set(setPolicy, composer, rowPolicy);
-            Function2 setLocals = NodeSetters.SET_LOCALS;
-            CommonFunctions.set(setLocals, composer, locals);
+            Function2 setPolicy = ComposeUiNode.Companion.getSetMeasurePolicy();
+            Updater.set(setPolicy, composer, rowPolicy);
+            Function2 setLocals = ComposeUiNode.Companion.getSetResolvedCompositionLocals();
+            Updater.set(setLocals, composer, locals);
             Integer hash = hashCode;
-            Function2 setHash = NodeSetters.SET_HASH;
-            CommonFunctions.set(setHash, composer, hash);
-            HashApplier applyHash = NodeSetters.APPLY_HASH;
-            CommonFunctions.applyHash(composer, applyHash);
-            Function2 setModifier = NodeSetters.SET_MODIFIER;
-            CommonFunctions.set(setModifier, composer, materialized);
-            WeightModifier weight = new WeightModifier(1.0F, true);
-            MeasurePolicy columnPolicy = ColumnPolicies.measurePolicy(Arrangements.TOP, Alignments.HORIZONTAL_START, composer, 0);
+            Function2 setHash = ComposeUiNode.Companion.getSetCompositeKeyHash();
+            Updater.set(setHash, composer, hash);
+            Function2 setModifier = ComposeUiNode.Companion.getSetModifier();
+            Updater.set(setModifier, composer, materialized);
+            LayoutWeightElement weight = new LayoutWeightElement(1.0F, true);
+            MeasurePolicy columnPolicy = ColumnKt.columnMeasurePolicy(Arrangement.INSTANCE.getTop(), Alignment.Companion.getStart(), composer, 0);
             int columnHash = composer.getCompoundKeyHash();
             CompositionLocalMap columnLocals = composer.getCurrentCompositionLocalMap();
-            Modifier columnModifier = UiFunctions.materialize(composer, weight);
+            Modifier columnModifier = ComposedModifierKt.materializeModifier(composer, weight);
             composer.startReusableNode();
             if (composer.getInserting()) {
                 composer.createNode(constructor);
@@ -1390,24 +1397,24 @@ public final class CoroutineBuilders {
                 composer.useNode();
             }
 
-            CommonFunctions.set(setPolicy, composer, columnPolicy);
-            CommonFunctions.set(setLocals, composer, columnLocals);
-            SharedHelpers.setHash(columnHash, composer, setHash, composer, applyHash);
-            CommonFunctions.set(setModifier, composer, columnModifier);
-            CompositionLocal typography = TypographyLocal.LOCAL;
-            TextStyle bodyStyle = ((TypeScale) composer.consume(typography)).body;
-            CompositionLocal colors = ColorsLocal.LOCAL;
-            long titleColor = ((AppColors) composer.consume(colors)).onSurface;
+            Updater.set(setPolicy, composer, columnPolicy);
+            Updater.set(setLocals, composer, columnLocals);
+            Updater.set(setHash, composer, columnHash);
+            Updater.set(setModifier, composer, columnModifier);
+            CompositionLocal typography = TypographyKt.getLocalTypography();
+            TextStyle bodyStyle = ((Typography) composer.consume(typography)).getBodyLarge();
+            CompositionLocal colors = ColorSchemeKt.getLocalColorScheme();
+            long titleColor = Colors.onSurface((ColorScheme) composer.consume(colors));
             int titleChanged = dirty & 0xE;
-            Texts.text(s, null, titleColor, 0L, null, 0L, null, 0L, 0, false, 0, 0, bodyStyle, composer, titleChanged, 0, 0x1FFF2);
+            ButtonKt.Button(s, null, titleColor, 0L, null, 0L, null, 0L, 0, false, 0, 0, bodyStyle, composer, titleChanged, 0, 4082);
             composer.startReplaceGroup(1737196115);
             composer.endReplaceGroup();
 
             composer.endNode();
             String valueText = value.toString();
-            TextStyle valueStyle = ((TypeScale) composer.consume(typography)).body;
-            Texts.text(valueText, null, ((AppColors) composer.consume(colors)).primary, 0L,
-                    null, 0L, null, 0L, 0, false, 0, 0, valueStyle, composer, 0, 0, 0x1FFF2);
+            TextStyle valueStyle = ((Typography) composer.consume(typography)).getBodyLarge();
+            ButtonKt.Button(valueText, null, Colors.primary((ColorScheme) composer.consume(colors)), 0L,
+                    null, 0L, null, 0L, 0, false, 0, 0, valueStyle, composer, 0, 0, 4082);
             composer.endNode();
             if ((Boolean) dialogVisible.getValue()) {
                 composer.startReplaceGroup(1395366466);
@@ -1460,5 +1467,266 @@ public final class CoroutineBuilders {
             return -area;
         }
         return area;
+    }
+
+    // The restart blocks: each replays its composable with the same arguments when its scope is
+    // invalidated, with the force bit set (updateChangedFlags(changed | 1)).
+
+    static final class RestartLambda implements Function2<Composer, Integer, Unit> {
+        private final int changed;
+        private final ConsentState consentState;
+        private final ConsentManager consentManager;
+
+        /** Id 9: ConsentDialogs (ids 4 and 5 are CompositionLocalProvider's, in CoroutineBuildersLib). */
+        RestartLambda(int changed, int id, ConsentState consentState, ConsentManager consentManager) {
+            this.changed = changed;
+            this.consentState = consentState;
+            this.consentManager = consentManager;
+        }
+
+        @Override
+        public Unit invoke(Composer composer, Integer ignored) {
+            ConsentDialogs(consentState, consentManager, composer, RecomposeScopeImplKt.updateChangedFlags(changed | 1));
+            return Unit.INSTANCE;
+        }
+    }
+
+    static final class ScreenContentBlock implements Function2<Composer, Integer, Unit> {
+        private final int changed;
+        private final int id;
+        private final Object first;
+        private final Object second;
+        private final Object third;
+
+        /** Id 12: ScreenContent(state, actions, content); 16: ThemeSelector and 17: GenderSelector(preference, onSelect, modifier). */
+        ScreenContentBlock(int changed, int id, Object first, Object second, Object third) {
+            this.changed = changed;
+            this.id = id;
+            this.first = first;
+            this.second = second;
+            this.third = third;
+        }
+
+        @Override
+        public Unit invoke(Composer composer, Integer ignored) {
+            int flags = RecomposeScopeImplKt.updateChangedFlags(changed | 1);
+            switch (id) {
+                case 12:
+                    ScreenContent((ScreenState) first, (ScreenActions) second, (Function2) third, composer, flags);
+                    break;
+                case 16:
+                    ThemeSelector((ThemePreference) first, (Function1) second, (Modifier) third, composer, flags);
+                    break;
+                default:
+                    GenderSelector((GenderPreference) first, (Function1) second, (Modifier) third, composer, flags);
+                    break;
+            }
+            return Unit.INSTANCE;
+        }
+    }
+
+    static final class ViewModelHostBlock implements Function2<Composer, Integer, Unit> {
+        private final int changed;
+        private final ScreenActions screenActions;
+        private final Function2 content;
+
+        ViewModelHostBlock(int changed, int id, ScreenActions screenActions, Function2 content) {
+            this.changed = changed;
+            this.screenActions = screenActions;
+            this.content = content;
+        }
+
+        @Override
+        public Unit invoke(Composer composer, Integer ignored) {
+            ViewModelHost(screenActions, content, composer, RecomposeScopeImplKt.updateChangedFlags(changed | 1));
+            return Unit.INSTANCE;
+        }
+    }
+
+    /** ScreenContent's content (id 5): ViewModelHost(screenActions, content) in the provided locals. */
+    static final class Lambda5 implements Function2<Composer, Integer, Unit> {
+        private final ScreenActions screenActions;
+        private final Function2 content;
+
+        Lambda5(int id, ScreenActions screenActions, Function2 content) {
+            this.screenActions = screenActions;
+            this.content = content;
+        }
+
+        @Override
+        public Unit invoke(Composer composer, Integer changed) {
+            if ((changed & 3) == 2 && composer.getSkipping()) {
+                composer.skipToGroupEnd();
+            } else {
+                ViewModelHost(screenActions, content, composer, 0);
+            }
+            return Unit.INSTANCE;
+        }
+    }
+
+    static final class IconRowBlock implements Function2<Composer, Integer, Unit> {
+        private final String title;
+        private final ImageVector icon;
+        private final Modifier modifier;
+        private final int changed;
+
+        IconRowBlock(String title, ImageVector icon, Modifier modifier, int changed, int id) {
+            this.title = title;
+            this.icon = icon;
+            this.modifier = modifier;
+            this.changed = changed;
+        }
+
+        @Override
+        public Unit invoke(Composer composer, Integer ignored) {
+            IconRow(title, icon, modifier, composer, RecomposeScopeImplKt.updateChangedFlags(changed | 1));
+            return Unit.INSTANCE;
+        }
+    }
+
+    static final class LabeledIconBlock implements Function2<Composer, Integer, Unit> {
+        private final String title;
+        private final String subtitle;
+        private final ImageVector icon;
+        private final long iconTint;
+        private final long titleColor;
+        private final Function0 onClick;
+        private final Modifier modifier;
+        private final int changed;
+        private final int defaults;
+
+        LabeledIconBlock(String title, String subtitle, ImageVector icon, long iconTint, long titleColor, Function0 onClick, Modifier modifier, int changed, int defaults) {
+            this.title = title;
+            this.subtitle = subtitle;
+            this.icon = icon;
+            this.iconTint = iconTint;
+            this.titleColor = titleColor;
+            this.onClick = onClick;
+            this.modifier = modifier;
+            this.changed = changed;
+            this.defaults = defaults;
+        }
+
+        @Override
+        public Unit invoke(Composer composer, Integer ignored) {
+            LabeledIcon(title, subtitle, icon, iconTint, titleColor, onClick, modifier, composer, RecomposeScopeImplKt.updateChangedFlags(changed | 1), defaults);
+            return Unit.INSTANCE;
+        }
+    }
+
+    static final class SelectableItemBlock implements Function2<Composer, Integer, Unit> {
+        private final String title;
+        private final Object selected;
+        private final List options;
+        private final Function1 onSelect;
+        private final Modifier modifier;
+        private final int changed;
+
+        SelectableItemBlock(String title, Object selected, List options, Function1 onSelect, Modifier modifier, int changed, int id) {
+            this.title = title;
+            this.selected = selected;
+            this.options = options;
+            this.onSelect = onSelect;
+            this.modifier = modifier;
+            this.changed = changed;
+        }
+
+        @Override
+        public Unit invoke(Composer composer, Integer ignored) {
+            SelectableItem(title, selected, options, onSelect, modifier, composer, RecomposeScopeImplKt.updateChangedFlags(changed | 1));
+            return Unit.INSTANCE;
+        }
+    }
+
+    static final class CountdownRowBlock implements Function2<Composer, Integer, Unit> {
+        private final String title;
+        private final String subtitle;
+        private final int value;
+        private final Function1 onChange;
+        private final int minValue;
+        private final int maxValue;
+        private final Modifier modifier;
+        private final int changed;
+        private final int defaults;
+
+        CountdownRowBlock(String title, String subtitle, int value, Function1 onChange, int minValue, int maxValue, Modifier modifier, int changed, int defaults) {
+            this.title = title;
+            this.subtitle = subtitle;
+            this.value = value;
+            this.onChange = onChange;
+            this.minValue = minValue;
+            this.maxValue = maxValue;
+            this.modifier = modifier;
+            this.changed = changed;
+            this.defaults = defaults;
+        }
+
+        @Override
+        public Unit invoke(Composer composer, Integer ignored) {
+            CountdownRow(title, subtitle, value, onChange, minValue, maxValue, modifier, composer, RecomposeScopeImplKt.updateChangedFlags(changed | 1), defaults);
+            return Unit.INSTANCE;
+        }
+    }
+
+    static final class ConsentScreenBlock implements Function2<Composer, Integer, Unit> {
+        private final ConsentManager consentManager;
+        private final int changed;
+
+        ConsentScreenBlock(ConsentManager consentManager, int changed, int id) {
+            this.consentManager = consentManager;
+            this.changed = changed;
+        }
+
+        @Override
+        public Unit invoke(Composer composer, Integer ignored) {
+            ConsentScreen(consentManager, composer, RecomposeScopeImplKt.updateChangedFlags(changed | 1));
+            return Unit.INSTANCE;
+        }
+    }
+
+    static final class SwitchRowBlock implements Function2<Composer, Integer, Unit> {
+        private final String title;
+        private final String subtitle;
+        private final boolean checked;
+        private final Function1 onToggle;
+        private final Modifier modifier;
+        private final int changed;
+
+        SwitchRowBlock(String title, String subtitle, boolean checked, Function1 onToggle, Modifier modifier, int changed) {
+            this.title = title;
+            this.subtitle = subtitle;
+            this.checked = checked;
+            this.onToggle = onToggle;
+            this.modifier = modifier;
+            this.changed = changed;
+        }
+
+        @Override
+        public Unit invoke(Composer composer, Integer ignored) {
+            SwitchRow(title, subtitle, checked, onToggle, modifier, composer, RecomposeScopeImplKt.updateChangedFlags(changed | 1));
+            return Unit.INSTANCE;
+        }
+    }
+
+    static final class ValueRowBlock implements Function2<Composer, Integer, Unit> {
+        private final String title;
+        private final DisplayValue value;
+        private final Function1 onChange;
+        private final Modifier modifier;
+        private final int changed;
+
+        ValueRowBlock(String title, DisplayValue value, Function1 onChange, Modifier modifier, int changed, int id) {
+            this.title = title;
+            this.value = value;
+            this.onChange = onChange;
+            this.modifier = modifier;
+            this.changed = changed;
+        }
+
+        @Override
+        public Unit invoke(Composer composer, Integer ignored) {
+            ValueRow(title, value, onChange, modifier, composer, RecomposeScopeImplKt.updateChangedFlags(changed | 1));
+            return Unit.INSTANCE;
+        }
     }
 }
