@@ -9,12 +9,14 @@ import androidx.compose.foundation.ImageKt;
 import androidx.compose.foundation.layout.Arrangement;
 import androidx.compose.foundation.layout.BoxKt;
 import androidx.compose.foundation.layout.ColumnKt;
+import androidx.compose.foundation.layout.ColumnScope;
 import androidx.compose.foundation.layout.LayoutWeightElement;
 import androidx.compose.foundation.layout.RowKt;
 import androidx.compose.foundation.layout.SizeKt;
 import androidx.compose.foundation.layout.SpacerKt;
 import androidx.compose.foundation.lazy.LazyDslKt;
 import androidx.compose.foundation.shape.CornerBasedShape;
+import androidx.compose.material3.AndroidMenu_androidKt;
 import androidx.compose.material3.ColorScheme;
 import androidx.compose.material3.ColorSchemeKt;
 import androidx.compose.material3.Shapes;
@@ -68,6 +70,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
 import kotlin.jvm.internal.FunctionReferenceImpl;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Ref;
@@ -713,7 +716,7 @@ public final class CoroutineBuilders {
             }
             // Reading expanded here means a change to that state recomposes this function.
             Menus.dropdown(isExpanded, (Function0) close, menuModifier, 0L, null, null, null, menuColor, 1.0F, 0.0F,
-                    ComposableLambdaKt.rememberComposableLambda(2057514717, true, new SelectableItemLambda(options, onSelect, selected, expandedState, 3), composer, 54), composer, 100663728, 6);
+                    (Function3) ComposableLambdaKt.rememberComposableLambda(2057514717, true, new SelectableItemLambda(options, onSelect, selected, expandedState, 3), composer, 54), composer, 100663728, 6);
             composer.endNode();
             usedModifier = base;
         } else {
@@ -1726,6 +1729,45 @@ public final class CoroutineBuilders {
         @Override
         public Unit invoke(Composer composer, Integer ignored) {
             ValueRow(title, value, onChange, modifier, composer, RecomposeScopeImplKt.updateChangedFlags(changed | 1));
+            return Unit.INSTANCE;
+        }
+    }
+
+    /**
+     * SelectableItem's menu content (id 3): one item per option showing its label (or its key's
+     * text); a click selects the option's key and closes the menu.
+     */
+    static final class SelectableItemLambda implements Function3<ColumnScope, Composer, Integer, Unit> {
+        private final List options;
+        private final Function1 onSelect;
+        private final MutableState expanded;
+
+        SelectableItemLambda(List options, Function1 onSelect, Object selected, MutableState expanded, int id) {
+            this.options = options;
+            this.onSelect = onSelect;
+            this.expanded = expanded;
+        }
+
+        @Override
+        public Unit invoke(ColumnScope scope, Composer composer, Integer changed) {
+            if ((changed & 17) == 16 && composer.getSkipping()) {
+                composer.skipToGroupEnd();
+                return Unit.INSTANCE;
+            }
+            for (Object item : options) {
+                LabeledValue option = (LabeledValue) item;
+                String label = option.label != null ? (String) option.label : String.valueOf(option.key);
+                Function2 text = ComposableLambdaKt.rememberComposableLambda(1431286409, true, (Function2<Composer, Integer, Unit>) (c, ch) -> {
+                    ButtonKt.Button(label, null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, c, 0, 0, 8190);
+                    return Unit.INSTANCE;
+                }, composer, 54);
+                Function0 onClick = () -> {
+                    onSelect.invoke(option.key);
+                    expanded.setValue(Boolean.FALSE);
+                    return Unit.INSTANCE;
+                };
+                AndroidMenu_androidKt.DropdownMenuItem(text, onClick, null, null, null, false, null, null, null, composer, 6, 508);
+            }
             return Unit.INSTANCE;
         }
     }
