@@ -91,13 +91,14 @@ public final class PreferenceValues extends PreferenceUiState {
 
     /**
      * A set bit keeps the old value: bit n for the n-th field in constructor order (1 soundEnabled,
-     * 2 initialCountdownTime, ... 4096 hasAuthToken, 8192 sessionActive, 16384 environment, 32768
-     * rateDialogVisible, 65536 promptVisible, 131072 profileDisabled). The first 13 fields come
-     * from the arguments; a clear bit for one of the last five gives false (null for environment),
-     * so copy can only hide the rate dialog or the prompt and only enable the profile. Example:
-     * 262142 replaces only soundEnabled, 229375 hides the rate dialog.
+     * 2 initialCountdownTime, ... 128 languageCode, 256 languageOptions, ... 131072
+     * profileDisabled). soundEnabled to languageCode, theme, gender, trackerReady and hasAuthToken
+     * come from the arguments; languageOptions and environment always carry over; a clear bit for
+     * sessionActive, rateDialogVisible, promptVisible or profileDisabled gives false, so copy can
+     * only hide the rate dialog or the prompt and only enable the profile. Example: 262142
+     * replaces only soundEnabled, 229375 hides the rate dialog.
      */
-    public static PreferenceValues copy(PreferenceValues values, boolean soundEnabled, int initialCountdownTime, boolean gapEnabled, int gapDuration, boolean hasNotificationPermission, boolean notificationsEnabled, DayTime notificationTime, String languageCode, List languageOptions, ThemePreference theme, GenderPreference gender, boolean trackerReady, boolean hasAuthToken, int mask) {
+    public static PreferenceValues copy(PreferenceValues values, boolean soundEnabled, int initialCountdownTime, boolean gapEnabled, int gapDuration, boolean hasNotificationPermission, boolean notificationsEnabled, DayTime notificationTime, String languageCode, ThemePreference theme, GenderPreference gender, boolean trackerReady, boolean hasAuthToken, int mask) {
         return new PreferenceValues(
                 (mask & 1) != 0 ? values.soundEnabled : soundEnabled,
                 (mask & 2) != 0 ? values.initialCountdownTime : initialCountdownTime,
@@ -107,13 +108,13 @@ public final class PreferenceValues extends PreferenceUiState {
                 (mask & 32) != 0 ? values.notificationsEnabled : notificationsEnabled,
                 (mask & 64) != 0 ? values.notificationTime : notificationTime,
                 (mask & 128) != 0 ? values.languageCode : languageCode,
-                (mask & 256) != 0 ? values.languageOptions : languageOptions,
+                values.languageOptions,
                 (mask & 512) != 0 ? values.theme : theme,
                 (mask & 1024) != 0 ? values.gender : gender,
                 (mask & 2048) != 0 ? values.trackerReady : trackerReady,
                 (mask & 4096) != 0 ? values.hasAuthToken : hasAuthToken,
                 (mask & 8192) != 0 && values.sessionActive,
-                (mask & 16384) != 0 ? values.environment : null,
+                values.environment,
                 (mask & 32768) != 0 && values.rateDialogVisible,
                 (mask & 65536) != 0 && values.promptVisible,
                 (mask & 131072) != 0 && values.profileDisabled);
