@@ -31,7 +31,6 @@ import androidx.compose.runtime.CompositionLocalMap;
 import androidx.compose.runtime.EffectsKt;
 import androidx.compose.runtime.MutableIntState;
 import androidx.compose.runtime.MutableState;
-import androidx.compose.runtime.ProvidedValue;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.runtime.ScopeUpdateScope;
 import androidx.compose.runtime.SnapshotIntStateKt;
@@ -52,12 +51,8 @@ import androidx.compose.ui.platform.InspectionModeKt;
 import androidx.compose.ui.res.PainterResources_androidKt;
 import androidx.compose.ui.res.StringResources_androidKt;
 import androidx.compose.ui.text.TextStyle;
-import androidx.lifecycle.HasDefaultViewModelProviderFactory;
 import androidx.lifecycle.LifecycleOwner;
-import androidx.lifecycle.ViewModelStoreOwner;
 import androidx.lifecycle.compose.LocalLifecycleOwnerKt;
-import androidx.lifecycle.viewmodel.CreationExtras;
-import androidx.lifecycle.viewmodel.InitializerViewModelFactoryBuilder;
 
 import java.util.ArrayList;
 import java.util.Date;
@@ -74,8 +69,6 @@ import kotlin.jvm.functions.Function3;
 import kotlin.jvm.internal.FunctionReferenceImpl;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Ref;
-import kotlin.jvm.internal.Reflection;
-import kotlin.reflect.KClass;
 
 import org.lannodex.planktimer.activities.exercise.StepStatus$State;
 import org.lannodex.planktimer.model.exercise.StepType;
@@ -188,67 +181,6 @@ public final class CoroutineBuilders {
     public static final void throwUnexpectedChar(int index, String input, String expected) {
         // index must be valid for input, or charAt throws before the message is built.
         throw new IllegalArgumentException("Expected " + expected + " at index " + index + ", but was '" + input.charAt(index) + "'");
-    }
-
-    public static final void ScreenContent(ScreenState screenState, ScreenActions screenActions, Function2 content, Composer composer, int changed) {
-        composer.startRestartGroup(233973821);
-        // The mask 0x93 also checks slot 2 (content). Content is not compared here, so its "same"
-        // bit can only come from the caller's changed.
-        if ((((composer.changedInstance(screenState) ? 4 : 2) | changed | (composer.changedInstance(screenActions) ? 32 : 16)) & 0x93) == 146 && composer.getSkipping()) {
-            composer.skipToGroupEnd();
-        } else {
-            CompositionLocalKt.CompositionLocalProvider(new ProvidedValue[]{ProviderA.local.provides(screenState), ProviderB.local.provides(screenState), ProviderC.local.provides(screenState)}, (Function2) ComposableLambdaKt.rememberComposableLambda(1808964477, true, new Lambda5(5, screenActions, content), composer, 54), composer, 56);
-        }
-
-        ScopeUpdateScope scope = composer.endRestartGroup();
-        if (scope != null) {
-            scope.updateScope(new ScreenContentBlock(changed, 12, screenState, screenActions, content));
-        }
-
-    }
-
-    public static final void ViewModelHost(ScreenActions screenActions, Function2 content, Composer composer, int changed) {
-        composer.startRestartGroup(832919318);
-        // Each parameter owns a 3-bit slot above bit 0. Slot 0 gets 4 when changed and 2 when the
-        // same, and slot 1 gets 32 or 16.
-        int dirty = (composer.changedInstance(screenActions) ? 4 : 2) | changed | (composer.changedInstance(content) ? 32 : 16);
-        // 0x13 keeps bit 0 and the "same" bits of slots 0 and 1. The body is skipped only at
-        // exactly 0x12. Example: 0x12 skips, while 0x14 (slot 0 changed) runs.
-        if ((dirty & 0x13) == 18 && composer.getSkipping()) {
-            composer.skipToGroupEnd();
-        } else {
-            // The handle lambda is created once and then reused from the remembered slot on every
-            // later run.
-            Object remembered = composer.rememberedValue();
-            if (remembered == Composer.Companion.getEmpty()) {
-                remembered = new IntLambda3(2);
-                composer.updateRememberedValue(remembered);
-            }
-            Function1 createHandle = (Function1) remembered;
-            ViewModelStoreOwner storeOwner = ProviderA.current(composer);
-            if (storeOwner == null) {
-                // Without a store owner in composition there is nowhere to keep the view model, so
-                // this fails.
-                throw new IllegalStateException("No ViewModelStoreOwner was provided via LocalViewModelStoreOwner");
-            }
-            KClass modelClass = Reflection.getOrCreateKotlinClass(HostViewModel.class);
-            InitializerViewModelFactoryBuilder params = new InitializerViewModelFactoryBuilder();
-            params.addInitializer(Reflection.getOrCreateKotlinClass(HostViewModel.class), createHandle);
-            HostViewModel viewModel = (HostViewModel) ViewModelResolver.get(modelClass, storeOwner, params.build(),
-                    storeOwner instanceof HasDefaultViewModelProviderFactory ? ((HasDefaultViewModelProviderFactory) storeOwner).getDefaultViewModelCreationExtras() : CreationExtras.Empty.INSTANCE, composer);
-            // The factory is replaced on every executed run, so it always wraps the current
-            // screenActions.
-            viewModel.factory = new ViewModelFactory(screenActions);
-            // dirty << 6 & 0x380 moves screenActions from slot 0 to slot 2, and dirty & 0x70 keeps
-            // content in slot 1.
-            screenActions.content(viewModel.state, content, composer, dirty << 6 & 0x380 | dirty & 0x70);
-        }
-
-        ScopeUpdateScope scope = composer.endRestartGroup();
-        if (scope != null) {
-            scope.updateScope(new ViewModelHostBlock(changed, 24, screenActions, content));
-        }
-
     }
 
     public static final void IconRow(String title, ImageVector icon, Modifier modifier, Composer composer, int changed) {
@@ -1501,7 +1433,7 @@ public final class CoroutineBuilders {
         private final Object second;
         private final Object third;
 
-        /** Id 12: ScreenContent(state, actions, content); 16: ThemeSelector and 17: GenderSelector(preference, onSelect, modifier). */
+        /** Id 16: ThemeSelector and 17: GenderSelector(preference, onSelect, modifier). */
         ScreenContentBlock(int changed, int id, Object first, Object second, Object third) {
             this.changed = changed;
             this.id = id;
@@ -1514,54 +1446,12 @@ public final class CoroutineBuilders {
         public Unit invoke(Composer composer, Integer ignored) {
             int flags = RecomposeScopeImplKt.updateChangedFlags(changed | 1);
             switch (id) {
-                case 12:
-                    ScreenContent((ScreenState) first, (ScreenActions) second, (Function2) third, composer, flags);
-                    break;
                 case 16:
                     ThemeSelector((ThemePreference) first, (Function1) second, (Modifier) third, composer, flags);
                     break;
                 default:
                     GenderSelector((GenderPreference) first, (Function1) second, (Modifier) third, composer, flags);
                     break;
-            }
-            return Unit.INSTANCE;
-        }
-    }
-
-    static final class ViewModelHostBlock implements Function2<Composer, Integer, Unit> {
-        private final int changed;
-        private final ScreenActions screenActions;
-        private final Function2 content;
-
-        ViewModelHostBlock(int changed, int id, ScreenActions screenActions, Function2 content) {
-            this.changed = changed;
-            this.screenActions = screenActions;
-            this.content = content;
-        }
-
-        @Override
-        public Unit invoke(Composer composer, Integer ignored) {
-            ViewModelHost(screenActions, content, composer, RecomposeScopeImplKt.updateChangedFlags(changed | 1));
-            return Unit.INSTANCE;
-        }
-    }
-
-    /** ScreenContent's content (id 5): ViewModelHost(screenActions, content) in the provided locals. */
-    static final class Lambda5 implements Function2<Composer, Integer, Unit> {
-        private final ScreenActions screenActions;
-        private final Function2 content;
-
-        Lambda5(int id, ScreenActions screenActions, Function2 content) {
-            this.screenActions = screenActions;
-            this.content = content;
-        }
-
-        @Override
-        public Unit invoke(Composer composer, Integer changed) {
-            if ((changed & 3) == 2 && composer.getSkipping()) {
-                composer.skipToGroupEnd();
-            } else {
-                ViewModelHost(screenActions, content, composer, 0);
             }
             return Unit.INSTANCE;
         }

@@ -787,4 +787,109 @@ public abstract class CoroutineBuildersLib implements Callback, Receiver {
     private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
         throw (T) thrown;
     }
+
+    // navigation-compose's back-stack-entry content (LocalOwnersProvider) and its SaveableStateProvider
+    public static final void ScreenContent(ScreenState screenState, ScreenActions screenActions, Function2 content, Composer composer, int changed) {
+        composer.startRestartGroup(233973821);
+        // The mask 0x93 also checks slot 2 (content). Content is not compared here, so its "same"
+        // bit can only come from the caller's changed.
+        if ((((composer.changedInstance(screenState) ? 4 : 2) | changed | (composer.changedInstance(screenActions) ? 32 : 16)) & 0x93) == 146 && composer.getSkipping()) {
+            composer.skipToGroupEnd();
+        } else {
+            CompositionLocalKt.CompositionLocalProvider(new ProvidedValue[]{ProviderA.local.provides(screenState), ProviderB.local.provides(screenState), ProviderC.local.provides(screenState)}, (Function2) ComposableLambdaKt.rememberComposableLambda(1808964477, true, new Lambda5(5, screenActions, content), composer, 54), composer, 56);
+        }
+
+        ScopeUpdateScope scope = composer.endRestartGroup();
+        if (scope != null) {
+            scope.updateScope(new ScreenContentBlock(changed, 12, screenState, screenActions, content));
+        }
+
+    }
+
+
+    public static final void ViewModelHost(ScreenActions screenActions, Function2 content, Composer composer, int changed) {
+        composer.startRestartGroup(832919318);
+        // Each parameter owns a 3-bit slot above bit 0. Slot 0 gets 4 when changed and 2 when the
+        // same, and slot 1 gets 32 or 16.
+        int dirty = (composer.changedInstance(screenActions) ? 4 : 2) | changed | (composer.changedInstance(content) ? 32 : 16);
+        // 0x13 keeps bit 0 and the "same" bits of slots 0 and 1. The body is skipped only at
+        // exactly 0x12. Example: 0x12 skips, while 0x14 (slot 0 changed) runs.
+        if ((dirty & 0x13) == 18 && composer.getSkipping()) {
+            composer.skipToGroupEnd();
+        } else {
+            // The handle lambda is created once and then reused from the remembered slot on every
+            // later run.
+            Object remembered = composer.rememberedValue();
+            if (remembered == Composer.Companion.getEmpty()) {
+                remembered = new IntLambda3(2);
+                composer.updateRememberedValue(remembered);
+            }
+            Function1 createHandle = (Function1) remembered;
+            ViewModelStoreOwner storeOwner = ProviderA.current(composer);
+            if (storeOwner == null) {
+                // Without a store owner in composition there is nowhere to keep the view model, so
+                // this fails.
+                throw new IllegalStateException("No ViewModelStoreOwner was provided via LocalViewModelStoreOwner");
+            }
+            KClass modelClass = Reflection.getOrCreateKotlinClass(HostViewModel.class);
+            InitializerViewModelFactoryBuilder params = new InitializerViewModelFactoryBuilder();
+            params.addInitializer(Reflection.getOrCreateKotlinClass(HostViewModel.class), createHandle);
+            HostViewModel viewModel = (HostViewModel) ViewModelResolver.get(modelClass, storeOwner, params.build(),
+                    storeOwner instanceof HasDefaultViewModelProviderFactory ? ((HasDefaultViewModelProviderFactory) storeOwner).getDefaultViewModelCreationExtras() : CreationExtras.Empty.INSTANCE, composer);
+            // The factory is replaced on every executed run, so it always wraps the current
+            // screenActions.
+            viewModel.factory = new ViewModelFactory(screenActions);
+            // dirty << 6 & 0x380 moves screenActions from slot 0 to slot 2, and dirty & 0x70 keeps
+            // content in slot 1.
+            screenActions.content(viewModel.state, content, composer, dirty << 6 & 0x380 | dirty & 0x70);
+        }
+
+        ScopeUpdateScope scope = composer.endRestartGroup();
+        if (scope != null) {
+            scope.updateScope(new ViewModelHostBlock(changed, 24, screenActions, content));
+        }
+
+    }
+
+
+    static final class ViewModelHostBlock implements Function2<Composer, Integer, Unit> {
+        private final int changed;
+        private final ScreenActions screenActions;
+        private final Function2 content;
+
+        ViewModelHostBlock(int changed, int id, ScreenActions screenActions, Function2 content) {
+            this.changed = changed;
+            this.screenActions = screenActions;
+            this.content = content;
+        }
+
+        @Override
+        public Unit invoke(Composer composer, Integer ignored) {
+            ViewModelHost(screenActions, content, composer, RecomposeScopeImplKt.updateChangedFlags(changed | 1));
+            return Unit.INSTANCE;
+        }
+    }
+
+
+    /** ScreenContent's content (id 5): ViewModelHost(screenActions, content) in the provided locals. */
+    static final class Lambda5 implements Function2<Composer, Integer, Unit> {
+        private final ScreenActions screenActions;
+        private final Function2 content;
+
+        Lambda5(int id, ScreenActions screenActions, Function2 content) {
+            this.screenActions = screenActions;
+            this.content = content;
+        }
+
+        @Override
+        public Unit invoke(Composer composer, Integer changed) {
+            if ((changed & 3) == 2 && composer.getSkipping()) {
+                composer.skipToGroupEnd();
+            } else {
+                ViewModelHost(screenActions, content, composer, 0);
+            }
+            return Unit.INSTANCE;
+        }
+    }
+
 }
