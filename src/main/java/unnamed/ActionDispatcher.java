@@ -138,9 +138,9 @@ public final class ActionDispatcher extends FunctionReferenceImpl implements Fun
                     // This branch handles every kind not listed above, including values above 13.
                     MutableStateFlow event7 = ((ConsentManager) obj).state;
                     Object value6 = event7.getValue();
-                    ConsentState consentState = value6 instanceof ConsentState ? (ConsentState) value6 : null;
+                    PreferenceValues consentState = value6 instanceof PreferenceValues ? (PreferenceValues) value6 : null;
                     if (consentState != null) {
-                        event7.setValue(ConsentState.copy$default(consentState, false, 0, false, 0, false, false, null, null, null, null, false, false, 229375));
+                        event7.setValue(PreferenceValues.copy(consentState, false, 0, false, 0, false, false, null, null, null, null, false, false, 229375));
                         ConsentManager.trackEvent("rate_app_dismissed", "clicked");
                     }
                     return unit;

@@ -72,6 +72,7 @@ import kotlin.jvm.internal.Ref;
 
 import org.lannodex.planktimer.activities.exercise.StepStatus$State;
 import org.lannodex.planktimer.model.exercise.StepType;
+import org.lannodex.planktimer.preferences.DayTime;
 import org.lannodex.planktimer.preferences.GenderPreference;
 import org.lannodex.planktimer.preferences.ThemePreference;
 
@@ -402,7 +403,7 @@ public final class CoroutineBuilders {
 
     }
 
-    public static final void ConsentDialogs(ConsentState consentState, ConsentManager consentManager, Composer composer, int changed) {
+    public static final void ConsentDialogs(PreferenceValues consentState, ConsentManager consentManager, Composer composer, int changed) {
         composer.startRestartGroup(-1596499865);
         int dirty;
         // When slot 0 has neither bit set (changed & 6 == 0), the comparison is left to this
@@ -981,22 +982,22 @@ public final class CoroutineBuilders {
             }
 
             EffectsKt.LaunchedEffect(Unit.INSTANCE, (Function2) effect, composer, 6);
-            ConsentUiState value = (ConsentUiState) uiState.getValue();
+            PreferenceUiState value = (PreferenceUiState) uiState.getValue();
             if (value instanceof ConsentLoading) {
                 composer.startReplaceGroup(1958953842);
                 CommonFunctions.progressIndicator(null, composer, 0);
                 composer.endReplaceGroup();
             } else {
-                // A state that is neither loading nor ConsentState ends in noWhenBranch.
-                if (!(value instanceof ConsentState)) {
+                // A state that is neither loading nor PreferenceValues ends in noWhenBranch.
+                if (!(value instanceof PreferenceValues)) {
                     composer.startReplaceGroup(755928108);
                     composer.endReplaceGroup();
                     throw new NoWhenBranchMatchedException();
                 }
                 composer.startReplaceGroup(1959206647);
                 LifecycleOwner lifecycleHost = (LifecycleOwner) composer.consume(LocalLifecycleOwnerKt.getLocalLifecycleOwner());
-                ConsentUiState current = (ConsentUiState) uiState.getValue();
-                if (((ConsentState) current).rateDialogVisible) {
+                PreferenceUiState current = (PreferenceUiState) uiState.getValue();
+                if (((PreferenceValues) current).rateDialogVisible) {
                     composer.startReplaceGroup(1959312667);
                     int managerChanged = managerBits != 4 && !composer.changedInstance(consentManager) ? 0 : 1;
                     Object dismiss = composer.rememberedValue();
@@ -1023,11 +1024,11 @@ public final class CoroutineBuilders {
 
                 // The observer is rebuilt when the lifecycle host or the manager changes.
                 EffectsKt.DisposableEffect(lifecycleHost, (Function1) observer, composer, 0);
-                ConsentUiState latest = (ConsentUiState) uiState.getValue();
+                PreferenceUiState latest = (PreferenceUiState) uiState.getValue();
                 // dirty << 3 & 0x70 moves consentManager from slot 0 to slot 1. 0x48 sets bit 3
                 // and bit 6, which ConsentDialogs reads as "compare consentState and
                 // consentManager by instance".
-                ConsentDialogs((ConsentState) latest, consentManager, composer, dirty << 3 & 0x70 | 0x48);
+                ConsentDialogs((PreferenceValues) latest, consentManager, composer, dirty << 3 & 0x70 | 0x48);
                 composer.endReplaceGroup();
             }
         } else {
@@ -1275,7 +1276,7 @@ public final class CoroutineBuilders {
 
     }
 
-    public static final void ValueRow(String s, DisplayValue value, Function1 onChange, Modifier modifier, Composer composer, int i) {
+    public static final void ValueRow(String s, DayTime value, Function1 onChange, Modifier modifier, Composer composer, int i) {
         composer.startRestartGroup(-654052311);
         // Slot 1 (48) and the modifier slot (24576) are filled without comparison.
         int dirty = i | (composer.changed(s) ? 4 : 2) | 48 | (composer.changed(value) ? 256 : 128) | (composer.changedInstance(onChange) ? 2048 : 1024) | 24576;
@@ -1409,11 +1410,11 @@ public final class CoroutineBuilders {
 
     static final class RestartLambda implements Function2<Composer, Integer, Unit> {
         private final int changed;
-        private final ConsentState consentState;
+        private final PreferenceValues consentState;
         private final ConsentManager consentManager;
 
         /** Id 9: ConsentDialogs (ids 4 and 5 are CompositionLocalProvider's, in CoroutineBuildersLib). */
-        RestartLambda(int changed, int id, ConsentState consentState, ConsentManager consentManager) {
+        RestartLambda(int changed, int id, PreferenceValues consentState, ConsentManager consentManager) {
             this.changed = changed;
             this.consentState = consentState;
             this.consentManager = consentManager;
@@ -1603,12 +1604,12 @@ public final class CoroutineBuilders {
 
     static final class ValueRowBlock implements Function2<Composer, Integer, Unit> {
         private final String title;
-        private final DisplayValue value;
+        private final DayTime value;
         private final Function1 onChange;
         private final Modifier modifier;
         private final int changed;
 
-        ValueRowBlock(String title, DisplayValue value, Function1 onChange, Modifier modifier, int changed, int id) {
+        ValueRowBlock(String title, DayTime value, Function1 onChange, Modifier modifier, int changed, int id) {
             this.title = title;
             this.value = value;
             this.onChange = onChange;
