@@ -136,12 +136,12 @@ public final class ActionDispatcher extends FunctionReferenceImpl implements Fun
                     return unit;
                 default:
                     // This branch handles every kind not listed above, including values above 13.
-                    MutableStateFlow event7 = ((ConsentManager) obj).state;
+                    MutableStateFlow event7 = ((PreferenceEditor) obj).state;
                     Object value6 = event7.getValue();
                     PreferenceValues consentState = value6 instanceof PreferenceValues ? (PreferenceValues) value6 : null;
                     if (consentState != null) {
                         event7.setValue(PreferenceValues.copy(consentState, false, 0, false, 0, false, false, null, null, null, null, false, false, 229375));
-                        ConsentManager.trackEvent("rate_app_dismissed", "clicked");
+                        PreferenceEditor.trackEvent("rate_app_dismissed", "clicked");
                     }
                     return unit;
             }

@@ -403,7 +403,7 @@ public final class CoroutineBuilders {
 
     }
 
-    public static final void ConsentDialogs(PreferenceValues consentState, ConsentManager consentManager, Composer composer, int changed) {
+    public static final void ConsentDialogs(PreferenceValues consentState, PreferenceEditor consentManager, Composer composer, int changed) {
         composer.startRestartGroup(-1596499865);
         int dirty;
         // When slot 0 has neither bit set (changed & 6 == 0), the comparison is left to this
@@ -953,7 +953,7 @@ public final class CoroutineBuilders {
 
     }
 
-    public static final void ConsentScreen(ConsentManager consentManager, Composer composer, int changed) {
+    public static final void ConsentScreen(PreferenceEditor consentManager, Composer composer, int changed) {
         consentManager.getClass();
         composer.startRestartGroup(1381790633);
         int dirty = changed | (composer.changedInstance(consentManager) ? 4 : 2);
@@ -1002,7 +1002,7 @@ public final class CoroutineBuilders {
                     int managerChanged = managerBits != 4 && !composer.changedInstance(consentManager) ? 0 : 1;
                     Object dismiss = composer.rememberedValue();
                     if (managerChanged != 0 || dismiss == emptyValue) {
-                        MethodRef reference = new MethodRef(0, consentManager, ConsentManager.class, "dismissRateDialog", "dismissRateDialog()V", 0, 0, 14);
+                        MethodRef reference = new MethodRef(0, consentManager, PreferenceEditor.class, "dismissRateDialog", "dismissRateDialog()V", 0, 0, 14);
                         composer.updateRememberedValue(reference);
                         dismiss = reference;
                     }
@@ -1411,10 +1411,10 @@ public final class CoroutineBuilders {
     static final class RestartLambda implements Function2<Composer, Integer, Unit> {
         private final int changed;
         private final PreferenceValues consentState;
-        private final ConsentManager consentManager;
+        private final PreferenceEditor consentManager;
 
         /** Id 9: ConsentDialogs (ids 4 and 5 are CompositionLocalProvider's, in CoroutineBuildersLib). */
-        RestartLambda(int changed, int id, PreferenceValues consentState, ConsentManager consentManager) {
+        RestartLambda(int changed, int id, PreferenceValues consentState, PreferenceEditor consentManager) {
             this.changed = changed;
             this.consentState = consentState;
             this.consentManager = consentManager;
@@ -1563,10 +1563,10 @@ public final class CoroutineBuilders {
     }
 
     static final class ConsentScreenBlock implements Function2<Composer, Integer, Unit> {
-        private final ConsentManager consentManager;
+        private final PreferenceEditor consentManager;
         private final int changed;
 
-        ConsentScreenBlock(ConsentManager consentManager, int changed, int id) {
+        ConsentScreenBlock(PreferenceEditor consentManager, int changed, int id) {
             this.consentManager = consentManager;
             this.changed = changed;
         }
