@@ -4,6 +4,8 @@ import java.util.Date;
 import java.util.List;
 import java.util.UUID;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import org.lannodex.planktimer.model.sync.SyncStatus;
 
 /**
@@ -106,10 +108,10 @@ public final class ExerciseEvent3 implements SyncableEntity {
         }
         ExerciseEvent3 exerciseEventVar = (ExerciseEvent3) obj;
         // id is part of equality, so records that differ only in id, as after withId, are unequal.
-        if (!Coroutines.areEqual(id, exerciseEventVar.id)) {
+        if (!Intrinsics.areEqual(id, exerciseEventVar.id)) {
             return false;
         }
-        return Coroutines.areEqual(this.uuid, exerciseEventVar.uuid) && Coroutines.areEqual(this.date, exerciseEventVar.date) && this.timeSpent == exerciseEventVar.timeSpent && this.timeInPause == exerciseEventVar.timeInPause && this.timeRunning == exerciseEventVar.timeRunning && Coroutines.areEqual(this.exerciseTitle, exerciseEventVar.exerciseTitle) && Coroutines.areEqual(this.exerciseUuid, exerciseEventVar.exerciseUuid) && Coroutines.areEqual(this.stepsHistory, exerciseEventVar.stepsHistory) && this.version == exerciseEventVar.version && Coroutines.areEqual(this.updatedAt, exerciseEventVar.updatedAt) && this.syncStatus == exerciseEventVar.syncStatus && Coroutines.areEqual(this.syncDate, exerciseEventVar.syncDate) && Coroutines.areEqual(this.syncError, exerciseEventVar.syncError);
+        return Intrinsics.areEqual(this.uuid, exerciseEventVar.uuid) && Intrinsics.areEqual(this.date, exerciseEventVar.date) && this.timeSpent == exerciseEventVar.timeSpent && this.timeInPause == exerciseEventVar.timeInPause && this.timeRunning == exerciseEventVar.timeRunning && Intrinsics.areEqual(this.exerciseTitle, exerciseEventVar.exerciseTitle) && Intrinsics.areEqual(this.exerciseUuid, exerciseEventVar.exerciseUuid) && Intrinsics.areEqual(this.stepsHistory, exerciseEventVar.stepsHistory) && this.version == exerciseEventVar.version && Intrinsics.areEqual(this.updatedAt, exerciseEventVar.updatedAt) && this.syncStatus == exerciseEventVar.syncStatus && Intrinsics.areEqual(this.syncDate, exerciseEventVar.syncDate) && Intrinsics.areEqual(this.syncError, exerciseEventVar.syncError);
     }
 
     @Override
@@ -155,7 +157,7 @@ public final class ExerciseEvent3 implements SyncableEntity {
         int iMixed = ve3.mixString(ve3.mixLong(ve3.mixLong(ve3.mixLong((this.date.hashCode() + iHashCode2) * 31, this.timeSpent, 31), this.timeInPause, 31), this.timeRunning, 31), 31, this.exerciseTitle);
         int iHashCode3 = (this.exerciseUuid.hashCode() + iMixed) * 31;
         int iHashCode4 = (this.stepsHistory.hashCode() + iHashCode3) * 31;
-        int iVersion = wq0.mixInt(this.version, iHashCode4, 31);
+        int iVersion = ve3.mixInt(this.version, iHashCode4, 31);
         Date date = this.updatedAt;
         int iHashCode5 = (iVersion + (date == null ? 0 : date.hashCode())) * 31;
         int iHashCode6 = (this.syncStatus.hashCode() + iHashCode5) * 31;
@@ -189,7 +191,7 @@ public final class ExerciseEvent3 implements SyncableEntity {
         sb.append(date);
         sb.append(", timeSpent=");
         sb.append(j);
-        TextAppends.appendLongField(sb, ", timeInPause=", j2, ", timeRunning=");
+        sb.append(", timeInPause=").append(j2).append(", timeRunning=");
         sb.append(j3);
         sb.append(", exerciseTitle=");
         sb.append(str);
@@ -205,7 +207,7 @@ public final class ExerciseEvent3 implements SyncableEntity {
         sb.append(syncStatus);
         sb.append(", syncDate=");
         sb.append(date3);
-        return wq0.appendAndBuild(sb, ", syncError=", str2, ")");
+        return sb.append(", syncError=").append(str2).append(")").toString();
     }
 
     /**
