@@ -14,6 +14,8 @@ public final class AppModule {
     public final Lazy resumeHandler;
     public final Lazy exerciseDbHelper;
     public final Lazy exerciseRepository;
+    public final Lazy eventDatabase;
+    public final Lazy historyRepository;
     public final Lazy postLoginSync;
     public final ProfileSource profileSource;
 
@@ -25,6 +27,8 @@ public final class AppModule {
         this.resumeHandler = LazyKt.lazy(() -> new ResumeHandler((ReminderScheduler) reminderScheduler.getValue()));
         this.exerciseDbHelper = LazyKt.lazy(() -> new ExerciseDbHelper(application));
         this.exerciseRepository = LazyKt.lazy(() -> new ExerciseRepository((ExerciseDbHelper) exerciseDbHelper.getValue()));
+        this.eventDatabase = LazyKt.lazy(() -> new EventDatabase((ExerciseDbHelper) exerciseDbHelper.getValue()));
+        this.historyRepository = LazyKt.lazy(() -> new HistoryRepository((EventDatabase) eventDatabase.getValue()));
         this.postLoginSync = LazyKt.lazy(() -> new PostLoginSync((ExerciseStore) exerciseRepository.getValue()));
         this.profileSource = new ProfileSource(application);
     }
