@@ -233,12 +233,12 @@ public final class ProfileTask implements ValueFactory {
             }
 
             case 15: {
-                SafeSqliteDriver driver = (SafeSqliteDriver) target.sqliteDriver.getValue();
+                ExerciseDbHelper driver = (ExerciseDbHelper) target.exerciseDbHelper.getValue();
                 return new ExerciseRepository(driver);
             }
 
             case 16: {
-                SafeSqliteDriver driver = (SafeSqliteDriver) target.sqliteDriver.getValue();
+                ExerciseDbHelper driver = (ExerciseDbHelper) target.exerciseDbHelper.getValue();
                 return new EventDatabase(driver);
             }
 

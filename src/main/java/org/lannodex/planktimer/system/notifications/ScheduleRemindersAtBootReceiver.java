@@ -7,11 +7,12 @@ import android.content.Intent;
 import androidx.annotation.NonNull;
 
 import org.lannodex.commons.metrics.Metrics;
+import org.lannodex.planktimer.PlankTimerApplication;
 
 import unnamed.AlarmScheduler;
 import unnamed.App;
-import unnamed.AppDatabases;
 import unnamed.EventDatabase;
+import unnamed.ExerciseDbHelper;
 import unnamed.HistoryRepository;
 import unnamed.PreferenceStore;
 import unnamed.ReminderStore;
@@ -36,7 +37,8 @@ public final class ScheduleRemindersAtBootReceiver extends BroadcastReceiver {
                 new ReminderStore(context),
                 new AlarmScheduler(context),
                 new PreferenceStore(context),
-                new HistoryRepository(new EventDatabase(AppDatabases.Companion.getInstance(context))))
+                new HistoryRepository(new EventDatabase((ExerciseDbHelper) ((PlankTimerApplication) context.getApplicationContext())
+                        .getDependencies().exerciseDbHelper.getValue())))
                 .run();
     }
 }
