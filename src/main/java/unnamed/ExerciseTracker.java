@@ -122,7 +122,7 @@ public final class ExerciseTracker implements ExerciseListener, MediaInput, Medi
 
     @Override
     public void onResumed(Object o) {
-        ExerciseProgress progress = (ExerciseProgress) o;
+        ExerciseEvent2 progress = (ExerciseEvent2) o;
         ExerciseViewModel viewModel = (ExerciseViewModel) this.delegate;
         ExerciseViewModel.logEvent(viewModel, "Exercise.Resumed", null, null, ExerciseViewModel.eventParameters(viewModel, progress), 6);
         updateStatus(progress);
@@ -319,7 +319,7 @@ public final class ExerciseTracker implements ExerciseListener, MediaInput, Medi
         this.bits |= 1L << i;
     }
 
-    public void updateFinalStatus(ExerciseProgress progress) {
+    public void updateFinalStatus(ExerciseEvent2 progress) {
         StateHolder state = ((ExerciseViewModel) this.delegate).state;
         // Ignored unless the current state is an ExerciseState.
         if (!(state.getValue() instanceof ExerciseState)) {
@@ -330,7 +330,7 @@ public final class ExerciseTracker implements ExerciseListener, MediaInput, Medi
         state.updateState(null, updated);
     }
 
-    public void updateStatus(ExerciseProgress progress) {
+    public void updateStatus(ExerciseEvent2 progress) {
         StateHolder state = ((ExerciseViewModel) this.delegate).state;
         // Ignored unless the current state is an ExerciseState.
         if (!(state.getValue() instanceof ExerciseState)) {
@@ -436,7 +436,7 @@ public final class ExerciseTracker implements ExerciseListener, MediaInput, Medi
 
     @Override
     public void onTick(Object o) {
-        ExerciseProgress progress = (ExerciseProgress) o;
+        ExerciseEvent2 progress = (ExerciseEvent2) o;
         ExerciseViewModel viewModel = (ExerciseViewModel) this.delegate;
         // Bits holds the last whole elapsed second. It is updated on every tick, so each tick
         // compares against the previous one.
@@ -444,15 +444,15 @@ public final class ExerciseTracker implements ExerciseListener, MediaInput, Medi
             return;
         }
         updateStatus(progress);
-        StepStatus status = progress.currentStepStatus();
+        StepStatus status = progress.currentStep();
         // Returns before bits is updated, so the next tick still compares against the earlier
         // second.
         if (status == null) {
             Log.w("ExerciseViewModel", "Current step status is null");
             return;
         }
-        long duration = status.step.durationMs;
-        long elapsed = status.elapsedMs;
+        long duration = status.step.duration;
+        long elapsed = status.elapsedMillis;
         long remaining = duration - elapsed;
         long elapsedSeconds = (long) Math.floor(elapsed / 1000.0);
         // Tick once per new second near the end of a step
@@ -468,7 +468,7 @@ public final class ExerciseTracker implements ExerciseListener, MediaInput, Medi
 
     @Override
     public void onPaused(Object o) {
-        ExerciseProgress progress = (ExerciseProgress) o;
+        ExerciseEvent2 progress = (ExerciseEvent2) o;
         ExerciseViewModel viewModel = (ExerciseViewModel) this.delegate;
         ExerciseViewModel.logEvent(viewModel, "Exercise.Paused", null, null, ExerciseViewModel.eventParameters(viewModel, progress), 6);
         updateStatus(progress);
@@ -491,11 +491,11 @@ public final class ExerciseTracker implements ExerciseListener, MediaInput, Medi
      */
     @Override
     public void onStopped(Object o) {
-        ExerciseProgress progress = (ExerciseProgress) o;
+        ExerciseEvent2 progress = (ExerciseEvent2) o;
         ExerciseViewModel viewModel = (ExerciseViewModel) this.delegate;
         ExerciseViewModel.logEvent(viewModel, "Exercise.Stopped", null, null, ExerciseViewModel.eventParameters(viewModel, progress), 6);
         CoroutineLauncher.launch(ViewModelScopes.of(viewModel), null, null, new ExerciseCompletionTask(progress, viewModel, null, 1), 3);
-        updateFinalStatus(new ExerciseProgress(progress.exercise));
+        updateFinalStatus(new ExerciseEvent2(progress.exercise));
     }
 
     /**
@@ -504,7 +504,7 @@ public final class ExerciseTracker implements ExerciseListener, MediaInput, Medi
      */
     @Override
     public void onFinished(Object o) {
-        ExerciseProgress progress = (ExerciseProgress) o;
+        ExerciseEvent2 progress = (ExerciseEvent2) o;
         ExerciseViewModel viewModel = (ExerciseViewModel) this.delegate;
         ExerciseViewModel.logEvent(viewModel, "Exercise.Finished", null, null, ExerciseViewModel.eventParameters(viewModel, progress), 6);
         updateFinalStatus(progress);
@@ -549,7 +549,7 @@ public final class ExerciseTracker implements ExerciseListener, MediaInput, Medi
 
     @Override
     public void onStarted(Object o) {
-        ExerciseProgress progress = (ExerciseProgress) o;
+        ExerciseEvent2 progress = (ExerciseEvent2) o;
         // Resets the tick second so the first ticks of a new run are not suppressed.
         this.bits = 0L;
         ExerciseViewModel viewModel = (ExerciseViewModel) this.delegate;

@@ -5,6 +5,10 @@ import java.util.Date;
 import java.util.List;
 import java.util.Objects;
 
+import android.os.Handler;
+
+import kotlin.collections.CollectionsKt;
+
 import org.lannodex.planktimer.activities.exercise.StepStatus$State;
 import org.lannodex.planktimer.system.sounds.Sound;
 
@@ -12,20 +16,20 @@ public final class StepTimerController implements TimerControl {
 
     public final StepTimerListener timerListener = new StepTimerListener(this);
 
-    public final ExerciseDetails workout;
-    public final TimerSettings settings;
+    public final Exercise workout;
+    public final GapConfig settings;
     public final ExerciseTracker host;
-    public final ExerciseClock clock;
+    public final Handler clock;
     public volatile boolean paused;
     public TimerControl timer;
     public int stepIndex;
-    public ArrayList<StepRecord> stepStates;
+    public ArrayList<StepStatus> stepStates;
     public boolean timerRunning;
 
     public final DispatchCallback tickRunnable = new DispatchCallback(this, 11);
 
     public StepTimerController(
-        ExerciseDetails workout, ExerciseTracker host, TimerSettings settings, ExerciseClock clock) {
+        Exercise workout, ExerciseTracker host, GapConfig settings, Handler clock) {
         this.workout = workout;
         this.settings = settings;
         this.host = host;
@@ -37,10 +41,10 @@ public final class StepTimerController implements TimerControl {
         destroy();
         paused = false;
         stepIndex = 0;
-        ExerciseDetails workout = this.workout;
-        ArrayList<StepRecord> records = new ArrayList<>();
+        Exercise workout = this.workout;
+        ArrayList<StepStatus> records = new ArrayList<>();
         for (ExerciseStep step : (List<ExerciseStep>) workout.steps) {
-            StepRecord record = new StepRecord(Objects.requireNonNull(step), StepStatus$State.NOT_STARTED, null, 0L, 0L);
+            StepStatus record = new StepStatus(Objects.requireNonNull(step), StepStatus$State.NOT_STARTED, null, 0L, 0L);
             records.add(record);
         }
 
@@ -98,7 +102,7 @@ public final class StepTimerController implements TimerControl {
 
     public final void startCurrentStep() {
         this.timerRunning = false;
-        ExerciseStep step = this.workout.stepAt(this.stepIndex);
+        ExerciseStep step = this.workout.steps.get(this.stepIndex);
         int type = step.type.ordinal();
         switch (type) {
             case 0: {
@@ -118,9 +122,9 @@ public final class StepTimerController implements TimerControl {
 
     public static final void finishStep(
         StepTimerController controller, TimerStatus timerStatus, StepStatus$State state) {
-        ExerciseStep step = controller.workout.stepAt(controller.stepIndex);
-        StepRecord record =
-            new StepRecord(
+        ExerciseStep step = controller.workout.steps.get(controller.stepIndex);
+        StepStatus record =
+            new StepStatus(
                 step,
                 state,
                 new Date(timerStatus.startTime.longValue()),
@@ -136,7 +140,7 @@ public final class StepTimerController implements TimerControl {
             ExerciseViewModel viewModel = (ExerciseViewModel) tracker.delegate;
             if (viewModel.uiState.getValue() instanceof ActiveExerciseState) {
                 ExerciseViewModel.logEvent(viewModel, "Exercise.Step.Done", null, null, ExerciseViewModel.eventParams(viewModel, result), 6);
-                StepRecord current = result.currentStep();
+                StepStatus current = result.currentStep();
                 if ((current != null ? current.state : null) == StepStatus$State.FINISHED) {
                     SoundPlayer player = viewModel.soundPlayer;
                     if (player != null) {
@@ -144,18 +148,18 @@ public final class StepTimerController implements TimerControl {
                     }
                 }
             }
-            TimerSettings settings = controller.settings;
+            GapConfig settings = controller.settings;
             ExerciseStep nextStep =
-                controller.workout.stepAt(controller.stepIndex + 1);
+                CollectionsKt.getOrNull(controller.workout.steps, controller.stepIndex + 1);
             if (nextStep == null) {
                 controller.host.onFinished(controller.createResult(timerStatus, state));
             } else {
                 controller.stepIndex = controller.stepIndex + 1;
-                if (settings.pauseBetweenSteps) {
+                if (settings.enabled) {
                     // wait out the pause before the next step starts
                     controller.timerRunning = true;
 
-                    controller.timer = new StepTimer(settings.pauseDuration, controller.tickRunnable);
+                    controller.timer = new StepTimer(settings.durationMillis, controller.tickRunnable);
                     controller.timer.start();
                 } else {
                     controller.startCurrentStep();
@@ -166,11 +170,11 @@ public final class StepTimerController implements TimerControl {
 
     public final ExerciseEvent2 createResult(TimerStatus timerStatus, StepStatus$State state) {
         int stepIndexNow = this.stepIndex;
-        ExerciseDetails workoutNow = this.workout;
-        ExerciseStep step = workoutNow.stepAt(stepIndexNow);
-        ArrayList<StepRecord> records = new ArrayList<StepRecord>(this.stepStates);
-        StepRecord record =
-            (new StepRecord(
+        Exercise workoutNow = this.workout;
+        ExerciseStep step = workoutNow.steps.get(stepIndexNow);
+        ArrayList<StepStatus> records = new ArrayList<StepStatus>(this.stepStates);
+        StepStatus record =
+            (new StepStatus(
                 step,
                 state,
                 new Date(timerStatus.startTime.longValue()),
