@@ -1,15 +1,16 @@
 package org.lannodex.planktimer.system.sounds;
 
-import unnamed.EnumEntries;
-import unnamed.EnumEntriesFactory;
-import unnamed.RawRes;
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
+
+import org.lannodex.planktimer.R;
 
 /**
  * Each sound maps to the raw resource id that getSoundId returns.
  */
 public enum Sound {
-    TICK(RawRes.tick),
-    BEEP(RawRes.beep)
+    TICK(R.raw.tick),
+    BEEP(R.raw.beep)
     ;
 
     private final int soundId;
@@ -26,7 +27,7 @@ public enum Sound {
      * Built once from values(), so callers share one list instead of copying the array on every
      * call.
      */
-    private static final EnumEntries ENTRIES = EnumEntriesFactory.enumEntries(values());
+    private static final EnumEntries ENTRIES = EnumEntriesKt.enumEntries(values());
 
     public static EnumEntries getEntries() {
         return ENTRIES;
