@@ -10,6 +10,8 @@ import android.text.TextUtils;
 import android.util.Log;
 
 import com.google.android.gms.ads.internal.util.client.VersionInfoParcel;
+import androidx.lifecycle.ViewModelKt;
+
 import com.google.common.util.concurrent.ListenableFuture;
 
 import java.io.EOFException;
@@ -19,6 +21,9 @@ import java.util.concurrent.atomic.AtomicLong;
 
 import org.lannodex.planktimer.system.sounds.Sound;
 import org.json.JSONObject;
+
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 /**
  * What delegate and bits hold depends on the constructor and on which methods are called.
@@ -124,7 +129,7 @@ public final class ExerciseTracker implements ExerciseListener, MediaInput, Medi
     public void onResumed(Object o) {
         ExerciseEvent2 progress = (ExerciseEvent2) o;
         ExerciseViewModel viewModel = (ExerciseViewModel) this.delegate;
-        ExerciseViewModel.logEvent(viewModel, "Exercise.Resumed", null, null, ExerciseViewModel.eventParameters(viewModel, progress), 6);
+        ExerciseViewModel.track$default(viewModel, "Exercise.Resumed", null, null, ExerciseViewModel.eventParameters(viewModel, progress), 6);
         updateStatus(progress);
     }
 
@@ -320,25 +325,25 @@ public final class ExerciseTracker implements ExerciseListener, MediaInput, Medi
     }
 
     public void updateFinalStatus(ExerciseEvent2 progress) {
-        StateHolder state = ((ExerciseViewModel) this.delegate).state;
+        MutableStateFlow state = ((ExerciseViewModel) this.delegate).state;
         // Ignored unless the current state is an ExerciseState.
         if (!(state.getValue() instanceof ExerciseState)) {
             return;
         }
         Object value = state.getValue();
-        ExerciseState updated = ExerciseState.copy((ExerciseState) value, progress, null, null, null, false, 26);
-        state.updateState(null, updated);
+        ExerciseState updated = ExerciseState.copy$default((ExerciseState) value, progress, null, null, null, false, 26);
+        state.setValue(updated);
     }
 
     public void updateStatus(ExerciseEvent2 progress) {
-        StateHolder state = ((ExerciseViewModel) this.delegate).state;
+        MutableStateFlow state = ((ExerciseViewModel) this.delegate).state;
         // Ignored unless the current state is an ExerciseState.
         if (!(state.getValue() instanceof ExerciseState)) {
             return;
         }
         Object value = state.getValue();
-        ExerciseState updated = ExerciseState.copy((ExerciseState) value, progress, null, null, null, false, 30);
-        state.updateState(null, updated);
+        ExerciseState updated = ExerciseState.copy$default((ExerciseState) value, progress, null, null, null, false, 30);
+        state.setValue(updated);
     }
 
     /**
@@ -457,7 +462,7 @@ public final class ExerciseTracker implements ExerciseListener, MediaInput, Medi
         long elapsedSeconds = (long) Math.floor(elapsed / 1000.0);
         // Tick once per new second near the end of a step
         if (remaining < 2000L && remaining > 100L && elapsedSeconds > this.bits) {
-            Log.v("ExerciseViewModel", TextBuilders.start(remaining, "Time left = ", ", OverallSecs = ").append(elapsedSeconds).toString());
+            Log.v("ExerciseViewModel", new StringBuilder("Time left = ").append(remaining).append(", OverallSecs = ").append(elapsedSeconds).toString());
             SoundPlayer player = viewModel.soundPlayer;
             if (player != null) {
                 player.play(Sound.TICK);
@@ -470,7 +475,7 @@ public final class ExerciseTracker implements ExerciseListener, MediaInput, Medi
     public void onPaused(Object o) {
         ExerciseEvent2 progress = (ExerciseEvent2) o;
         ExerciseViewModel viewModel = (ExerciseViewModel) this.delegate;
-        ExerciseViewModel.logEvent(viewModel, "Exercise.Paused", null, null, ExerciseViewModel.eventParameters(viewModel, progress), 6);
+        ExerciseViewModel.track$default(viewModel, "Exercise.Paused", null, null, ExerciseViewModel.eventParameters(viewModel, progress), 6);
         updateStatus(progress);
     }
 
@@ -493,8 +498,8 @@ public final class ExerciseTracker implements ExerciseListener, MediaInput, Medi
     public void onStopped(Object o) {
         ExerciseEvent2 progress = (ExerciseEvent2) o;
         ExerciseViewModel viewModel = (ExerciseViewModel) this.delegate;
-        ExerciseViewModel.logEvent(viewModel, "Exercise.Stopped", null, null, ExerciseViewModel.eventParameters(viewModel, progress), 6);
-        CoroutineLauncher.launch(ViewModelScopes.of(viewModel), null, null, new ExerciseCompletionTask(progress, viewModel, null, 1), 3);
+        ExerciseViewModel.track$default(viewModel, "Exercise.Stopped", null, null, ExerciseViewModel.eventParameters(viewModel, progress), 6);
+        BuildersKt.launch$default(ViewModelKt.getViewModelScope(viewModel), null, null, new ExerciseCompletionTask(progress, viewModel, null, 1), 3, null);
         updateFinalStatus(new ExerciseEvent2(progress.exercise));
     }
 
@@ -506,9 +511,9 @@ public final class ExerciseTracker implements ExerciseListener, MediaInput, Medi
     public void onFinished(Object o) {
         ExerciseEvent2 progress = (ExerciseEvent2) o;
         ExerciseViewModel viewModel = (ExerciseViewModel) this.delegate;
-        ExerciseViewModel.logEvent(viewModel, "Exercise.Finished", null, null, ExerciseViewModel.eventParameters(viewModel, progress), 6);
+        ExerciseViewModel.track$default(viewModel, "Exercise.Finished", null, null, ExerciseViewModel.eventParameters(viewModel, progress), 6);
         updateFinalStatus(progress);
-        CoroutineLauncher.launch(ViewModelScopes.of(viewModel), null, null, new ExerciseCompletionTask(progress, viewModel, null, 0), 3);
+        BuildersKt.launch$default(ViewModelKt.getViewModelScope(viewModel), null, null, new ExerciseCompletionTask(progress, viewModel, null, 0), 3, null);
     }
 
     @Override
@@ -553,7 +558,7 @@ public final class ExerciseTracker implements ExerciseListener, MediaInput, Medi
         // Resets the tick second so the first ticks of a new run are not suppressed.
         this.bits = 0L;
         ExerciseViewModel viewModel = (ExerciseViewModel) this.delegate;
-        ExerciseViewModel.logEvent(viewModel, "Exercise.Started", null, null, ExerciseViewModel.eventParameters(viewModel, progress), 6);
+        ExerciseViewModel.track$default(viewModel, "Exercise.Started", null, null, ExerciseViewModel.eventParameters(viewModel, progress), 6);
         updateStatus(progress);
     }
 

@@ -138,8 +138,8 @@ public final class StepTimerController implements TimerControl {
                 controller.createResult(timerStatus, state);
             ExerciseTracker tracker = controller.host;
             ExerciseViewModel viewModel = (ExerciseViewModel) tracker.delegate;
-            if (viewModel.uiState.getValue() instanceof ActiveExerciseState) {
-                ExerciseViewModel.logEvent(viewModel, "Exercise.Step.Done", null, null, ExerciseViewModel.eventParams(viewModel, result), 6);
+            if (viewModel.state.getValue() instanceof ExerciseState) {
+                ExerciseViewModel.track$default(viewModel, "Exercise.Step.Done", null, null, ExerciseViewModel.eventParameters(viewModel, result), 6);
                 StepStatus current = result.currentStep();
                 if ((current != null ? current.state : null) == StepStatus$State.FINISHED) {
                     SoundPlayer player = viewModel.soundPlayer;
