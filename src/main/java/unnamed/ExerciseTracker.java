@@ -10,6 +10,8 @@ import android.text.TextUtils;
 import android.util.Log;
 
 import com.google.android.gms.ads.internal.util.client.VersionInfoParcel;
+import androidx.lifecycle.ViewModelKt;
+
 import com.google.common.util.concurrent.ListenableFuture;
 
 import java.io.EOFException;
@@ -19,6 +21,9 @@ import java.util.concurrent.atomic.AtomicLong;
 
 import org.lannodex.planktimer.system.sounds.Sound;
 import org.json.JSONObject;
+
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 /**
  * What delegate and bits hold depends on the constructor and on which methods are called.
@@ -122,9 +127,9 @@ public final class ExerciseTracker implements ExerciseListener, MediaInput, Medi
 
     @Override
     public void onResumed(Object o) {
-        ExerciseProgress progress = (ExerciseProgress) o;
+        ExerciseEvent2 progress = (ExerciseEvent2) o;
         ExerciseViewModel viewModel = (ExerciseViewModel) this.delegate;
-        ExerciseViewModel.logEvent(viewModel, "Exercise.Resumed", null, null, ExerciseViewModel.eventParameters(viewModel, progress), 6);
+        ExerciseViewModel.track$default(viewModel, "Exercise.Resumed", null, null, ExerciseViewModel.eventParameters(viewModel, progress), 6);
         updateStatus(progress);
     }
 
@@ -319,26 +324,26 @@ public final class ExerciseTracker implements ExerciseListener, MediaInput, Medi
         this.bits |= 1L << i;
     }
 
-    public void updateFinalStatus(ExerciseProgress progress) {
-        StateHolder state = ((ExerciseViewModel) this.delegate).state;
+    public void updateFinalStatus(ExerciseEvent2 progress) {
+        MutableStateFlow state = ((ExerciseViewModel) this.delegate).state;
         // Ignored unless the current state is an ExerciseState.
         if (!(state.getValue() instanceof ExerciseState)) {
             return;
         }
         Object value = state.getValue();
-        ExerciseState updated = ExerciseState.copy((ExerciseState) value, progress, null, null, null, false, 26);
-        state.updateState(null, updated);
+        ExerciseState updated = ExerciseState.copy$default((ExerciseState) value, progress, null, null, null, false, 26);
+        state.setValue(updated);
     }
 
-    public void updateStatus(ExerciseProgress progress) {
-        StateHolder state = ((ExerciseViewModel) this.delegate).state;
+    public void updateStatus(ExerciseEvent2 progress) {
+        MutableStateFlow state = ((ExerciseViewModel) this.delegate).state;
         // Ignored unless the current state is an ExerciseState.
         if (!(state.getValue() instanceof ExerciseState)) {
             return;
         }
         Object value = state.getValue();
-        ExerciseState updated = ExerciseState.copy((ExerciseState) value, progress, null, null, null, false, 30);
-        state.updateState(null, updated);
+        ExerciseState updated = ExerciseState.copy$default((ExerciseState) value, progress, null, null, null, false, 30);
+        state.setValue(updated);
     }
 
     /**
@@ -436,7 +441,7 @@ public final class ExerciseTracker implements ExerciseListener, MediaInput, Medi
 
     @Override
     public void onTick(Object o) {
-        ExerciseProgress progress = (ExerciseProgress) o;
+        ExerciseEvent2 progress = (ExerciseEvent2) o;
         ExerciseViewModel viewModel = (ExerciseViewModel) this.delegate;
         // Bits holds the last whole elapsed second. It is updated on every tick, so each tick
         // compares against the previous one.
@@ -444,20 +449,20 @@ public final class ExerciseTracker implements ExerciseListener, MediaInput, Medi
             return;
         }
         updateStatus(progress);
-        StepStatus status = progress.currentStepStatus();
+        StepStatus status = progress.currentStep();
         // Returns before bits is updated, so the next tick still compares against the earlier
         // second.
         if (status == null) {
             Log.w("ExerciseViewModel", "Current step status is null");
             return;
         }
-        long duration = status.step.durationMs;
-        long elapsed = status.elapsedMs;
+        long duration = status.step.duration;
+        long elapsed = status.elapsedMillis;
         long remaining = duration - elapsed;
         long elapsedSeconds = (long) Math.floor(elapsed / 1000.0);
         // Tick once per new second near the end of a step
         if (remaining < 2000L && remaining > 100L && elapsedSeconds > this.bits) {
-            Log.v("ExerciseViewModel", TextBuilders.start(remaining, "Time left = ", ", OverallSecs = ").append(elapsedSeconds).toString());
+            Log.v("ExerciseViewModel", new StringBuilder("Time left = ").append(remaining).append(", OverallSecs = ").append(elapsedSeconds).toString());
             SoundPlayer player = viewModel.soundPlayer;
             if (player != null) {
                 player.play(Sound.TICK);
@@ -468,9 +473,9 @@ public final class ExerciseTracker implements ExerciseListener, MediaInput, Medi
 
     @Override
     public void onPaused(Object o) {
-        ExerciseProgress progress = (ExerciseProgress) o;
+        ExerciseEvent2 progress = (ExerciseEvent2) o;
         ExerciseViewModel viewModel = (ExerciseViewModel) this.delegate;
-        ExerciseViewModel.logEvent(viewModel, "Exercise.Paused", null, null, ExerciseViewModel.eventParameters(viewModel, progress), 6);
+        ExerciseViewModel.track$default(viewModel, "Exercise.Paused", null, null, ExerciseViewModel.eventParameters(viewModel, progress), 6);
         updateStatus(progress);
     }
 
@@ -491,11 +496,11 @@ public final class ExerciseTracker implements ExerciseListener, MediaInput, Medi
      */
     @Override
     public void onStopped(Object o) {
-        ExerciseProgress progress = (ExerciseProgress) o;
+        ExerciseEvent2 progress = (ExerciseEvent2) o;
         ExerciseViewModel viewModel = (ExerciseViewModel) this.delegate;
-        ExerciseViewModel.logEvent(viewModel, "Exercise.Stopped", null, null, ExerciseViewModel.eventParameters(viewModel, progress), 6);
-        CoroutineLauncher.launch(ViewModelScopes.of(viewModel), null, null, new ExerciseCompletionTask(progress, viewModel, null, 1), 3);
-        updateFinalStatus(new ExerciseProgress(progress.exercise));
+        ExerciseViewModel.track$default(viewModel, "Exercise.Stopped", null, null, ExerciseViewModel.eventParameters(viewModel, progress), 6);
+        BuildersKt.launch$default(ViewModelKt.getViewModelScope(viewModel), null, null, new ExerciseCompletionTask(progress, viewModel, null, 1), 3, null);
+        updateFinalStatus(new ExerciseEvent2(progress.exercise));
     }
 
     /**
@@ -504,11 +509,11 @@ public final class ExerciseTracker implements ExerciseListener, MediaInput, Medi
      */
     @Override
     public void onFinished(Object o) {
-        ExerciseProgress progress = (ExerciseProgress) o;
+        ExerciseEvent2 progress = (ExerciseEvent2) o;
         ExerciseViewModel viewModel = (ExerciseViewModel) this.delegate;
-        ExerciseViewModel.logEvent(viewModel, "Exercise.Finished", null, null, ExerciseViewModel.eventParameters(viewModel, progress), 6);
+        ExerciseViewModel.track$default(viewModel, "Exercise.Finished", null, null, ExerciseViewModel.eventParameters(viewModel, progress), 6);
         updateFinalStatus(progress);
-        CoroutineLauncher.launch(ViewModelScopes.of(viewModel), null, null, new ExerciseCompletionTask(progress, viewModel, null, 0), 3);
+        BuildersKt.launch$default(ViewModelKt.getViewModelScope(viewModel), null, null, new ExerciseCompletionTask(progress, viewModel, null, 0), 3, null);
     }
 
     @Override
@@ -549,11 +554,11 @@ public final class ExerciseTracker implements ExerciseListener, MediaInput, Medi
 
     @Override
     public void onStarted(Object o) {
-        ExerciseProgress progress = (ExerciseProgress) o;
+        ExerciseEvent2 progress = (ExerciseEvent2) o;
         // Resets the tick second so the first ticks of a new run are not suppressed.
         this.bits = 0L;
         ExerciseViewModel viewModel = (ExerciseViewModel) this.delegate;
-        ExerciseViewModel.logEvent(viewModel, "Exercise.Started", null, null, ExerciseViewModel.eventParameters(viewModel, progress), 6);
+        ExerciseViewModel.track$default(viewModel, "Exercise.Started", null, null, ExerciseViewModel.eventParameters(viewModel, progress), 6);
         updateStatus(progress);
     }
 
