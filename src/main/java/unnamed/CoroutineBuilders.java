@@ -117,7 +117,7 @@ public final class CoroutineBuilders {
             new Lambda2(21, (byte) 0)
     );
 
-    public static ExerciseEvent toExerciseEvent(ExerciseEvent2 event) {
+    public static ExerciseEvent3 toExerciseEvent(ExerciseEvent2 event) {
         ArrayList<StepStatus> steps = event.steps;
         int size = steps.size();
         ArrayList list = new ArrayList(size);
@@ -126,13 +126,13 @@ public final class CoroutineBuilders {
         for (int i = 0; i < steps.size(); i++) {
             StepStatus status = steps.get(i);
             ExerciseStep step = status.step;
-            ExerciseSignature signature = step.signature;
+            StepSettings signature = step.settings;
 
             StepType stepType = step.type;
             Date date = status.date;
-            long targetDuration = step.targetDuration;
-            long stepId = status.stepId;
-            long duration = status.duration;
+            long targetDuration = step.duration;
+            long stepId = status.elapsedMillis;
+            long duration = status.pausedTime;
             StepStatus$State state = status.state;
             StepRecord record = new StepRecord(signature, targetDuration, stepId, duration, date, stepType, state);
             list.add(record);
@@ -153,7 +153,7 @@ public final class CoroutineBuilders {
         long sum = 0;
 
         for (int i = 0; i < count; i++) {
-            sum += steps.get(i).duration;
+            sum += steps.get(i).pausedTime;
         }
 
         sum += total;
@@ -161,13 +161,13 @@ public final class CoroutineBuilders {
         long stepsDuration = 0;
 
         for (int i = 0; i < stepCount; i++) {
-            stepsDuration += steps.get(i).duration;
+            stepsDuration += steps.get(i).pausedTime;
         }
 
         total = event.extraDuration();
-        String name = event.info.name;
-        UUID uuid = event.info.uuid;
-        return new ExerciseEvent(null, first, sum, stepsDuration, total, name, uuid, list, 0, null, 15875);
+        String name = event.exercise.name;
+        UUID uuid = event.exercise.uuid;
+        return new ExerciseEvent3(null, first, sum, stepsDuration, total, name, uuid, list, 0, null, 15875);
     }
 
     public static int resolveAnimationResource(Context context, int attribute) {
