@@ -136,7 +136,7 @@ public final class ActionDispatcher extends FunctionReferenceImpl implements Fun
                     return unit;
                 default:
                     // This branch handles every kind not listed above, including values above 13.
-                    MutableStateFlow event7 = ((PreferenceEditor) obj).state;
+                    MutableStateFlow event7 = ((PreferenceEditor) obj).uiState;
                     Object value6 = event7.getValue();
                     PreferenceValues consentState = value6 instanceof PreferenceValues ? (PreferenceValues) value6 : null;
                     if (consentState != null) {

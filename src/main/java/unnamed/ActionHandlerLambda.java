@@ -54,14 +54,14 @@ public final class ActionHandlerLambda extends FunctionReferenceImpl implements 
     private final Object setGapDuration(Object obj) {
         int intValue = ((Number) obj).intValue();
         PreferenceEditor preferenceEditor = (PreferenceEditor) this.receiver;
-        MutableStateFlow authStateHolder = preferenceEditor.stateHolder;
+        MutableStateFlow authStateHolder = preferenceEditor.uiState;
         Object value = authStateHolder.getValue();
         // Any other state, including null, makes this a no-op: nothing is written and nothing is
         // logged.
         PreferenceUiState preferenceUiState = value instanceof PreferenceValues ? (PreferenceValues) value : null;
         if (preferenceUiState != null) {
             PreferenceValues preferenceValues = (PreferenceValues) preferenceUiState;
-            PreferenceStore preferenceStore = preferenceEditor.store;
+            PreferenceStore preferenceStore = preferenceEditor.settings;
             // With no store the value is still published to the state but is not persisted.
             if (preferenceStore != null) {
                 SharedPreferences.Editor editor = preferenceStore.prefs.edit();
@@ -86,12 +86,12 @@ public final class ActionHandlerLambda extends FunctionReferenceImpl implements 
         genderPreference.getClass();
         PreferenceEditor preferenceEditor = (PreferenceEditor) this.receiver;
         preferenceEditor.getClass();
-        MutableStateFlow authStateHolder = preferenceEditor.stateHolder;
+        MutableStateFlow authStateHolder = preferenceEditor.uiState;
         Object value = authStateHolder.getValue();
         PreferenceUiState preferenceUiState = value instanceof PreferenceValues ? (PreferenceValues) value : null;
         if (preferenceUiState != null) {
             PreferenceValues preferenceValues = (PreferenceValues) preferenceUiState;
-            PreferenceStore preferenceStore = preferenceEditor.store;
+            PreferenceStore preferenceStore = preferenceEditor.settings;
             if (preferenceStore != null) {
                 SharedPreferences.Editor editor = preferenceStore.prefs.edit();
                 editor.putString(preferenceStore.getStringRes(R.gender_key), genderPreference.getValue());
@@ -111,12 +111,12 @@ public final class ActionHandlerLambda extends FunctionReferenceImpl implements 
         themePreference.getClass();
         PreferenceEditor preferenceEditor = (PreferenceEditor) this.receiver;
         preferenceEditor.getClass();
-        MutableStateFlow authStateHolder = preferenceEditor.stateHolder;
+        MutableStateFlow authStateHolder = preferenceEditor.uiState;
         Object value = authStateHolder.getValue();
         PreferenceUiState preferenceUiState = value instanceof PreferenceValues ? (PreferenceValues) value : null;
         if (preferenceUiState != null) {
             PreferenceValues preferenceValues = (PreferenceValues) preferenceUiState;
-            PreferenceStore preferenceStore = preferenceEditor.store;
+            PreferenceStore preferenceStore = preferenceEditor.settings;
             if (preferenceStore != null) {
                 SharedPreferences.Editor editor = preferenceStore.prefs.edit();
                 editor.putString(preferenceStore.getStringRes(R.theme_key), themePreference.getValue());
@@ -134,12 +134,12 @@ public final class ActionHandlerLambda extends FunctionReferenceImpl implements 
     private final Object setNotificationsEnabled(Object obj) {
         boolean booleanValue = ((Boolean) obj).booleanValue();
         PreferenceEditor preferenceEditor = (PreferenceEditor) this.receiver;
-        MutableStateFlow authStateHolder = preferenceEditor.stateHolder;
+        MutableStateFlow authStateHolder = preferenceEditor.uiState;
         Object value = authStateHolder.getValue();
         PreferenceUiState preferenceUiState = value instanceof PreferenceValues ? (PreferenceValues) value : null;
         if (preferenceUiState != null) {
             PreferenceValues preferenceValues = (PreferenceValues) preferenceUiState;
-            PreferenceStore preferenceStore = preferenceEditor.store;
+            PreferenceStore preferenceStore = preferenceEditor.settings;
             if (preferenceStore != null) {
                 SharedPreferences.Editor editor = preferenceStore.prefs.edit();
                 editor.putBoolean(preferenceStore.getStringRes(R.notifications_enabled_key), booleanValue);
@@ -165,12 +165,12 @@ public final class ActionHandlerLambda extends FunctionReferenceImpl implements 
         notificationTime.getClass();
         PreferenceEditor preferenceEditor = (PreferenceEditor) this.receiver;
         preferenceEditor.getClass();
-        MutableStateFlow authStateHolder = preferenceEditor.stateHolder;
+        MutableStateFlow authStateHolder = preferenceEditor.uiState;
         Object value = authStateHolder.getValue();
         PreferenceUiState preferenceUiState = value instanceof PreferenceValues ? (PreferenceValues) value : null;
         if (preferenceUiState != null) {
             PreferenceValues preferenceValues = (PreferenceValues) preferenceUiState;
-            PreferenceStore preferenceStore = preferenceEditor.store;
+            PreferenceStore preferenceStore = preferenceEditor.settings;
             if (preferenceStore != null) {
                 SharedPreferences.Editor editor = preferenceStore.prefs.edit();
                 // The time is stored in its toString() form, so changing that form changes what is
@@ -491,12 +491,12 @@ public final class ActionHandlerLambda extends FunctionReferenceImpl implements 
             case 17:
                 boolean booleanValue3 = ((Boolean) obj).booleanValue();
                 PreferenceEditor preferenceEditor = (PreferenceEditor) this.receiver;
-                MutableStateFlow authStateHolder6 = preferenceEditor.stateHolder;
+                MutableStateFlow authStateHolder6 = preferenceEditor.uiState;
                 Object value8 = authStateHolder6.getValue();
                 PreferenceUiState preferenceUiState = value8 instanceof PreferenceValues ? (PreferenceValues) value8 : null;
                 if (preferenceUiState != null) {
                     PreferenceValues preferenceValues = (PreferenceValues) preferenceUiState;
-                    PreferenceStore preferenceStore2 = preferenceEditor.store;
+                    PreferenceStore preferenceStore2 = preferenceEditor.settings;
                     if (preferenceStore2 != null) {
                         SharedPreferences.Editor editor2 = preferenceStore2.prefs.edit();
                         editor2.putBoolean(preferenceStore2.getStringRes(R.enable_sound_in_exercise_key), booleanValue3);
@@ -509,12 +509,12 @@ public final class ActionHandlerLambda extends FunctionReferenceImpl implements 
             case 18:
                 int intValue3 = ((Number) obj).intValue();
                 PreferenceEditor preferenceEditor2 = (PreferenceEditor) this.receiver;
-                MutableStateFlow authStateHolder7 = preferenceEditor2.stateHolder;
+                MutableStateFlow authStateHolder7 = preferenceEditor2.uiState;
                 Object value9 = authStateHolder7.getValue();
                 PreferenceUiState preferenceUiState2 = value9 instanceof PreferenceValues ? (PreferenceValues) value9 : null;
                 if (preferenceUiState2 != null) {
                     PreferenceValues preferenceValues2 = (PreferenceValues) preferenceUiState2;
-                    PreferenceStore preferenceStore3 = preferenceEditor2.store;
+                    PreferenceStore preferenceStore3 = preferenceEditor2.settings;
                     if (preferenceStore3 != null) {
                         SharedPreferences.Editor editor3 = preferenceStore3.prefs.edit();
                         editor3.putInt(preferenceStore3.getStringRes(R.initial_countdown_time_key), intValue3);
@@ -527,12 +527,12 @@ public final class ActionHandlerLambda extends FunctionReferenceImpl implements 
             case 19:
                 boolean booleanValue4 = ((Boolean) obj).booleanValue();
                 PreferenceEditor preferenceEditor3 = (PreferenceEditor) this.receiver;
-                MutableStateFlow authStateHolder8 = preferenceEditor3.stateHolder;
+                MutableStateFlow authStateHolder8 = preferenceEditor3.uiState;
                 Object value10 = authStateHolder8.getValue();
                 PreferenceUiState preferenceUiState3 = value10 instanceof PreferenceValues ? (PreferenceValues) value10 : null;
                 if (preferenceUiState3 != null) {
                     PreferenceValues preferenceValues3 = (PreferenceValues) preferenceUiState3;
-                    PreferenceStore preferenceStore4 = preferenceEditor3.store;
+                    PreferenceStore preferenceStore4 = preferenceEditor3.settings;
                     if (preferenceStore4 != null) {
                         SharedPreferences.Editor editor4 = preferenceStore4.prefs.edit();
                         editor4.putBoolean(preferenceStore4.getStringRes(R.gap_enabled_key), booleanValue4);

@@ -958,7 +958,7 @@ public final class CoroutineBuilders {
         composer.startRestartGroup(1381790633);
         int dirty = changed | (composer.changedInstance(consentManager) ? 4 : 2);
         if (composer.shouldExecute((dirty & 3) != 2, dirty & 1)) {
-            State uiState = SnapshotStateKt.collectAsState(consentManager.state, null, composer, 0, 1);
+            State uiState = SnapshotStateKt.collectAsState(consentManager.uiState, null, composer, 0, 1);
             Context context = (Context) composer.consume(AndroidCompositionLocals_androidKt.getLocalContext());
             ResultContract contract = new ResultContract(1);
             int managerBits = dirty & 0xe;

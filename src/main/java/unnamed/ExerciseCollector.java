@@ -558,7 +558,7 @@ public final class ExerciseCollector extends SuspendLambda implements Function2<
                 }
                 boolean gapEnabled = settings != null ? settings.prefs.getBoolean(settings.getStringRes(R.gap_enabled_key), false) : false;
                 int gapDuration = settings != null ? settings.prefs.getInt(settings.getStringRes(R.gap_duration_key), 3) : 3;
-                PermissionSource permissionSource = preferenceEditor.permissionSource;
+                NotificationPermissionHelper permissionSource = preferenceEditor.notificationPermissionHelper;
                 boolean hasPermission = permissionSource != null ? permissionSource.hasPermission() : false;
                 boolean notificationsEnabled = settings != null ? settings.prefs.getBoolean(settings.getStringRes(R.notifications_enabled_key), true) : true;
                 TimeOfDay notificationTime;
@@ -572,7 +572,7 @@ public final class ExerciseCollector extends SuspendLambda implements Function2<
                 boolean hasAuthToken = authManager != null ? authManager.getHasAuthToken() : false;
                 boolean sessionActive = authManager != null ? authManager.session.isActive() : false;
                 ApiEnvironment environment = ApiEnvironment.PRODUCTION;
-                ProfileSettings profileSettings = preferenceEditor.profileSettings;
+                ProfileSource profileSettings = preferenceEditor.profileSource;
                 // Disabled only when profile settings exist and the flag is false or unset.
                 // Without profile settings the profile counts as enabled.
                 boolean profileDisabled = profileSettings != null && !((SharedPreferences) profileSettings.preferences).getBoolean("PROFILE_ENABLED_KEY", false);

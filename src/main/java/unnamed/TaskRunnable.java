@@ -97,7 +97,7 @@ public final class TaskRunnable implements Function0
 
                 if (((MutableIntState) tapCount.element).getIntValue() >= 10)
                 {
-                    MutableStateFlow stateHolder = editor.stateHolder;
+                    MutableStateFlow stateHolder = editor.uiState;
                     ProfileSource profileSource = editor.profileSource;
 
                     if (profileSource != null)
