@@ -157,7 +157,7 @@ class TaskContinuation : SuspendLambda, Function2<Any?, Any?, Any?> {
                 state as DeleteRequest?, target as ExerciseListViewModel?, third as Exercise?, completion, 14
             )
             20 -> TaskContinuation(
-                state as HistoryEvent?, target as HistoryViewModel?, third as HistoryUiState?, completion, 20
+                state as ExerciseEvent3?, target as ExerciseStatsViewModel?, third as HistorySuccess?, completion, 20
             )
             23 -> TaskContinuation(
                 state as ProfileViewModel?, target as Function0<*>?, third as Function0<*>?, completion, 23
@@ -235,8 +235,8 @@ class TaskContinuation : SuspendLambda, Function2<Any?, Any?, Any?> {
             }
             20 -> {
                 val unit = Unit
-                val event = state as HistoryEvent
-                val viewModel = target as HistoryViewModel
+                val event = state as ExerciseEvent3
+                val viewModel = target as ExerciseStatsViewModel
                 val suspended = COROUTINE_SUSPENDED
                 val currentLabel = label
                 var failure: Exception? = null
@@ -274,10 +274,10 @@ class TaskContinuation : SuspendLambda, Function2<Any?, Any?, Any?> {
                 if (failure == null) {
                     try {
                         viewModel.deleteDialogVisible.value = false
-                        val uiState = viewModel.uiState
-                        // The new state is copied from the HistoryUiState captured when this job
+                        val uiState = viewModel.state
+                        // The new state is copied from the HistorySuccess captured when this job
                         // was created, not from the current uiState value.
-                        val updated = HistoryUiState.copy(payload as HistoryUiState?, null, 15)
+                        val updated = HistorySuccess.copy(payload as HistorySuccess, null, 15)
                         uiState.value = updated
                         return unit
                     } catch (e: Exception) {
@@ -287,10 +287,10 @@ class TaskContinuation : SuspendLambda, Function2<Any?, Any?, Any?> {
                 // Any failure, from the delete or from the state update, ends here. It is logged
                 // and tracked with the event properties plus error_message.
                 Log.e("HistoryViewModel", "Error deleting event: " + event.id, failure)
-                val properties = HistoryViewModel.eventProperties(event)
+                val properties = ExerciseStatsViewModel.eventProperties(event)
                 val message = failure.message
                 val errorProperties = Collections.singletonMap("error_message", message ?: "Unknown Error")
-                HistoryViewModel.track(
+                ExerciseStatsViewModel.track(
                     viewModel, "History.Delete.Failed", null, properties + errorProperties, 6
                 )
                 val errorMessages = viewModel.errorMessages

@@ -1,6 +1,7 @@
 package org.lannodex.planktimer;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.view.View;
 import android.view.ViewGroup;
 
@@ -12,14 +13,19 @@ import androidx.compose.ui.text.AnnotatedString;
 import java.util.ArrayList;
 import java.util.List;
 
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
-/** The texts that an activity's Compose content shows. */
+/** The texts that an activity's Compose content and its showing dialog show. */
 final class ComposeTexts {
     static List<String> of(Activity activity) {
         ShadowLooper.idleMainLooper();
         List<String> texts = new ArrayList<>();
         collect(activity.getWindow().getDecorView(), texts);
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        if (dialog != null && dialog.isShowing()) {
+            collect(dialog.getWindow().getDecorView(), texts);
+        }
         return texts;
     }
 
