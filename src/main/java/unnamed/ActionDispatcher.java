@@ -36,7 +36,7 @@ public final class ActionDispatcher extends FunctionReferenceImpl implements Fun
                     ExerciseFinishedTracker.trackEvent$default(exerciseFinishedTracker, "ExerciseFinished.Done", null, null, null, 14);
                     StoreHolder storeHolder = exerciseFinishedTracker.countdown;
                     if (storeHolder != null) {
-                        ((MutableStore) storeHolder.store).put(new Emitter(19), new Signal(true));
+                        ((MutableStore) storeHolder.store).navigate(new Emitter(19), new Signal(true));
                     }
                     return unit;
                 case 3:

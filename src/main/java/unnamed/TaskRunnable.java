@@ -78,7 +78,7 @@ public final class TaskRunnable implements Function0
                 MutableState destination = (MutableState) this.secondArg;
                 App.instance.getMetrics().logMap(Metrics.Category.USER, "Reauth_Banner_SignIn_Clicked", Collections.singletonMap("screen", screen));
                 destination.setValue(SignInScreen.INSTANCE);
-                navigator.dispatch(new Emitter(27), SignInScreen.INSTANCE);
+                navigator.navigate(new Emitter(27), SignInScreen.INSTANCE);
                 return Unit.INSTANCE;
             }
 

@@ -1,0 +1,22 @@
+package unnamed;
+
+import androidx.compose.runtime.SnapshotStateKt;
+import androidx.compose.runtime.snapshots.SnapshotStateList;
+
+/**
+ * The app's navigator: the back stack of screen routes (objects such as SignInScreen or Signal),
+ * last entry on top. The root reads backStack to show the current screen; it is Compose state,
+ * so a navigation recomposes it.
+ */
+public final class MutableStore {
+    public final SnapshotStateList<Object> backStack = SnapshotStateKt.mutableStateListOf();
+
+    public MutableStore(Object start) {
+        this.backStack.add(start);
+    }
+
+    /** Puts route on top of the back stack. options names the caller's navigation options. */
+    public final void navigate(Emitter options, Object route) {
+        this.backStack.add(route);
+    }
+}
