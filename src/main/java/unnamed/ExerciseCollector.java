@@ -427,17 +427,17 @@ public final class ExerciseCollector extends SuspendLambda implements Function2<
             case 15: {
                 ResultKt.throwOnFailure(obj);
                 ProfileViewModel viewModel = (ProfileViewModel) this.subject;
-                MutableStateFlow stateFlow = viewModel.stateFlow;
+                MutableStateFlow stateFlow = viewModel.uiState;
                 // Ready is emitted before the loading signal is sent.
                 stateFlow.setValue(Ready.INSTANCE);
-                viewModel.loadingChannel.trySend(Boolean.TRUE);
+                viewModel.loadingChannel.tryEmit(Boolean.TRUE);
                 return unit;
             }
             case 16: {
                 ResultKt.throwOnFailure(obj);
-                MutableStateFlow stateFlow = ((ProfileViewModel) this.subject).stateFlow;
+                MutableStateFlow stateFlow = ((ProfileViewModel) this.subject).uiState;
                 // The message may be null when the throwable carries none.
-                ErrorState errorState = new ErrorState(false, ((Throwable) obj2).getMessage(), null, null, 12);
+                LoginUiState errorState = new LoginUiState(false, ((Throwable) obj2).getMessage(), null, null, 12);
                 stateFlow.setValue(errorState);
                 return unit;
             }

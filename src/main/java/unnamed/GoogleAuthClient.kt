@@ -4,51 +4,65 @@ import android.accounts.Account
 import android.content.Context
 import android.os.Bundle
 import android.util.Log
+import androidx.activity.result.ActivityResultLauncher
+import androidx.activity.result.IntentSenderRequest
+import androidx.credentials.CredentialManager
+import androidx.credentials.CustomCredential
+import androidx.credentials.GetCredentialRequest
+import androidx.credentials.GetCredentialResponse
+import com.google.android.gms.auth.api.identity.AuthorizationClient
+import com.google.android.gms.auth.api.identity.AuthorizationOptions
 import com.google.android.gms.auth.api.identity.AuthorizationRequest
+import com.google.android.gms.auth.api.identity.AuthorizationResult
 import com.google.android.gms.common.Feature
 import com.google.android.gms.common.api.Scope
+import com.google.android.gms.common.api.internal.TaskApiCall
+import com.google.android.gms.common.internal.Preconditions
+import com.google.android.gms.tasks.OnSuccessListener
+import com.google.android.gms.tasks.TaskExecutors
+import com.google.android.libraries.identity.googleid.GetGoogleIdOption
 import com.google.android.libraries.identity.googleid.GoogleIdTokenParsingException
 
 class GoogleAuthClient {
 
     val serverClientId: String
 
-    val worldGap: kk9
+    val worldGap: CredentialManager
 
-    val credentialClient: ct5
+    val credentialClient: AuthorizationClient
 
     constructor(context: Context, serverClientId: String) {
-        val manager = kk9(10)
-        val client = ct5(context, bt5())
+        val manager = CredentialManager.create(context)
+        val client = AuthorizationClient(context, AuthorizationOptions())
         this.serverClientId = serverClientId
         worldGap = manager
         credentialClient = client
     }
 
 
-    suspend fun signIn(context: Context, caller: r4, callback: su1) {
-        val googleIdOption: nx1 = nx1(serverClientId)
-        val options = ArrayList<nx1>()
+    suspend fun signIn(context: Context, caller: ActivityResultLauncher<IntentSenderRequest>, callback: Function1<AuthorizationResult, *>) {
+        val googleIdOption: GetGoogleIdOption = GetGoogleIdOption.Builder().setServerClientId(serverClientId).build()
+        val options = ArrayList<GetGoogleIdOption>()
         options.add(googleIdOption)
 
-        val authRequest: kx1 = kx1(wb0.r0(options))
+        val authRequest: GetCredentialRequest = GetCredentialRequest(options.toList())
 
-        val result: lx1
+        val result: GetCredentialResponse
         try {
             // A failed credential request is logged and rethrown to the caller.
-            result = worldGap.p(context, authRequest)
+            result = worldGap.getCredential(context, authRequest)
         } catch (e: Exception) {
             Log.e("GoogleAuthClient", "Error signing in with Google", e)
             throw e
         }
 
         try {
-            val credential = result.a
-            val type = credential.a
+            val credential = result.credential
+            val type = credential.type
 
-            // Only a ws0 credential of the Google ID token type leads to authorization. A ws0 of
-            // another type returns without logging, while a non-ws0 is logged and reported.
-            if (credential is ws0) {
+            // Only a CustomCredential of the Google ID token type leads to authorization. A CustomCredential of
+            // another type returns without logging, while a non-CustomCredential is logged and reported.
+            if (credential is CustomCredential) {
                 if (type == "com.google.android.libraries.identity.googleid.TYPE_GOOGLE_ID_TOKEN_CREDENTIAL") {
 
                     try {
@@ -67,7 +81,7 @@ class GoogleAuthClient {
 
                 Log.e("GoogleAuthClient", "Unexpected credential type: $type")
 
-                ErrorReporter.report("Unexpected credential type: $type")
+                error("Unexpected credential type: $type")
             }
 
         } catch (t: Exception) {
@@ -76,31 +90,31 @@ class GoogleAuthClient {
         }
     }
 
-    fun requestAuthorization(caller: r4, callback: su1) {
+    fun requestAuthorization(caller: ActivityResultLauncher<IntentSenderRequest>, callback: Function1<AuthorizationResult, *>) {
 
-        val requestedScopes = yb2.E(arrayOf(Scope(1, "https://www.googleapis.com/auth/userinfo.profile"), Scope(1, "https://www.googleapis.com/auth/userinfo.email")))
+        val requestedScopes = listOf(*arrayOf(Scope(1, "https://www.googleapis.com/auth/userinfo.profile"), Scope(1, "https://www.googleapis.com/auth/userinfo.email")))
         val empty = requestedScopes.isEmpty()
         // At least one scope is required, or this check fails.
-        rf7.j("requestedScopes cannot be null or empty", !empty)
+        Preconditions.checkArgument(!empty, "requestedScopes cannot be null or empty")
         val clientId = serverClientId
-        rf7.q(clientId)
+        Preconditions.checkNotNull(clientId)
         val authorizationRequest = AuthorizationRequest(requestedScopes, clientId, true, false, null, null, null, false, null, false, 0)
 
         val client = credentialClient
-        val scopes = authorizationRequest.x
-        rf7.j("requestedScopes cannot be null or empty", scopes != null && !scopes.isEmpty())
+        val scopes = authorizationRequest.requestedScopes
+        Preconditions.checkArgument(scopes != null && !scopes.isEmpty(), "requestedScopes cannot be null or empty")
 
         // Keep only the resource parameters whose key is a known parameter name
-        val params = authorizationRequest.L
+        val params = authorizationRequest.resourceParameters
         var resourceParams: Bundle? = null
         if (params != null) {
             for (key in params.keySet()) {
                 val value = params.getString(key)
                 var parameter = 0
-                // A key counts only if it equals io0.b of one of the candidates. Zero means no
+                // A key counts only if it equals ResourceParameter.name of one of the candidates. Zero means no
                 // candidate matched.
-                for (candidate in io0.A(11)) {
-                    if (io0.b(candidate) == key) {
+                for (candidate in AuthorizationRequest.ResourceParameter.values(11)) {
+                    if (AuthorizationRequest.ResourceParameter.name(candidate) == key) {
                         parameter = candidate
                         break
                     }
@@ -111,20 +125,20 @@ class GoogleAuthClient {
                     if (resourceParams == null) {
                         resourceParams = Bundle()
                     }
-                    resourceParams.putString(io0.b(parameter), value)
+                    resourceParams.putString(AuthorizationRequest.ResourceParameter.name(parameter), value)
                 }
             }
         }
 
-        val hostedDomain = authorizationRequest.I
+        val hostedDomain = authorizationRequest.hostedDomain
         if (hostedDomain != null) {
-            rf7.n(hostedDomain)
+            Preconditions.checkNotEmpty(hostedDomain)
         }
-        val account: Account? = authorizationRequest.H
-        val requestClientId = authorizationRequest.y
+        val account: Account? = authorizationRequest.account
+        val requestClientId = authorizationRequest.serverClientId
         val idTokenRequested: Boolean
         val idTokenClientId: String?
-        if (authorizationRequest.G && requestClientId != null) {
+        if (authorizationRequest.idTokenRequested && requestClientId != null) {
             idTokenRequested = true
             idTokenClientId = requestClientId
         } else {
@@ -134,11 +148,11 @@ class GoogleAuthClient {
         val offlineAccess: Boolean
         val forceRefresh: Boolean
         val finalClientId: String?
-        if (authorizationRequest.F && requestClientId != null) {
+        if (authorizationRequest.offlineAccess && requestClientId != null) {
             // When both an ID token and offline access are requested, they must use the same
             // client id.
-            rf7.j("two different server client ids provided", idTokenClientId == null || idTokenClientId == requestClientId)
-            forceRefresh = authorizationRequest.K
+            Preconditions.checkArgument(idTokenClientId == null || idTokenClientId == requestClientId, "two different server client ids provided")
+            forceRefresh = authorizationRequest.forceCodeForRefreshToken
             offlineAccess = true
             finalClientId = requestClientId
         } else {
@@ -146,23 +160,23 @@ class GoogleAuthClient {
             forceRefresh = false
             finalClientId = idTokenClientId
         }
-        val sessionId = client.N
+        val sessionId = client.sessionId
         // Rebuilds the request from the resolved values and adds the session id taken from the
         // client.
-        val finalRequest = AuthorizationRequest(scopes, finalClientId, offlineAccess, idTokenRequested, account, hostedDomain, sessionId, forceRefresh, resourceParams, authorizationRequest.M, authorizationRequest.N)
+        val finalRequest = AuthorizationRequest(scopes, finalClientId, offlineAccess, idTokenRequested, account, hostedDomain, sessionId, forceRefresh, resourceParams, authorizationRequest.optOutIncludingGrantedScopes, authorizationRequest.promptType)
 
-        val call = tz.b()
-        call.e = arrayOf<Feature>(mb9.m)
-        call.d = mr8(26, client, finalRequest, false)
-        call.c = false
-        call.b = 1534
-        val task = client.c(0, call.a())
-        val listener = n(22, caller, callback)
-        val successListener = z4(listener, 13)
+        val call = TaskApiCall.builder<AuthorizationResult>()
+        call.features = arrayOf<Feature>(AuthorizationClient.AUTHORIZE)
+        call.remoteCall = AuthorizationClient.AuthorizeCall(client, finalRequest)
+        call.autoResolveMissingFeatures = false
+        call.methodKey = 1534
+        val task = client.run(0, call.build())
+        val listener = AuthorizationListener(caller, callback)
+        val successListener = OnSuccessListener<AuthorizationResult> { listener(it) }
         // On success, the result goes to a listener that wraps caller and callback. Failure is
-        // handled by tv0(29).
-        task.e(by4.a, successListener)
-        task.c(tv0(29))
+        // logged.
+        task.addOnSuccessListener(TaskExecutors.MAIN_THREAD, successListener)
+        task.addOnFailureListener { e -> Log.e("GoogleAuthClient", "Error requesting authorization", e) }
 
     }
 

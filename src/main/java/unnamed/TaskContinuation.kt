@@ -6,6 +6,8 @@ package unnamed
 
 import android.content.Context
 import android.util.Log
+import androidx.activity.result.ActivityResultLauncher
+import androidx.activity.result.IntentSenderRequest
 
 import java.util.Collections
 
@@ -100,14 +102,14 @@ class TaskContinuation : SuspendLambda, Function2<Any?, Any?, Any?> {
                 viewModel.loginStartedAt = currentTimeMillis
                 val authorizer = viewModel.authorizer
                 val context = target as Context?
-                val launcher = payload as ActivityLauncher?
-                val callback = FunctionRef(
+                val launcher = payload as ActivityResultLauncher<IntentSenderRequest>?
+                val callback = ActionHandlerLambda(
                     1, state as ProfileViewModel?, ProfileViewModel::class.java, "onGoogleAuthResult",
                     "onGoogleAuthResult(Lcom/google/android/gms/auth/api/identity/AuthorizationResult;)V",
                     0, 0, 14
                 )
                 label = 1
-                val result = authorizer.authorize(context, launcher, callback, this)
+                val result = suspend { authorizer.signIn(context!!, launcher!!, callback) }.startCoroutineUninterceptedOrReturn(this)
                 val suspended = COROUTINE_SUSPENDED
                 if (result === suspended) {
                     return suspended
@@ -163,10 +165,10 @@ class TaskContinuation : SuspendLambda, Function2<Any?, Any?, Any?> {
                 state as ProfileViewModel?, target as Function0<*>?, third as Function0<*>?, completion, 23
             )
             24 -> TaskContinuation(
-                state as ProfileViewModel?, target as Context?, third as ActivityLauncher?, completion, 24
+                state as ProfileViewModel?, target as Context?, third as ActivityResultLauncher<IntentSenderRequest>?, completion, 24
             )
             else -> TaskContinuation(
-                state as ProfileScreenModel?, target as Context?, third as ActivityLauncher?, completion, 29
+                state as ProfileScreenModel?, target as Context?, third as ActivityResultLauncher<IntentSenderRequest>?, completion, 29
             )
         }
     }
@@ -350,14 +352,14 @@ class TaskContinuation : SuspendLambda, Function2<Any?, Any?, Any?> {
                         screenModel.loginStartedAt = currentTimeMillis
                         val authorizer = screenModel.authorizer
                         val context = target as Context?
-                        val launcher = payload as ActivityLauncher?
-                        val callback = FunctionRef(
+                        val launcher = payload as ActivityResultLauncher<IntentSenderRequest>?
+                        val callback = ActionHandlerLambda(
                             1, screenModel, ProfileScreenModel::class.java, "onGoogleAuthResult",
                             "onGoogleAuthResult(Lcom/google/android/gms/auth/api/identity/AuthorizationResult;)V",
                             0, 0, 15
                         )
                         label = 1
-                        if (authorizer.authorize(context, launcher, callback, this) === suspended) {
+                        if (suspend { authorizer.signIn(context!!, launcher!!, callback) }.startCoroutineUninterceptedOrReturn(this) === suspended) {
                             return suspended
                         }
                     } catch (e: Exception) {
