@@ -10,8 +10,11 @@ import java.util.Map;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.FunctionReferenceImpl;
+import kotlin.time.Duration;
 import kotlin.time.DurationUnit;
+import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 import kotlinx.coroutines.flow.MutableStateFlow;
 
 /**
@@ -72,7 +75,7 @@ public final class ActionDispatcher extends FunctionReferenceImpl implements Fun
                     MutableStateFlow event4 = exerciseViewModel.state;
                     if (event4.getValue() instanceof ExerciseState) {
                         Object value4 = event4.getValue();
-                        ExerciseViewModel.track$default(exerciseViewModel, "Exercise.InitialTimer.Skip", null, ((ExerciseState) value4).details.exercise.id, null, 10);
+                        ExerciseViewModel.track$default(exerciseViewModel, "Exercise.InitialTimer.Skip", null, ((ExerciseState) value4).event.exercise.name, null, 10);
                         CountdownTimer countdownTimer = exerciseViewModel.countdownTimer;
                         if (countdownTimer != null) {
                             // The countdown is stopped and cleared before the step timer starts,
@@ -92,15 +95,15 @@ public final class ActionDispatcher extends FunctionReferenceImpl implements Fun
                     if (event5.getValue() instanceof ExerciseState) {
                         Object value5 = event5.getValue();
                         ExerciseState exerciseState = (ExerciseState) value5;
-                        TimerState timerState = exerciseState.timer;
+                        Countdown timerState = exerciseState.initialCountdown;
                         if (timerState != null) {
-                            String exerciseId = exerciseState.details.exercise.id;
+                            String exerciseId = exerciseState.event.exercise.name;
                             Map map = Collections.singletonMap("seconds", 10);
                             ExerciseViewModel.track$default(exerciseViewModel2, "Exercise.InitialTimer.AddTime", null, exerciseId, map, 2);
-                            SingletonObject companion = Duration.Companion;
+                            Duration.Companion companion = Duration.Companion;
                             // The timer is set to its remaining time plus 10 seconds. For example,
                             // 50_000 ms remaining becomes 60 s.
-                            exerciseViewModel2.addTime(Duration.plus(Durations.fromLong(timerState.remainingMillis, DurationUnit.MILLISECONDS), Durations.fromInt(10, DurationUnit.SECONDS)));
+                            exerciseViewModel2.addTime(Durations.plus(Durations.fromLong(timerState.extraTime, DurationUnit.MILLISECONDS), Durations.fromInt(10, DurationUnit.SECONDS)));
                         }
                     }
                     return unit;
@@ -109,12 +112,12 @@ public final class ActionDispatcher extends FunctionReferenceImpl implements Fun
                     HistoryUiState historyUiState = (HistoryUiState) exerciseStatsViewModel.state.getValue();
                     if (historyUiState instanceof HistorySuccess) {
                         HistorySuccess historySuccess = (HistorySuccess) historyUiState;
-                        ExerciseEvent exerciseEvent = historySuccess.pendingDelete;
+                        ExerciseEvent3 exerciseEvent = historySuccess.pendingDelete;
                         // A delete is launched only when one is pending. A non-success state just
                         // logs.
                         if (exerciseEvent != null) {
                             Log.i("HistoryViewModel", "Deleting event: " + exerciseEvent.id);
-                            BuildersKt.launch$default(ViewModelKt.getViewModelScope(exerciseStatsViewModel), null, null, new TaskContinuation(exerciseEvent, exerciseStatsViewModel, historySuccess, null, 20), 3, null);
+                            BuildersKt.launch(ViewModelKt.getViewModelScope(exerciseStatsViewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new TaskContinuation(exerciseEvent, exerciseStatsViewModel, historySuccess, null, 20));
                         }
                     } else {
                         Log.w("HistoryViewModel", "Cannot confirm delete, UI state is not Success");
@@ -124,7 +127,7 @@ public final class ActionDispatcher extends FunctionReferenceImpl implements Fun
                     MutableStateFlow event6 = ((ExerciseStatsViewModel) obj).state;
                     HistoryUiState historyUiState2 = (HistoryUiState) event6.getValue();
                     if (historyUiState2 instanceof HistorySuccess) {
-                        event6.setValue(HistorySuccess.copy$default((HistorySuccess) historyUiState2, null, 15));
+                        event6.setValue(HistorySuccess.copy((HistorySuccess) historyUiState2, null, 15));
                     } else {
                         Log.w("HistoryViewModel", "Cannot cancel delete, UI state is not Success");
                     }

@@ -6,9 +6,9 @@ import kotlinx.coroutines.withContext
 import org.lannodex.commons.metrics.Metrics
 import org.lannodex.planktimer.activities.finished.FinishedType
 
-internal suspend fun ExerciseViewModel.saveExerciseEvent(event: ExerciseFinishedEvent) {
+internal suspend fun ExerciseViewModel.saveExerciseEvent(event: ExerciseEvent2) {
     try {
-        val exerciseEvent = event.toExerciseEvent()
+        val exerciseEvent = CoroutineBuilders.toExerciseEvent(event)
 
         val result = exerciseRepository?.let { repository ->
             withContext(Dispatchers.IO) {
@@ -32,6 +32,6 @@ internal suspend fun ExerciseViewModel.saveExerciseEvent(event: ExerciseFinished
                 "error_message" to (throwable.message ?: "Unknown Error")
             )
         )
-        errorReporter2.post(R.string.failed_to_save_exercise)
+        errorReporter2.tryEmit(R.string.failed_to_save_exercise)
     }
 }

@@ -1,0 +1,37 @@
+package unnamed
+
+import androidx.lifecycle.ViewModel
+import org.lannodex.commons.metrics.Metrics
+
+/**
+ * The finished screen's view model: the event repository that ExerciseFinishedLoader reads, the
+ * navigation the Done action (ActionDispatcher 2) uses, and its analytics.
+ */
+class ExerciseFinishedTracker(@JvmField val repository: HistoryRepository?) : ViewModel() {
+    @JvmField
+    var countdown: StoreHolder? = null
+
+    fun logEvent(name: String, category: Metrics.Category = Metrics.Category.USER, label: String? = null,
+                 params: Map<String, Any?> = emptyMap()) {
+        val properties = LinkedHashMap(params)
+        if (label != null) {
+            properties["label"] = label
+        }
+        App.instance.getMetrics().logMap(category, name, properties)
+    }
+
+    companion object {
+        /** The callers' defaults form of [logEvent]: a set bit 2, 4 or 8 leaves category, label or params at the default. */
+        @JvmStatic
+        @JvmName("trackEvent\$default")
+        fun trackEventDefault(tracker: ExerciseFinishedTracker, name: String, category: Metrics.Category?, label: String?,
+                              params: Map<String, Any?>?, mask: Int) {
+            tracker.logEvent(
+                name,
+                if (mask and 2 != 0 || category == null) Metrics.Category.USER else category,
+                if (mask and 4 != 0) null else label,
+                if (mask and 8 != 0 || params == null) emptyMap() else params
+            )
+        }
+    }
+}

@@ -1,0 +1,109 @@
+package unnamed
+
+import androidx.lifecycle.ViewModel
+import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.flow.MutableStateFlow
+import org.lannodex.commons.metrics.Metrics
+import kotlin.time.Duration
+
+/**
+ * The timer screen's view model. It holds the screen state (loading, error, or the running exercise
+ * with its countdowns and gap settings), the step timer controller, the countdown before the first
+ * step and the sound player. Its actions are ActionDispatcher 4-7 and ActionHandlerLambda 5-6; the
+ * step timer reports through ExerciseTracker; SaveExerciseEventCoroutine saves a finished run.
+ */
+class ExerciseViewModel(
+    @JvmField val store: PreferenceStore?,
+    @JvmField val exerciseRepository: HistoryRepository?
+) : ViewModel() {
+    @JvmField
+    val state: MutableStateFlow<ExerciseUiState> = MutableStateFlow(LoadingState.INSTANCE)
+
+    @JvmField
+    var stepController: StepTimerController? = null
+
+    /** The countdown before the first step; null when none runs. */
+    @JvmField
+    var countdownTimer: CountdownTimer? = null
+
+    @JvmField
+    var soundPlayer: SoundPlayer? = null
+
+    @JvmField
+    var countdownSource: CountdownSource? = null
+
+    /** String resources of errors to show; tryEmit never suspends. */
+    @JvmField
+    val errorReporter2: MutableSharedFlow<Int> = MutableSharedFlow(extraBufferCapacity = 1)
+
+    fun logEvent(name: String, category: Metrics.Category = Metrics.Category.USER, label: String? = null,
+                 params: Map<String, Any?> = emptyMap()) {
+        val properties = LinkedHashMap(params)
+        if (label != null) {
+            properties["label"] = label
+        }
+        App.instance.getMetrics().logMap(category, name, properties)
+    }
+
+    /** Starts the countdown before the first step; the step timer starts when it ends. */
+    @JvmName("startCountdown")
+    fun startCountdown(duration: Duration) {
+        val current = state.value as? ExerciseState ?: return
+        val countdown = Countdown(System.currentTimeMillis(), duration.inWholeMilliseconds, 0L)
+        state.value = ExerciseState.`copy$default`(current, null, countdown, null, null, false, 29)
+        countdownTimer?.stop()
+        countdownTimer = CountdownTimer(countdown.duration) { finishCountdown() }
+    }
+
+    /** Sets the time added to the running countdown before the first step, so it ends that much later. */
+    @JvmName("addTime")
+    fun addTime(extraTime: Duration) {
+        val current = state.value as? ExerciseState ?: return
+        val countdown = current.initialCountdown ?: return
+        val startTime = countdown.startTime ?: return
+        val updated = Countdown(startTime, countdown.duration, extraTime.inWholeMilliseconds)
+        state.value = ExerciseState.`copy$default`(current, null, updated, null, null, false, 29)
+        countdownTimer?.stop()
+        val left = startTime + updated.duration + updated.extraTime - System.currentTimeMillis()
+        countdownTimer = CountdownTimer(left.coerceAtLeast(0L)) { finishCountdown() }
+    }
+
+    private fun finishCountdown() {
+        countdownTimer = null
+        val current = state.value as? ExerciseState ?: return
+        state.value = ExerciseState.`copy$default`(current, null, null, null, null, false, 29)
+        stepController?.start()
+    }
+
+    /** Keeps the gap settings (on or off, seconds) as the preferences the settings screen shows. */
+    fun persistSettings(exercise: Exercise, gapConfig: GapConfig) {
+        val preferences = store ?: return
+        preferences.prefs.edit()
+            .putBoolean(preferences.getStringRes(R.gap_enabled_key), gapConfig.enabled)
+            .putInt(preferences.getStringRes(R.gap_duration_key), (gapConfig.durationMillis / 1000L).toInt())
+            .apply()
+    }
+
+    companion object {
+        /** The callers' defaults form of [logEvent]: a set bit 2, 4 or 8 leaves category, label or params at the default. */
+        @JvmStatic
+        @JvmName("track\$default")
+        fun trackDefault(viewModel: ExerciseViewModel, name: String, category: Metrics.Category?, label: String?,
+                         params: Map<String, Any?>?, mask: Int) {
+            viewModel.logEvent(
+                name,
+                if (mask and 2 != 0 || category == null) Metrics.Category.USER else category,
+                if (mask and 4 != 0) null else label,
+                if (mask and 8 != 0 || params == null) emptyMap() else params
+            )
+        }
+
+        /** The running exercise's id, name and current step, for analytics. */
+        @JvmStatic
+        fun eventParameters(viewModel: ExerciseViewModel, event: ExerciseEvent2): Map<String, Any?> = mapOf(
+            "exerciseId" to event.exercise.id.toString(),
+            "exerciseName" to event.exercise.name,
+            "currentStep" to event.currentIndex
+        )
+    }
+}
