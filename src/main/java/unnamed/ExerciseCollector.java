@@ -46,6 +46,7 @@ import org.lannodex.commons.metrics.Metrics;
 import org.lannodex.planktimer.activities.exercise.StepStatus$State;
 import org.lannodex.planktimer.backend.client.ApiEnvironment;
 import org.lannodex.planktimer.model.sync.SyncStatus;
+import org.lannodex.planktimer.preferences.DayTime;
 import org.lannodex.planktimer.preferences.GenderPreference;
 import org.lannodex.planktimer.preferences.ThemePreference;
 import org.lannodex.planktimer.preferences.Translation;
@@ -528,13 +529,13 @@ public final class ExerciseCollector extends SuspendLambda implements Function2<
                 ArrayList options = new ArrayList();
                 // The empty key stands for the system default. It is also the tag used below when
                 // no current translation is known.
-                options.add(new Pair("", context.getString(R.system_default)));
+                options.add(new LabeledValue("", context.getString(R.system_default)));
                 for (Translation translation : (Iterable<Translation>) translations) {
-                    options.add(new Pair(translation.getLanguageTag(), translation.getDisplayName()));
+                    options.add(new LabeledValue(translation.getLanguageTag(), translation.getDisplayName()));
                 }
                 // The shortcut to other languages is offered only on API 33 and later.
                 if (Build.VERSION.SDK_INT >= 33) {
-                    options.add(new Pair("system_lang_button", context.getString(R.other_languages)));
+                    options.add(new LabeledValue("system_lang_button", context.getString(R.other_languages)));
                 }
                 LocaleSource currentSource = preferenceEditor.localeSource;
                 Translation current = currentSource != null ? currentSource.getCurrentTranslation() : null;
@@ -561,11 +562,11 @@ public final class ExerciseCollector extends SuspendLambda implements Function2<
                 NotificationPermissionHelper permissionSource = preferenceEditor.notificationPermissionHelper;
                 boolean hasPermission = permissionSource != null ? permissionSource.hasPermission() : false;
                 boolean notificationsEnabled = settings != null ? settings.prefs.getBoolean(settings.getStringRes(R.notifications_enabled_key), true) : true;
-                TimeOfDay notificationTime;
+                DayTime notificationTime;
                 if (settings != null) {
-                    notificationTime = TimeParser.parse(settings.prefs.getString(settings.getStringRes(R.notification_time_key), "20:00"));
+                    notificationTime = DayTime.parse(settings.prefs.getString(settings.getStringRes(R.notification_time_key), "20:00"));
                 } else {
-                    notificationTime = TimeParser.parse("20:00");
+                    notificationTime = DayTime.parse("20:00");
                 }
                 TrackerHolder trackerHolder = preferenceEditor.trackerHolder;
                 boolean trackerReady = trackerHolder != null ? trackerHolder.tracker.getState() == 3 : false;
@@ -576,7 +577,7 @@ public final class ExerciseCollector extends SuspendLambda implements Function2<
                 // Disabled only when profile settings exist and the flag is false or unset.
                 // Without profile settings the profile counts as enabled.
                 boolean profileDisabled = profileSettings != null && !((SharedPreferences) profileSettings.preferences).getBoolean("PROFILE_ENABLED_KEY", false);
-                SettingsUiState settingsState = new SettingsUiState(soundEnabled, countdownTime, gapEnabled, gapDuration, hasPermission, notificationsEnabled, notificationTime, languageTag, options, theme, gender, trackerReady, hasAuthToken, sessionActive, environment, false, false, profileDisabled);
+                PreferenceValues settingsState = new PreferenceValues(soundEnabled, countdownTime, gapEnabled, gapDuration, hasPermission, notificationsEnabled, notificationTime, languageTag, options, theme, gender, trackerReady, hasAuthToken, sessionActive, environment, false, false, profileDisabled);
                 uiState.setValue(settingsState);
                 return unit;
             }
