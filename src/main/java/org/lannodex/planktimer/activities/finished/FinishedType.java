@@ -1,7 +1,7 @@
 package org.lannodex.planktimer.activities.finished;
 
-import unnamed.fc1;
-import unnamed.fz5;
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
 
 /**
  * Screens of this kind are either CURRENT or HISTORY, in that order.
@@ -13,9 +13,9 @@ public enum FinishedType {
     /**
      * Built once at class load from values(), so entries follow declaration order.
      */
-    private static final fc1 $ENTRIES = fz5.t(values());
+    private static final EnumEntries $ENTRIES = EnumEntriesKt.enumEntries(values());
 
-    public static fc1 getEntries() {
+    public static EnumEntries getEntries() {
         return $ENTRIES;
     }
 }
