@@ -37,7 +37,7 @@ public final class ActionDispatcher extends FunctionReferenceImpl implements Fun
                 case 2:
                     ExerciseFinishedTracker exerciseFinishedTracker = (ExerciseFinishedTracker) obj;
                     ExerciseFinishedTracker.trackEvent$default(exerciseFinishedTracker, "ExerciseFinished.Done", null, null, null, 14);
-                    StoreHolder storeHolder = exerciseFinishedTracker.countdown;
+                    CountdownSource storeHolder = exerciseFinishedTracker.countdown;
                     if (storeHolder != null) {
                         ((MutableStore) storeHolder.store).navigate(new Emitter(19), new Signal(true));
                     }

@@ -23,6 +23,7 @@ import kotlinx.coroutines.CoroutineStart;
 import kotlinx.coroutines.flow.MutableStateFlow;
 
 import org.lannodex.commons.metrics.Metrics;
+import org.lannodex.planktimer.activities.exercise.TimerControlEvent;
 import org.lannodex.planktimer.activities.finished.FinishedType;
 import org.lannodex.planktimer.model.exercise.StepType;
 import org.lannodex.planktimer.preferences.DayTime;
@@ -306,7 +307,7 @@ public final class ActionHandlerLambda extends FunctionReferenceImpl implements 
                 ((ExerciseDetailsViewModel) this.receiver).handleAction(detailsAction2);
                 return Unit.INSTANCE;
             case 5:
-                TimerAction timerAction = (TimerAction) obj;
+                TimerControlEvent timerAction = (TimerControlEvent) obj;
                 timerAction.getClass();
                 ExerciseViewModel exerciseViewModel = (ExerciseViewModel) this.receiver;
                 exerciseViewModel.getClass();
@@ -316,12 +317,12 @@ public final class ActionHandlerLambda extends FunctionReferenceImpl implements 
                     Object value2 = authStateHolder2.getValue();
                     value2.getClass();
                     ExerciseState exerciseState = (ExerciseState) value2;
-                    ExerciseDetails exerciseDetails = exerciseState.details.exercise;
-                    GapSettings gapSettings = exerciseState.settings;
-                    String str = exerciseDetails.title;
-                    if (timerAction instanceof Start) {
+                    Exercise exerciseDetails = exerciseState.event.exercise;
+                    GapConfig gapSettings = exerciseState.gapConfig;
+                    String str = exerciseDetails.name;
+                    if (timerAction instanceof TimerControlEvent.Start) {
                         ExerciseViewModel.track$default(exerciseViewModel, "Exercise.Action.Start", null, str, null, 10);
-                        ExerciseViewModel.track$default(exerciseViewModel, "Exercise.Action.Start.GapConfiguration", null, null, MapsKt.mapOf(new Pair("isGapEnabled", gapSettings.isGapEnabled), new Pair("gapDuration", gapSettings.gapDuration)), 6);
+                        ExerciseViewModel.track$default(exerciseViewModel, "Exercise.Action.Start.GapConfiguration", null, null, MapsKt.mapOf(new Pair("isGapEnabled", gapSettings.enabled), new Pair("gapDuration", gapSettings.durationMillis)), 6);
                         // Settings are persisted on every start, before the countdown or the timer
                         // begins.
                         exerciseViewModel.persistSettings(exerciseDetails, gapSettings);
@@ -347,7 +348,7 @@ public final class ActionHandlerLambda extends FunctionReferenceImpl implements 
                         }
                         return Unit.INSTANCE;
                     }
-                    if (timerAction instanceof Pause) {
+                    if (timerAction instanceof TimerControlEvent.Pause) {
                         ExerciseViewModel.track$default(exerciseViewModel, "Exercise.Action.Pause", null, str, null, 10);
                         StepTimerController stepTimerController2 = exerciseViewModel.stepController;
                         if (stepTimerController2 != null) {
@@ -356,7 +357,7 @@ public final class ActionHandlerLambda extends FunctionReferenceImpl implements 
                         }
                         return Unit.INSTANCE;
                     }
-                    if (timerAction instanceof Continue) {
+                    if (timerAction instanceof TimerControlEvent.Continue) {
                         ExerciseViewModel.track$default(exerciseViewModel, "Exercise.Action.Continue", null, str, null, 10);
                         StepTimerController stepTimerController3 = exerciseViewModel.stepController;
                         if (stepTimerController3 != null) {
@@ -365,7 +366,7 @@ public final class ActionHandlerLambda extends FunctionReferenceImpl implements 
                         }
                         return Unit.INSTANCE;
                     }
-                    if (timerAction instanceof Stop) {
+                    if (timerAction instanceof TimerControlEvent.Stop) {
                         ExerciseViewModel.track$default(exerciseViewModel, "Exercise.Action.Stop", null, str, null, 10);
                         StepTimerController stepTimerController4 = exerciseViewModel.stepController;
                         if (stepTimerController4 != null) {
@@ -374,13 +375,13 @@ public final class ActionHandlerLambda extends FunctionReferenceImpl implements 
                         }
                         return Unit.INSTANCE;
                     }
-                    if (timerAction instanceof Next) {
+                    if (timerAction instanceof TimerControlEvent.Next) {
                         ExerciseViewModel.track$default(exerciseViewModel, "Exercise.Action.Next", null, str, null, 10);
                         StepTimerController stepTimerController5 = exerciseViewModel.stepController;
                         if (stepTimerController5 != null) {
                             // Next skips the current step and then stops the timer handle, when
                             // one exists.
-                            stepTimerController5.skip();
+                            stepTimerController5.stopCurrentTimer();
                             TimerControl timerHandle = stepTimerController5.timer;
                             if (timerHandle != null) {
                                 timerHandle.stop();
@@ -404,10 +405,10 @@ public final class ActionHandlerLambda extends FunctionReferenceImpl implements 
                     value3.getClass();
                     ExerciseState exerciseState2 = (ExerciseState) value3;
                     // Only the enabled flag changes; the existing gap duration is kept.
-                    ExerciseState copy$default = ExerciseState.copy$default(exerciseState2, null, null, null, new GapSettings(exerciseState2.settings.gapDuration, booleanValue2), false, 7);
+                    ExerciseState copy$default = ExerciseState.copy$default(exerciseState2, null, null, null, new GapConfig(exerciseState2.gapConfig.durationMillis, booleanValue2), false, 7);
                     BuildersKt.launch(ViewModelKt.getViewModelScope(exerciseViewModel2), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new AuthStateCollector(exerciseViewModel2, booleanValue2, null));
                     // Settings are persisted from the new copy before the state is replaced.
-                    exerciseViewModel2.persistSettings(copy$default.details.exercise, copy$default.settings);
+                    exerciseViewModel2.persistSettings(copy$default.event.exercise, copy$default.gapConfig);
                     authStateHolder3.setValue(copy$default);
                 }
                 return Unit.INSTANCE;

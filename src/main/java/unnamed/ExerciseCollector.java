@@ -225,8 +225,8 @@ public final class ExerciseCollector extends SuspendLambda implements Function2<
                             Long exerciseId = viewModel.lastSavedId;
                             long longValue = exerciseId;
                             TimerRequest request = new TimerRequest(exerciseId);
-                            store.emit(new IndexedLambda(20), request);
-                            MutableStore.commit(store, new TimerNavigation(longValue));
+                            store.navigate(new Emitter(20), request);
+                            store.navigate(null, new TimerNavigation(longValue));
                         }
                     }
                 } catch (Exception e) {

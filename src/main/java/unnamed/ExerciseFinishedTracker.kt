@@ -9,7 +9,7 @@ import org.lannodex.commons.metrics.Metrics
  */
 class ExerciseFinishedTracker(@JvmField val repository: HistoryRepository?) : ViewModel() {
     @JvmField
-    var countdown: StoreHolder? = null
+    var countdown: CountdownSource? = null
 
     fun logEvent(name: String, category: Metrics.Category = Metrics.Category.USER, label: String? = null,
                  params: Map<String, Any?> = emptyMap()) {

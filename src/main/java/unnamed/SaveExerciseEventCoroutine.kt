@@ -21,7 +21,7 @@ internal suspend fun ExerciseViewModel.saveExerciseEvent(event: ExerciseEvent2) 
         val exerciseId = result?.id ?: throw RuntimeException("Failed to save exercise event")
 
         // Only reached after a successful save, so the finished screen always gets a real id.
-        countdownSource?.showFinished(exerciseId, FinishedType.CURRENT)
+        countdownSource?.openExercise(exerciseId, FinishedType.CURRENT)
     } catch (throwable: Exception) {
         Log.e("ExerciseViewModel", "Failed to save exercise event", throwable)
         logEvent(
