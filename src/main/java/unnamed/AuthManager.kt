@@ -2,16 +2,24 @@ package unnamed
 
 import org.lannodex.retrofit.http.ClientNetworkError
 import java.util.UUID
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.launchIn
+import kotlinx.coroutines.flow.onEach
+import kotlinx.coroutines.withContext
 
-class AuthManager(private val authApi: AuthApi, private val session: AuthStore, private val authCache: AuthStateCache, private val tokenRefresher: TokenRefresher, private val postLoginSync: PostLoginSync, private val userRepository: HistoryRepository, private val profileLoader: ProfileLoader) {
-    private val scope = ScopeFactory.create(Contexts.combine(JobFactory.create(), DispatcherHolder.dispatcher))
-    private val stateHolder = StateHolders.mutable(AuthUiState(authCache.current(), session.needsReauth()))
+class AuthManager(private val authApi: AuthApi, @JvmField val session: AuthStore, private val authCache: AuthStateCache, private val tokenRefresher: TokenRefresher, private val postLoginSync: PostLoginSync, private val userRepository: HistoryRepository, private val profileLoader: ProfileLoader) {
+    private val scope = CoroutineScope(SupervisorJob() + Dispatchers.Default)
+    private val stateHolder = MutableStateFlow(AuthUiState(authCache.current(), session.needsReauth()))
 
-    val authState = Delayer.readOnly(stateHolder)
+    val authState = stateHolder.asStateFlow()
 
     init {
-        Delayer.launchIn(TransformingFlow(authCache.states, ExerciseCollector(this, null, 0), 1), scope)
-        Delayer.launchIn(TransformingFlow(session.updates, AuthStateCollector(this, null, 0), 1), scope)
+        authCache.states.onEach(ExerciseCollector(this, null, 0) as suspend (AuthState?) -> Unit).launchIn(scope)
+        session.updates.onEach(AuthStateCollector(this, null, 0)).launchIn(scope)
         updateAnalyticsState()
     }
 
@@ -37,13 +45,13 @@ class AuthManager(private val authApi: AuthApi, private val session: AuthStore, 
         // Logging out requires a refresh token; without one it fails as Unauthorized before
         // anything is cleared.
         if (session.refreshToken() == null) {
-            throw ClientNetworkError.Unauthorized
+            throw ClientNetworkError.Unauthorized.INSTANCE
         }
         tokenRefresher.revoke()
         session.clear()
         authCache.update(null)
-        CoroutineBuilders.withContext(IoDispatchers.io, FetchExercisesFunction(userRepository, null, 4))
-        CoroutineBuilders.withContext(IoDispatchers.io, PostLoginSyncCall(postLoginSync, null, 2))
+        withContext(Dispatchers.IO, FetchExercisesFunction(userRepository, null, 4))
+        withContext(Dispatchers.IO, PostLoginSyncCall(postLoginSync, null, 2))
         profileLoader.load()
     }
 
@@ -82,7 +90,7 @@ class AuthManager(private val authApi: AuthApi, private val session: AuthStore, 
         // Missing token or pending reauth fails before the cache is consulted, so a cached state
         // is never returned then.
         if (!hasAuthToken || session.needsReauth()) {
-            throw ClientNetworkError.Unauthorized
+            throw ClientNetworkError.Unauthorized.INSTANCE
         }
         if (!forceRefresh) {
             val cachedAuthState = authCache.current()
@@ -102,8 +110,8 @@ class AuthManager(private val authApi: AuthApi, private val session: AuthStore, 
         val refreshToken = session.refreshToken()
         session.clear()
         authCache.update(null)
-        CoroutineBuilders.withContext(IoDispatchers.io, FetchExercisesFunction(userRepository, null, 4))
-        CoroutineBuilders.withContext(IoDispatchers.io, PostLoginSyncCall(postLoginSync, null, 2))
+        withContext(Dispatchers.IO, FetchExercisesFunction(userRepository, null, 4))
+        withContext(Dispatchers.IO, PostLoginSyncCall(postLoginSync, null, 2))
         profileLoader.load()
         App.instance.getMetrics().setUserProperty("login_provider", null)
         updateAnalyticsState()
@@ -128,8 +136,9 @@ class AuthManager(private val authApi: AuthApi, private val session: AuthStore, 
     /**
      * Defaults reread current values, so callers can change one field and keep the other.
      */
+    @JvmOverloads
     fun updateState(authState: AuthState? = stateHolder.value.authState, needsReauth: Boolean = session.needsReauth()) {
         // A null expected value sets the new state unconditionally
-        stateHolder.updateValue(null, AuthUiState(authState, needsReauth))
+        stateHolder.value = AuthUiState(authState, needsReauth)
     }
 }

@@ -94,7 +94,7 @@ public final class ExerciseCollector extends SuspendLambda implements Function2<
                 return collector;
             }
             case 3: {
-                ExerciseCollector collector = new ExerciseCollector((SessionTracker) obj2, continuation, 3);
+                ExerciseCollector collector = new ExerciseCollector((DrawerViewModel) obj2, continuation, 3);
                 collector.subject = obj;
                 return collector;
             }
@@ -181,14 +181,14 @@ public final class ExerciseCollector extends SuspendLambda implements Function2<
             case 0: {
                 AuthState authState = (AuthState) this.subject;
                 ResultKt.throwOnFailure(obj);
-                AuthManager.updateState((AuthManager) obj2, authState, false, 2);
+                ((AuthManager) obj2).updateState(authState);
                 return unit;
             }
             case 3: {
                 AuthUiState uiState = (AuthUiState) this.subject;
                 ResultKt.throwOnFailure(obj);
                 Log.i("m61", "Drawer profile update: " + uiState.authState);
-                SessionTracker sessionTracker = (SessionTracker) obj2;
+                DrawerViewModel sessionTracker = (DrawerViewModel) obj2;
                 MutableStateFlow drawerState = sessionTracker.drawerState;
                 // A null auth state always shows the empty drawer, whatever the profile details
                 // hold.

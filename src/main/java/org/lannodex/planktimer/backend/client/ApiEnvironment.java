@@ -1,7 +1,7 @@
 package org.lannodex.planktimer.backend.client;
 
-import unnamed.fc1;
-import unnamed.fz5;
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
 
 /**
  * Each environment pairs an API base URL with a Google server client id. Both are read only
@@ -28,7 +28,7 @@ public enum ApiEnvironment {
             "DEVELOPMENT_CLIENT_ID.apps.googleusercontent.com"
     );
 
-    private static final fc1 $ENTRIES = fz5.t(values());
+    private static final EnumEntries $ENTRIES = EnumEntriesKt.enumEntries(values());
     private final String endpoint;
     private final String googleServerClientId;
 
@@ -40,7 +40,7 @@ public enum ApiEnvironment {
         this.googleServerClientId = googleServerClientId;
     }
 
-    public static fc1 getEntries() {
+    public static EnumEntries getEntries() {
         return $ENTRIES;
     }
 

@@ -1,0 +1,4 @@
+package unnamed
+
+/** The drawer with no account signed in. */
+class DrawerStateEmpty : InspectState

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** The result with no content that ExerciseCollector 12 returns. */
+public final class EmptyResult {
+}

@@ -1,0 +1,4 @@
+package unnamed
+
+/** The drawer's states: DrawerStateLoaded, DrawerStateEmpty. */
+interface InspectState
