@@ -2,17 +2,36 @@ package unnamed;
 
 import android.util.Log;
 
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelKt;
+
 import java.util.LinkedHashMap;
 import java.util.Map;
 
-import org.lannodex.commons.metrics.Metrics$Category;
+import kotlin.Pair;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.MapsKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.text.StringsKt;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.channels.BufferOverflow;
+import kotlinx.coroutines.channels.Channel;
+import kotlinx.coroutines.channels.ChannelKt;
+import kotlinx.coroutines.flow.Flow;
+import kotlinx.coroutines.flow.FlowKt;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlinx.coroutines.flow.StateFlow;
+import kotlinx.coroutines.flow.StateFlowKt;
 
-public final class ExerciseDetailsViewModel extends fi5 {
-    public cu5 navigationHandle;
-    public final tp4 uiState;
-    public final yx3 events;
-    public final a20 eventChannel;
-    public final w60 navigationChannel;
+import org.lannodex.commons.metrics.Metrics;
+
+public final class ExerciseDetailsViewModel extends ViewModel {
+    public CountdownSource navigationHandle;
+    public final MutableStateFlow<ExerciseDetailsState> uiState;
+    public final StateFlow<ExerciseDetailsState> events;
+    public final Channel<Integer> eventChannel;
+    public final Flow<Integer> navigationChannel;
     public final PostLoginSync exerciseRepository;
     public final HistoryRepository exerciseStore;
     public Long lastSavedId;
@@ -42,30 +61,30 @@ public final class ExerciseDetailsViewModel extends fi5 {
         this.exerciseRepository = exerciseRepository;
         this.exerciseStore = exerciseStore;
         this.source = source;
-        tp4 state = up4.a(initialState2);
+        MutableStateFlow<ExerciseDetailsState> state = StateFlowKt.MutableStateFlow(initialState2);
         this.uiState = state;
-        this.events = uv2.o(state);
-        a20 channel = q47.b(-2, 6, null);
+        this.events = FlowKt.asStateFlow(state);
+        Channel<Integer> channel = ChannelKt.Channel(Channel.BUFFERED, BufferOverflow.SUSPEND, null);
         this.eventChannel = channel;
-        this.navigationChannel = uv2.V(channel);
+        this.navigationChannel = FlowKt.receiveAsFlow(channel);
     }
 
-    public static final Map buildMetricParams(ExerciseDetailsViewModel viewModel, ExerciseDetails exerciseDetails) {
+    public static final Map buildMetricParams(ExerciseDetailsViewModel viewModel, Exercise exerciseDetails) {
         int size = exerciseDetails.steps.size();
         Long id = exerciseDetails.id;
         String s = String.valueOf(id != null ? Long.valueOf(id.longValue()) : "null");
-        gg3[] pairs = new gg3[3];
-        pairs[0] = new gg3("exerciseId", s);
+        Pair[] pairs = new Pair[3];
+        pairs[0] = new Pair("exerciseId", s);
         String name = exerciseDetails.name;
-        pairs[1] = new gg3("exerciseName", name);
-        pairs[2] = new gg3("exerciseSteps", Integer.valueOf(size));
-        return at2.J(pairs);
+        pairs[1] = new Pair("exerciseName", name);
+        pairs[2] = new Pair("exerciseSteps", Integer.valueOf(size));
+        return MapsKt.mapOf(pairs);
     }
 
-    public static void logEvent$default(ExerciseDetailsViewModel exerciseDetailsViewModel, String eventName, Metrics$Category category, String label, Map params, int i) {
-        Metrics$Category category2;
+    public static void logEvent$default(ExerciseDetailsViewModel exerciseDetailsViewModel, String eventName, Metrics.Category category, String label, Map params, int i) {
+        Metrics.Category category2;
         if ((i & 2) != 0) {
-            category2 = Metrics$Category.EDIT;
+            category2 = Metrics.Category.EDIT;
         } else {
             category2 = category;
         }
@@ -73,28 +92,28 @@ public final class ExerciseDetailsViewModel extends fi5 {
             label = null;
         }
         if ((i & 8) != 0) {
-            params = ya1.x;
+            params = MapsKt.emptyMap();
         }
         LinkedHashMap linkedHashMap = new LinkedHashMap(params);
         if (label != null) {
             linkedHashMap.put("label", label);
         }
-        App.instance.getMetrics().track(category2, eventName, linkedHashMap);
+        App.instance.getMetrics().logMap(category2, eventName, linkedHashMap);
     }
 
     // A blank edited name falls back to the default name.
-    public final ExerciseDetails buildExercise(ExerciseEditState editState) {
+    public final Exercise buildExercise(ExerciseEditState editState) {
         String str = editState.name;
-        if (qr4.L0(str)) {
+        if (StringsKt.isBlank(str)) {
             str = this.source;
         }
         String name = str;
-        return ExerciseDetails.copy$default(editState.original, null, null, name, editState.steps, 0, null, null, null, null, 1011);
+        return Exercise.copy$default(editState.original, null, null, name, editState.steps, 0, null, null, null, null, 1011);
     }
 
     public final void handleAction(ExerciseDetailsAction action) {
-        tp4 state = this.uiState;
-        ExerciseDetailsState current = (ExerciseDetailsState) state.getValue();
+        MutableStateFlow<ExerciseDetailsState> state = this.uiState;
+        ExerciseDetailsState current = state.getValue();
         if (!(current instanceof ExerciseDetailsArgs)) {
             return;
         }
@@ -105,14 +124,14 @@ public final class ExerciseDetailsViewModel extends fi5 {
             }
             Object value = state.getValue();
             ExerciseDetailsArgs argsToNav = (ExerciseDetailsArgs) value;
-            n88.T(ji5.a(this), null, null, new go(this, argsToNav, null, 5), 3);
+            BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ExerciseCollector(this, argsToNav, null, 5));
             return;
         }
         if (action.equals(ExerciseDetailsAction.START_EDIT)) {
             ExerciseDetailsArgs args = (ExerciseDetailsArgs) current;
-            ExerciseDetails details = args.exercise;
+            Exercise details = args.exercise;
             logEvent$default(this, "Edit.Exercise.Started", null, details.name, null, 10);
-            state.k(null, ExerciseDetailsArgs.copy$default(args, new ExerciseEditState(details, details.name, false, wb0.r0(details.steps), null, false), false, 23));
+            state.setValue(ExerciseDetailsArgs.copy$default(args, new ExerciseEditState(details, details.name, false, CollectionsKt.toMutableList(details.steps), null, false), false, 23));
             return;
         }
         if (action.equals(ExerciseDetailsAction.CLOSE_EDIT)) {
@@ -121,40 +140,40 @@ public final class ExerciseDetailsViewModel extends fi5 {
             if (editState != null) {
                 // unchanged edits close directly, otherwise a confirmation is requested
                 if (buildExercise(editState).equals(editState.original)) {
-                    state.k(null, ExerciseDetailsArgs.copy$default(args, null, false, 23));
+                    state.setValue(ExerciseDetailsArgs.copy$default(args, null, false, 23));
                     return;
                 }
-                state.k(null, ExerciseDetailsArgs.copy$default(args, null, true, 15));
+                state.setValue(ExerciseDetailsArgs.copy$default(args, null, true, 15));
             }
             return;
         }
         if (action.equals(ExerciseDetailsAction.DISMISS_DISCARD_DIALOG)) {
-            state.k(null, ExerciseDetailsArgs.copy$default((ExerciseDetailsArgs) current, null, false, 15));
+            state.setValue(ExerciseDetailsArgs.copy$default((ExerciseDetailsArgs) current, null, false, 15));
             return;
         }
         if (action.equals(ExerciseDetailsAction.CANCEL_EDIT)) {
             ExerciseDetailsArgs args = (ExerciseDetailsArgs) current;
             logEvent$default(this, "Edit.Exercise.Canceled", null, args.exercise.name, null, 10);
-            state.k(null, ExerciseDetailsArgs.copy$default(args, null, false, 7));
+            state.setValue(ExerciseDetailsArgs.copy$default(args, null, false, 7));
             Long lastSavedId = this.lastSavedId;
             if (lastSavedId == null || lastSavedId.longValue() == -1L) {
-                cu5 handle = this.navigationHandle;
+                CountdownSource handle = this.navigationHandle;
                 if (handle != null) {
-                    ((n43) handle.y).d();
+                    ((MutableStore) handle.store).popBackStack();
                 }
             }
             return;
         }
         if (!action.equals(ExerciseDetailsAction.SAVE_EDIT)) {
-            vz1.c();
+            IllegalStateError.fail();
             return;
         }
         ExerciseEditState editState = ((ExerciseDetailsArgs) current).editState;
         if (editState != null) {
             logEvent$default(this, "Edit.Exercise.Completed", null, editState.original.name, null, 10);
-            ExerciseDetails exercise = buildExercise(editState);
-            state.k(null, ExerciseDetailsLoading.INSTANCE);
-            n88.T(ji5.a(this), null, null, new lc(this, exercise, null, 3), 3);
+            Exercise exercise = buildExercise(editState);
+            state.setValue(ExerciseDetailsLoading.INSTANCE);
+            BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SaveExerciseBlock(this, exercise, null, 3));
         }
     }
 }
