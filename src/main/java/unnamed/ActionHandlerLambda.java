@@ -198,11 +198,11 @@ public final class ActionHandlerLambda extends FunctionReferenceImpl implements 
         switch (id) {
             case 1:
                 long longValue = ((Number) obj).longValue();
-                ((TimeFormatter) this.receiver).getClass();
+                ((DurationFormatter) this.receiver).getClass();
                 // PeriodType.time() keeps hours as the largest unit. For example, 90000000 ms
                 // prints as 25 hours rather than 1 day and 1 hour.
                 Period period = new Period(longValue).withPeriodType(PeriodType.time());
-                String formatted = TimeFormatter.periodFormatter.print(period);
+                String formatted = DurationFormatter.periodFormatter.print(period);
                 formatted.getClass();
                 return formatted;
             case 2:
@@ -290,7 +290,7 @@ public final class ActionHandlerLambda extends FunctionReferenceImpl implements 
                             // of the list.
                             long newStepMillis = TimeUtils.toMillis(DurationKt.toDuration(20, DurationUnit.SECONDS));
                             StepType newStepType = StepType.COUNTDOWN;
-                            ExerciseStep newStep = new ExerciseStep(newStepName, newStepMillis, newStepType);
+                            ExerciseStep newStep = new ExerciseStep(0L, newStepName, newStepMillis, newStepType);
                             List mutableList4 = CollectionsKt.toMutableList(list);
                             mutableList4.add(newStep);
                             updateState = ExerciseDetailsArgs.copy$default(exerciseDetailsArgs, ExerciseEditState.copy$default(exerciseDraft, null, false, mutableList4, null, false, 55), false, 23);
@@ -413,14 +413,14 @@ public final class ActionHandlerLambda extends FunctionReferenceImpl implements 
                 return Unit.INSTANCE;
             case 7:
                 long longValue2 = ((Number) obj).longValue();
-                ((TimeFormatter) this.receiver).getClass();
-                return TimeFormatter.formatDuration(longValue2);
+                ((DurationFormatter) this.receiver).getClass();
+                return DurationFormatter.format(longValue2);
             case 8:
                 ExerciseEvent3 historyItem = (ExerciseEvent3) obj;
                 historyItem.getClass();
-                ExerciseReportViewModel exerciseReportViewModel = (ExerciseReportViewModel) this.receiver;
+                ExerciseStatsViewModel exerciseReportViewModel = (ExerciseStatsViewModel) this.receiver;
                 exerciseReportViewModel.getClass();
-                ExerciseReportViewModel.logEvent(exerciseReportViewModel, "History.Select", null, ExerciseReportViewModel.exerciseMetadata(historyItem), 6);
+                ExerciseStatsViewModel.track(exerciseReportViewModel, "History.Select", null, ExerciseStatsViewModel.eventProperties(historyItem), 6);
                 CountdownSource countdownSource = exerciseReportViewModel.uiState;
                 if (countdownSource != null) {
                     Long itemId = historyItem.id;
@@ -432,16 +432,16 @@ public final class ActionHandlerLambda extends FunctionReferenceImpl implements 
             case 9:
                 ExerciseEvent3 historyItem2 = (ExerciseEvent3) obj;
                 historyItem2.getClass();
-                ExerciseReportViewModel exerciseReportViewModel2 = (ExerciseReportViewModel) this.receiver;
+                ExerciseStatsViewModel exerciseReportViewModel2 = (ExerciseStatsViewModel) this.receiver;
                 exerciseReportViewModel2.getClass();
-                MutableStateFlow authStateHolder4 = exerciseReportViewModel2.stateFlow;
+                MutableStateFlow authStateHolder4 = exerciseReportViewModel2.state;
                 Object value4 = authStateHolder4.getValue();
                 // The delete prompt is recorded only in a HistorySuccess state; any other state just
                 // logs a warning.
                 HistorySuccess historyEvent = value4 instanceof HistorySuccess ? (HistorySuccess) value4 : null;
                 if (historyEvent != null) {
-                    ExerciseReportViewModel.logEvent(exerciseReportViewModel2, "History.Delete", null, ExerciseReportViewModel.exerciseMetadata(historyItem2), 6);
-                    authStateHolder4.setValue(HistorySuccess.copy$default(historyEvent, historyItem2, 15));
+                    ExerciseStatsViewModel.track(exerciseReportViewModel2, "History.Delete", null, ExerciseStatsViewModel.eventProperties(historyItem2), 6);
+                    authStateHolder4.setValue(HistorySuccess.copy(historyEvent, historyItem2, 15));
                 } else {
                     Log.w("HistoryViewModel", "Cannot prompt delete event, UI state is not Success");
                 }

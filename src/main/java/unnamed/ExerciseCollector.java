@@ -115,7 +115,7 @@ public final class ExerciseCollector extends SuspendLambda implements Function2<
             case 12:
                 return new ExerciseCollector((PostLoginSync) this.subject, (Long) obj2, continuation, 12);
             case 14:
-                return new ExerciseCollector((ExerciseReportViewModel) this.subject, (MutableStore) obj2, continuation, 14);
+                return new ExerciseCollector((ExerciseStatsViewModel) this.subject, (MutableStore) obj2, continuation, 14);
             case 15:
                 return new ExerciseCollector((ProfileViewModel) this.subject, (MutableStore) obj2, continuation, 15);
             case 16:
@@ -211,7 +211,7 @@ public final class ExerciseCollector extends SuspendLambda implements Function2<
                 return unit;
             }
             case 5: {
-                ExerciseDetails details = ((ExerciseDetailsArgs) obj2).details;
+                Exercise details = ((ExerciseDetailsArgs) obj2).exercise;
                 ExerciseDetailsViewModel viewModel = (ExerciseDetailsViewModel) this.subject;
                 ResultKt.throwOnFailure(obj);
                 try {
@@ -247,7 +247,7 @@ public final class ExerciseCollector extends SuspendLambda implements Function2<
                     }
                     ExerciseDetailsViewModel.logEvent$default(viewModel, "Exercise.Details.ToTimer.Failed", null, null, MapsKt.plus(buildMetricParams, MapsKt.mapOf(exerciseIdPair, new Pair("error_message", message))), 6);
                     Integer value = new Integer(R.start_exercise_failed);
-                    viewModel.eventChannel.convert(value);
+                    viewModel.eventChannel.offer(value);
                 }
                 return unit;
             }
@@ -415,13 +415,13 @@ public final class ExerciseCollector extends SuspendLambda implements Function2<
                 return new EmptyResult();
             case 14: {
                 ResultKt.throwOnFailure(obj);
-                ExerciseReportViewModel viewModel = (ExerciseReportViewModel) this.subject;
+                ExerciseStatsViewModel viewModel = (ExerciseStatsViewModel) this.subject;
                 // The UI state must be installed before Idle is emitted and the action signal is
                 // sent.
                 viewModel.uiState = new CountdownSource((MutableStore) obj2, 7);
-                MutableStateFlow stateFlow = viewModel.stateFlow;
-                stateFlow.setValue(Idle.INSTANCE);
-                viewModel.actionChannel.trySend(Boolean.TRUE);
+                MutableStateFlow stateFlow = viewModel.state;
+                stateFlow.setValue(HistoryUiState.LOADING);
+                viewModel.refreshFlag.setValue(Boolean.TRUE);
                 return unit;
             }
             case 15: {
