@@ -5,6 +5,7 @@ import android.content.res.TypedArray;
 
 import androidx.activity.compose.ActivityResultRegistryKt;
 import androidx.activity.compose.ManagedActivityResultLauncher;
+import androidx.activity.result.contract.ActivityResultContracts;
 import androidx.compose.foundation.ImageKt;
 import androidx.compose.foundation.layout.Arrangement;
 import androidx.compose.foundation.layout.BoxKt;
@@ -69,6 +70,9 @@ import kotlin.jvm.functions.Function3;
 import kotlin.jvm.internal.FunctionReferenceImpl;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Ref;
+import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.BuildersKt;
+import androidx.lifecycle.ViewModelKt;
 
 import org.lannodex.planktimer.activities.exercise.StepStatus$State;
 import org.lannodex.planktimer.model.exercise.StepType;
@@ -960,7 +964,7 @@ public final class CoroutineBuilders {
         if (composer.shouldExecute((dirty & 3) != 2, dirty & 1)) {
             State uiState = SnapshotStateKt.collectAsState(consentManager.uiState, null, composer, 0, 1);
             Context context = (Context) composer.consume(AndroidCompositionLocals_androidKt.getLocalContext());
-            ResultContract contract = new ResultContract(1);
+            ActivityResultContracts.RequestPermission contract = new ActivityResultContracts.RequestPermission();
             int managerBits = dirty & 0xe;
             // managerBits == 4 means the caller already reported consentManager as changed, so the
             // instance check is not needed.
@@ -1002,7 +1006,7 @@ public final class CoroutineBuilders {
                     int managerChanged = managerBits != 4 && !composer.changedInstance(consentManager) ? 0 : 1;
                     Object dismiss = composer.rememberedValue();
                     if (managerChanged != 0 || dismiss == emptyValue) {
-                        MethodRef reference = new MethodRef(0, consentManager, PreferenceEditor.class, "dismissRateDialog", "dismissRateDialog()V", 0, 0, 14);
+                        ActionDispatcher reference = new ActionDispatcher(0, consentManager, PreferenceEditor.class, "dismissRateDialog", "dismissRateDialog()V", 0, 0, 14);
                         composer.updateRememberedValue(reference);
                         dismiss = reference;
                     }
@@ -1659,6 +1663,32 @@ public final class CoroutineBuilders {
                 };
                 AndroidMenu_androidKt.DropdownMenuItem(text, onClick, null, null, null, false, null, null, null, composer, 6, 508);
             }
+            return Unit.INSTANCE;
+        }
+    }
+
+    /**
+     * ConsentScreen's LaunchedEffect (kind 6): hands the permission launcher to the view model
+     * (SupportMenuAction launches it) and reads the settings into its state (ExerciseCollector 18).
+     * Nested here because ExerciseCollector is not in the build yet.
+     */
+    static final class ConsentEffect implements Function2<Object, Object, Object> {
+        final PreferenceEditor editor;
+        final Context context;
+        final ManagedActivityResultLauncher launcher;
+        final int kind;
+
+        ConsentEffect(PreferenceEditor editor, Context context, ManagedActivityResultLauncher launcher, Continuation continuation, int kind) {
+            this.editor = editor;
+            this.context = context;
+            this.launcher = launcher;
+            this.kind = kind;
+        }
+
+        @Override
+        public Object invoke(Object scope, Object continuation) {
+            editor.permissionLauncher = launcher;
+            BuildersKt.launch$default(ViewModelKt.getViewModelScope(editor), null, null, new ExerciseCollector(editor, context, null, 18), 3, null);
             return Unit.INSTANCE;
         }
     }

@@ -1,5 +1,6 @@
 package unnamed
 
+import androidx.activity.result.ActivityResultLauncher
 import androidx.lifecycle.ViewModel
 import kotlinx.coroutines.flow.MutableStateFlow
 import org.lannodex.commons.metrics.Metrics
@@ -27,6 +28,10 @@ class PreferenceEditor(
     )
 
     /** Callers also name it stateHolder and state. */
+    /** The notification-permission request: set by the settings screen, launched by SupportMenuAction. */
+    @JvmField
+    var permissionLauncher: ActivityResultLauncher<String>? = null
+
     @JvmField
     val uiState: MutableStateFlow<PreferenceUiState> = MutableStateFlow(ConsentLoading.INSTANCE)
 
