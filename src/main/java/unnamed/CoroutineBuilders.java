@@ -70,9 +70,6 @@ import kotlin.jvm.functions.Function3;
 import kotlin.jvm.internal.FunctionReferenceImpl;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Ref;
-import kotlin.coroutines.Continuation;
-import kotlinx.coroutines.BuildersKt;
-import androidx.lifecycle.ViewModelKt;
 
 import org.lannodex.planktimer.activities.exercise.StepStatus$State;
 import org.lannodex.planktimer.model.exercise.StepType;
@@ -85,42 +82,6 @@ import org.lannodex.planktimer.preferences.ThemePreference;
  * composables. Its library members moved to CoroutineBuildersLib.
  */
 public final class CoroutineBuilders {
-    public static final ComposableLambda lambda1 = ComposableLambdaKt.composableLambdaInstance(
-            408497756,
-            false,
-            new Lambda3(3)
-    );
-
-    public static final ComposableLambda lambda2 = ComposableLambdaKt.composableLambdaInstance(
-            131692822,
-            false,
-            new Lambda1(1)
-    );
-
-    public static final ComposableLambda lambda3 = ComposableLambdaKt.composableLambdaInstance(
-            -160693003,
-            false,
-            new Lambda1(2)
-    );
-
-    public static final ComposableLambda lambda4 = ComposableLambdaKt.composableLambdaInstance(
-            -453078828,
-            false,
-            new Lambda1(3)
-    );
-
-    public static final ComposableLambda lambda5 = ComposableLambdaKt.composableLambdaInstance(
-            2039884035,
-            false,
-            new Lambda2(20, (byte) 0)
-    );
-
-    public static final ComposableLambda lambda6 = ComposableLambdaKt.composableLambdaInstance(
-            903939589,
-            false,
-            new Lambda2(21, (byte) 0)
-    );
-
     public static ExerciseEvent3 toExerciseEvent(ExerciseEvent2 event) {
         ArrayList<StepStatus> steps = event.steps;
         int size = steps.size();
@@ -1663,32 +1624,6 @@ public final class CoroutineBuilders {
                 };
                 AndroidMenu_androidKt.DropdownMenuItem(text, onClick, null, null, null, false, null, null, null, composer, 6, 508);
             }
-            return Unit.INSTANCE;
-        }
-    }
-
-    /**
-     * ConsentScreen's LaunchedEffect (kind 6): hands the permission launcher to the view model
-     * (SupportMenuAction launches it) and reads the settings into its state (ExerciseCollector 18).
-     * Nested here because ExerciseCollector is not in the build yet.
-     */
-    static final class ConsentEffect implements Function2<Object, Object, Object> {
-        final PreferenceEditor editor;
-        final Context context;
-        final ManagedActivityResultLauncher launcher;
-        final int kind;
-
-        ConsentEffect(PreferenceEditor editor, Context context, ManagedActivityResultLauncher launcher, Continuation continuation, int kind) {
-            this.editor = editor;
-            this.context = context;
-            this.launcher = launcher;
-            this.kind = kind;
-        }
-
-        @Override
-        public Object invoke(Object scope, Object continuation) {
-            editor.permissionLauncher = launcher;
-            BuildersKt.launch$default(ViewModelKt.getViewModelScope(editor), null, null, new ExerciseCollector(editor, context, null, 18), 3, null);
             return Unit.INSTANCE;
         }
     }

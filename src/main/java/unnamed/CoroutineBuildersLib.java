@@ -8,6 +8,8 @@ import android.graphics.Paint;
 import android.text.Layout;
 
 import androidx.compose.runtime.CompositionLocal;
+import androidx.compose.runtime.internal.ComposableLambda;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
 import androidx.credentials.exceptions.publickeycredential.CreatePublicKeyCredentialDomException;
 import androidx.credentials.exceptions.publickeycredential.GetPublicKeyCredentialDomException;
 import androidx.credentials.internal.FrameworkClassParsingException;
@@ -51,6 +53,43 @@ public abstract class CoroutineBuildersLib implements Callback, Receiver {
 
     @Override
     public void onStop(Object context) {}
+
+    // The six composable lambdas that CoroutineBuilders held (moved here unchanged; nothing reads them).
+    public static final ComposableLambda lambda1 = ComposableLambdaKt.composableLambdaInstance(
+            408497756,
+            false,
+            new Lambda3(3)
+    );
+
+    public static final ComposableLambda lambda2 = ComposableLambdaKt.composableLambdaInstance(
+            131692822,
+            false,
+            new Lambda1(1)
+    );
+
+    public static final ComposableLambda lambda3 = ComposableLambdaKt.composableLambdaInstance(
+            -160693003,
+            false,
+            new Lambda1(2)
+    );
+
+    public static final ComposableLambda lambda4 = ComposableLambdaKt.composableLambdaInstance(
+            -453078828,
+            false,
+            new Lambda1(3)
+    );
+
+    public static final ComposableLambda lambda5 = ComposableLambdaKt.composableLambdaInstance(
+            2039884035,
+            false,
+            new Lambda2(20, (byte) 0)
+    );
+
+    public static final ComposableLambda lambda6 = ComposableLambdaKt.composableLambdaInstance(
+            903939589,
+            false,
+            new Lambda2(21, (byte) 0)
+    );
 
     public static final SingletonLambda singletonLambda = new SingletonLambda();
     public static IconVector checkIcon;

@@ -394,7 +394,7 @@ public final class ScreenContentLambda implements Function3<Object, Object, Obje
                     }
                     // MenuItem gets the same vector whether it was just built or taken from the
                     // cache.
-                    GridSpan.MenuItem(title, imageVector, null, composer, 0);
+                    CoroutineBuilders.IconRow(title, imageVector, null, composer, 0);
                 } else {
                     composer.skipToGroupEnd();
                 }
@@ -455,7 +455,7 @@ public final class ScreenContentLambda implements Function3<Object, Object, Obje
                         imageVector = builder.build();
                         ColorLensIcons.paletteIcon = imageVector;
                     }
-                    GridSpan.MenuItem(title, imageVector, null, composer, 0);
+                    CoroutineBuilders.IconRow(title, imageVector, null, composer, 0);
                 } else {
                     composer.skipToGroupEnd();
                 }
@@ -516,7 +516,7 @@ public final class ScreenContentLambda implements Function3<Object, Object, Obje
                         imageVector = builder.build();
                         NotificationIcons.notificationsActive = imageVector;
                     }
-                    GridSpan.MenuItem(title, imageVector, null, composer, 0);
+                    CoroutineBuilders.IconRow(title, imageVector, null, composer, 0);
                 } else {
                     composer.skipToGroupEnd();
                 }
@@ -533,7 +533,7 @@ public final class ScreenContentLambda implements Function3<Object, Object, Obje
                     SpacerKt.Spacer(SizeModifiersKt.padAll(companion, 16.0F), composer, 6);
                     // The title and icon come from separate calls on every pass that is not
                     // skipped. Only the MenuItem call depends on both.
-                    GridSpan.MenuItem(StringResources_androidKt.stringResource(R.string.profile_title, composer, 0), PersonKt.getPerson(Icons.Filled.INSTANCE), null, composer, 0);
+                    CoroutineBuilders.IconRow(StringResources_androidKt.stringResource(R.string.profile_title, composer, 0), PersonKt.getPerson(Icons.Filled.INSTANCE), null, composer, 0);
                 } else {
                     composer.skipToGroupEnd();
                 }
@@ -546,7 +546,7 @@ public final class ScreenContentLambda implements Function3<Object, Object, Obje
                 columnScope.getClass();
                 if ((intValue & 17) != 16 || !composer.getSkipping()) {
                     SpacerKt.Spacer(SizeModifiersKt.padAll(companion, 16.0F), composer, 6);
-                    GridSpan.MenuItem(StringResources_androidKt.stringResource(R.string.other, composer, 0), MoreHorizKt.getMoreHoriz(Icons.Filled.INSTANCE), null, composer, 0);
+                    CoroutineBuilders.IconRow(StringResources_androidKt.stringResource(R.string.other, composer, 0), MoreHorizKt.getMoreHoriz(Icons.Filled.INSTANCE), null, composer, 0);
                 } else {
                     composer.skipToGroupEnd();
                 }
@@ -713,7 +713,7 @@ public final class ScreenContentLambda implements Function3<Object, Object, Obje
                 imageVector = builder.build();
                 IconsKt.translateIcon = imageVector;
             }
-            GridSpan.MenuItem(title, imageVector, null, composer, 0);
+            CoroutineBuilders.IconRow(title, imageVector, null, composer, 0);
         } else {
             composer.skipToGroupEnd();
         }
