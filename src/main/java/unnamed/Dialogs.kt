@@ -19,6 +19,12 @@ object Dialogs {
      * CountdownRow's dialog: picks a number of seconds from [minValue] to [maxValue]; OK passes it
      * to [onChange], and either button or a dismiss then calls [onClose].
      */
+    /** The settings screen's account-deletion confirmation (CoroutineBuilders.ConsentDialogs). */
+    @JvmStatic
+    @Composable
+    fun confirm(onDismiss: () -> Unit, onConfirm: () -> Unit) =
+        confirmDialog(R.string.account_deletion_confirmation_message, R.string.delete_account, onDismiss, onConfirm)
+
     @JvmStatic
     @Composable
     fun countdown(title: String, value: Int, minValue: Int, maxValue: Int, onChange: (Int) -> Unit, onClose: () -> Unit) {
@@ -45,4 +51,23 @@ object Dialogs {
             }
         )
     }
+}
+
+/** The settings screen's sign-out confirmation (CoroutineBuilders.ConsentDialogs). */
+object AlertDialogs {
+    @JvmStatic
+    @Composable
+    fun show(onDismiss: () -> Unit, onConfirm: () -> Unit) =
+        confirmDialog(R.string.are_you_sure_you_want_to_sign_out, R.string.sign_out, onDismiss, onConfirm)
+}
+
+/** Asks [message]; the [action] button calls [onConfirm], Cancel or a dismiss [onDismiss]. */
+@Composable
+private fun confirmDialog(message: Int, action: Int, onDismiss: () -> Unit, onConfirm: () -> Unit) {
+    AlertDialog(
+        onDismissRequest = onDismiss,
+        text = { Text(stringResource(message)) },
+        confirmButton = { TextButton(onClick = onConfirm) { Text(stringResource(action)) } },
+        dismissButton = { TextButton(onClick = onDismiss) { Text(stringResource(R.string.cancel)) } }
+    )
 }

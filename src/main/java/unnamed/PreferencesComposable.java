@@ -1,5 +1,15 @@
 package unnamed;
 
+import androidx.compose.foundation.lazy.LazyItemScope;
+import androidx.compose.runtime.Composer;
+import androidx.compose.ui.res.StringResources_androidKt;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function3;
+
+import org.lannodex.planktimer.R;
+import org.lannodex.planktimer.preferences.DayTime;
 import org.lannodex.planktimer.preferences.GenderPreference;
 import org.lannodex.planktimer.preferences.ThemePreference;
 
@@ -7,7 +17,7 @@ import org.lannodex.planktimer.preferences.ThemePreference;
  * Renders one preference row picked by variant. Values supplies what the row shows, and editor
  * receives the user's change through the matching setter.
  */
-public final class PreferencesComposable implements hv1 {
+public final class PreferencesComposable implements Function3<Object, Object, Object, Object> {
     public final int variant;
     public final PreferenceValues values;
     public final PreferenceEditor editor;
@@ -23,14 +33,14 @@ public final class PreferencesComposable implements hv1 {
 
     // Each variant renders one preference row bound to the matching editor setter.
     @Override
-    public final Object c(Object scopeArg, Object composerArg, Object changedArg) {
+    public final Object invoke(Object scopeArg, Object composerArg, Object changedArg) {
         // Each argument is cast without a check. An argument of another type throws
         // ClassCastException, and a null changedArg throws NullPointerException on unboxing.
-        yi2 scope = (yi2) scopeArg;
-        cw1 composer = (cw1) composerArg;
+        LazyItemScope scope = (LazyItemScope) scopeArg;
+        Composer composer = (Composer) composerArg;
         int changed = (Integer) changedArg;
-        wc5 unit = wc5.a;
-        oo9 empty = lg0.a;
+        Unit unit = Unit.INSTANCE;
+        Object empty = Composer.Companion.getEmpty();
         // Variants 0 to 6 are listed explicitly. Any other value, including a negative one,
         // renders the notification-time row.
         switch (this.variant) {
@@ -40,14 +50,14 @@ public final class PreferencesComposable implements hv1 {
                 scope.getClass();
                 // (changed & 0x11) != 16 is false only when bit 4 is set and bit 0 is clear. For
                 // example, changed 16 or 48 gives false, and 17 or 0 gives true.
-                if (composer.O(changed & 1, (changed & 0x11) != 16)) {
-                    String title = pu2.R(StringResources.enable_sound_in_exercise, composer);
-                    String summary = pu2.R(StringResources.enable_sound_in_exercise_summary, composer);
+                if (composer.shouldExecute((changed & 0x11) != 16, changed & 1)) {
+                    String title = StringResources_androidKt.stringResource(R.string.enable_sound_in_exercise, composer, 0);
+                    String summary = StringResources_androidKt.stringResource(R.string.enable_sound_in_exercise_summary, composer, 0);
                     boolean soundEnabled = this.values.soundEnabled;
                     PreferenceEditor target = this.editor;
-                    boolean targetChanged = composer.h(target);
+                    boolean targetChanged = composer.changedInstance(target);
                     // Reuse the remembered setter reference unless the editor changed.
-                    Object callback = composer.L();
+                    Object callback = composer.rememberedValue();
                     // The stored reference binds only the editor, so a new values object on its
                     // own keeps the old reference. The shown value is still read fresh on every
                     // pass.
@@ -56,140 +66,140 @@ public final class PreferencesComposable implements hv1 {
                         // takes a boolean and returns void. The trailing number is different for
                         // each variant, 17 to 24.
                         callback = new ActionHandlerLambda(1, target, PreferenceEditor.class, "setSoundEnabled", "setSoundEnabled(Z)V", 0, 0, 17);
-                        composer.f0(callback);
+                        composer.updateRememberedValue(callback);
                     }
                     // If the check above reuses an object of another type, these casts throw
                     // ClassCastException.
-                    CoroutineBuilders.switchPreference(title, summary, soundEnabled, (TickerStep) (rv1) callback, null, composer, 0);
+                    CoroutineBuilders.SwitchRow(title, summary, soundEnabled, (Function1) callback, null, composer, 0);
                 } else {
                     // Taken when the check is false. No strings are loaded, and no setter
                     // reference is created or stored.
-                    composer.R();
+                    composer.skipToGroupEnd();
                 }
                 // Every variant returns the same value, wc5.a, whichever branch ran.
                 return unit;
             case 1:
                 scope.getClass();
-                if (composer.O(changed & 1, (changed & 0x11) != 16)) {
-                    String title = pu2.R(StringResources.initial_countdown_time, composer);
+                if (composer.shouldExecute((changed & 0x11) != 16, changed & 1)) {
+                    String title = StringResources_androidKt.stringResource(R.string.initial_countdown_time, composer, 0);
                     int initialCountdownTime = this.values.initialCountdownTime;
                     PreferenceEditor target = this.editor;
-                    boolean targetChanged = composer.h(target);
-                    Object callback = composer.L();
+                    boolean targetChanged = composer.changedInstance(target);
+                    Object callback = composer.rememberedValue();
                     if (targetChanged || callback == empty) {
                         callback = new ActionHandlerLambda(1, target, PreferenceEditor.class, "setInitialCountdownTime", "setInitialCountdownTime(I)V", 0, 0, 18);
-                        composer.f0(callback);
+                        composer.updateRememberedValue(callback);
                     }
                     // The countdown row passes 0 and 60 with no summary. The gap-duration row
                     // passes 1 and 10 with a summary.
-                    CoroutineBuilders.numberPreference(title, null, initialCountdownTime, (TickerStep) (rv1) callback, 0, 60, null, composer, 221184, 66);
+                    CoroutineBuilders.CountdownRow(title, null, initialCountdownTime, (Function1) callback, 0, 60, null, composer, 221184, 66);
                 } else {
-                    composer.R();
+                    composer.skipToGroupEnd();
                 }
                 return unit;
             case 2:
                 scope.getClass();
-                if (composer.O(changed & 1, (changed & 0x11) != 16)) {
-                    String title = pu2.R(StringResources.enable_gap_title, composer);
-                    String summary = pu2.R(StringResources.enable_gap_summary, composer);
+                if (composer.shouldExecute((changed & 0x11) != 16, changed & 1)) {
+                    String title = StringResources_androidKt.stringResource(R.string.enable_gap_title, composer, 0);
+                    String summary = StringResources_androidKt.stringResource(R.string.enable_gap_summary, composer, 0);
                     boolean gapEnabled = this.values.gapEnabled;
                     PreferenceEditor target = this.editor;
-                    boolean targetChanged = composer.h(target);
-                    Object callback = composer.L();
+                    boolean targetChanged = composer.changedInstance(target);
+                    Object callback = composer.rememberedValue();
                     if (targetChanged || callback == empty) {
                         callback = new ActionHandlerLambda(1, target, PreferenceEditor.class, "setGapEnabled", "setGapEnabled(Z)V", 0, 0, 19);
-                        composer.f0(callback);
+                        composer.updateRememberedValue(callback);
                     }
-                    CoroutineBuilders.switchPreference(title, summary, gapEnabled, (TickerStep) (rv1) callback, null, composer, 0);
+                    CoroutineBuilders.SwitchRow(title, summary, gapEnabled, (Function1) callback, null, composer, 0);
                 } else {
-                    composer.R();
+                    composer.skipToGroupEnd();
                 }
                 return unit;
             case 3:
                 scope.getClass();
-                if (composer.O(changed & 1, (changed & 0x11) != 16)) {
-                    String title = pu2.R(StringResources.gap_duration_time_title, composer);
-                    String summary = pu2.R(StringResources.gap_duration_time_summary, composer);
+                if (composer.shouldExecute((changed & 0x11) != 16, changed & 1)) {
+                    String title = StringResources_androidKt.stringResource(R.string.gap_duration_time_title, composer, 0);
+                    String summary = StringResources_androidKt.stringResource(R.string.gap_duration_time_summary, composer, 0);
                     int gapDuration = this.values.gapDuration;
                     PreferenceEditor target = this.editor;
-                    boolean targetChanged = composer.h(target);
-                    Object callback = composer.L();
+                    boolean targetChanged = composer.changedInstance(target);
+                    Object callback = composer.rememberedValue();
                     if (targetChanged || callback == empty) {
                         callback = new ActionHandlerLambda(1, target, PreferenceEditor.class, "setGapDuration", "setGapDuration(I)V", 0, 0, 20);
-                        composer.f0(callback);
+                        composer.updateRememberedValue(callback);
                     }
-                    CoroutineBuilders.numberPreference(title, summary, gapDuration, (TickerStep) (rv1) callback, 1, 10, null, composer, 221184, 64);
+                    CoroutineBuilders.CountdownRow(title, summary, gapDuration, (Function1) callback, 1, 10, null, composer, 221184, 64);
                 } else {
-                    composer.R();
+                    composer.skipToGroupEnd();
                 }
                 return unit;
             case 4:
                 scope.getClass();
-                if (composer.O(changed & 1, (changed & 0x11) != 16)) {
+                if (composer.shouldExecute((changed & 0x11) != 16, changed & 1)) {
                     GenderPreference gender = this.values.gender;
                     PreferenceEditor target = this.editor;
-                    boolean targetChanged = composer.h(target);
-                    Object callback = composer.L();
+                    boolean targetChanged = composer.changedInstance(target);
+                    Object callback = composer.rememberedValue();
                     if (targetChanged || callback == empty) {
                         // The descriptor spells out GenderPreference with its full package, so
                         // moving or renaming that class means changing this string too.
                         callback = new ActionHandlerLambda(1, target, PreferenceEditor.class, "setGender", "setGender(Lorg/lannodex/planktimer/preferences/GenderPreference;)V", 0, 0, 21);
-                        composer.f0(callback);
+                        composer.updateRememberedValue(callback);
                     }
-                    CoroutineBuilders.genderPreference(gender, (TickerStep) (rv1) callback, null, composer, 0);
+                    CoroutineBuilders.GenderSelector(gender, (Function1) callback, null, composer, 0);
                 } else {
-                    composer.R();
+                    composer.skipToGroupEnd();
                 }
                 return unit;
             case 5:
                 scope.getClass();
-                if (composer.O(changed & 1, (changed & 0x11) != 16)) {
+                if (composer.shouldExecute((changed & 0x11) != 16, changed & 1)) {
                     ThemePreference theme = this.values.theme;
                     PreferenceEditor target = this.editor;
-                    boolean targetChanged = composer.h(target);
-                    Object callback = composer.L();
+                    boolean targetChanged = composer.changedInstance(target);
+                    Object callback = composer.rememberedValue();
                     if (targetChanged || callback == empty) {
                         callback = new ActionHandlerLambda(1, target, PreferenceEditor.class, "setTheme", "setTheme(Lorg/lannodex/planktimer/preferences/ThemePreference;)V", 0, 0, 22);
-                        composer.f0(callback);
+                        composer.updateRememberedValue(callback);
                     }
-                    CoroutineBuilders.themePreference(theme, (TickerStep) (rv1) callback, null, composer, 0);
+                    CoroutineBuilders.ThemeSelector(theme, (Function1) callback, null, composer, 0);
                 } else {
-                    composer.R();
+                    composer.skipToGroupEnd();
                 }
                 return unit;
             case 6:
                 scope.getClass();
-                if (composer.O(changed & 1, (changed & 0x11) != 16)) {
-                    String title = pu2.R(StringResources.notifications, composer);
-                    String summary = pu2.R(StringResources.notifications_enable_summary, composer);
+                if (composer.shouldExecute((changed & 0x11) != 16, changed & 1)) {
+                    String title = StringResources_androidKt.stringResource(R.string.notifications, composer, 0);
+                    String summary = StringResources_androidKt.stringResource(R.string.notifications_enable_summary, composer, 0);
                     boolean notificationsEnabled = this.values.notificationsEnabled;
                     PreferenceEditor target = this.editor;
-                    boolean targetChanged = composer.h(target);
-                    Object callback = composer.L();
+                    boolean targetChanged = composer.changedInstance(target);
+                    Object callback = composer.rememberedValue();
                     if (targetChanged || callback == empty) {
                         callback = new ActionHandlerLambda(1, target, PreferenceEditor.class, "setNotificationsEnabled", "setNotificationsEnabled(Z)V", 0, 0, 23);
-                        composer.f0(callback);
+                        composer.updateRememberedValue(callback);
                     }
-                    CoroutineBuilders.switchPreference(title, summary, notificationsEnabled, (TickerStep) (rv1) callback, null, composer, 0);
+                    CoroutineBuilders.SwitchRow(title, summary, notificationsEnabled, (Function1) callback, null, composer, 0);
                 } else {
-                    composer.R();
+                    composer.skipToGroupEnd();
                 }
                 return unit;
             default:
                 scope.getClass();
-                if (composer.O(changed & 1, (changed & 0x11) != 16)) {
-                    String title = pu2.R(StringResources.notification_time, composer);
+                if (composer.shouldExecute((changed & 0x11) != 16, changed & 1)) {
+                    String title = StringResources_androidKt.stringResource(R.string.notification_time, composer, 0);
                     DayTime notificationTime = this.values.notificationTime;
                     PreferenceEditor target = this.editor;
-                    boolean targetChanged = composer.h(target);
-                    Object callback = composer.L();
+                    boolean targetChanged = composer.changedInstance(target);
+                    Object callback = composer.rememberedValue();
                     if (targetChanged || callback == empty) {
                         callback = new ActionHandlerLambda(1, target, PreferenceEditor.class, "setNotificationTime", "setNotificationTime(Lorg/lannodex/planktimer/preferences/DayTime;)V", 0, 0, 24);
-                        composer.f0(callback);
+                        composer.updateRememberedValue(callback);
                     }
-                    CoroutineBuilders.timePreference(title, notificationTime, (TickerStep) (rv1) callback, null, composer, 0);
+                    CoroutineBuilders.ValueRow(title, notificationTime, (Function1) callback, null, composer, 0);
                 } else {
-                    composer.R();
+                    composer.skipToGroupEnd();
                 }
                 return unit;
         }

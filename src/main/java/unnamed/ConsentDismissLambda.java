@@ -1,0 +1,36 @@
+package unnamed;
+
+import androidx.compose.runtime.MutableState;
+import androidx.lifecycle.ViewModelKt;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.BuildersKt;
+
+/**
+ * The confirm button of the settings screen's account dialogs (CoroutineBuilders.ConsentDialogs):
+ * hides the dialog; kind 0 (sign out) then logs out through AuthManager.logout. Kind 1 (delete
+ * account) has no account-deletion call anywhere in the code, so it only hides the dialog.
+ */
+public final class ConsentDismissLambda implements Function0<Unit> {
+    public final PreferenceEditor editor;
+    public final MutableState<Boolean> dialogState;
+    public final int kind;
+
+    public ConsentDismissLambda(PreferenceEditor editor, MutableState<Boolean> dialogState, int kind) {
+        this.editor = editor;
+        this.dialogState = dialogState;
+        this.kind = kind;
+    }
+
+    @Override
+    public Unit invoke() {
+        dialogState.setValue(false);
+        if (kind == 0 && editor.authManager != null) {
+            AuthManager authManager = editor.authManager;
+            BuildersKt.launch$default(ViewModelKt.getViewModelScope(editor), null, null, (Function2) (scope, continuation) -> authManager.logout((kotlin.coroutines.Continuation) continuation), 3, null);
+        }
+        return Unit.INSTANCE;
+    }
+}
