@@ -5,6 +5,7 @@ import android.content.res.TypedArray;
 
 import androidx.activity.compose.ActivityResultRegistryKt;
 import androidx.activity.compose.ManagedActivityResultLauncher;
+import androidx.activity.result.contract.ActivityResultContracts;
 import androidx.compose.foundation.ImageKt;
 import androidx.compose.foundation.layout.Arrangement;
 import androidx.compose.foundation.layout.BoxKt;
@@ -81,42 +82,6 @@ import org.lannodex.planktimer.preferences.ThemePreference;
  * composables. Its library members moved to CoroutineBuildersLib.
  */
 public final class CoroutineBuilders {
-    public static final ComposableLambda lambda1 = ComposableLambdaKt.composableLambdaInstance(
-            408497756,
-            false,
-            new Lambda3(3)
-    );
-
-    public static final ComposableLambda lambda2 = ComposableLambdaKt.composableLambdaInstance(
-            131692822,
-            false,
-            new Lambda1(1)
-    );
-
-    public static final ComposableLambda lambda3 = ComposableLambdaKt.composableLambdaInstance(
-            -160693003,
-            false,
-            new Lambda1(2)
-    );
-
-    public static final ComposableLambda lambda4 = ComposableLambdaKt.composableLambdaInstance(
-            -453078828,
-            false,
-            new Lambda1(3)
-    );
-
-    public static final ComposableLambda lambda5 = ComposableLambdaKt.composableLambdaInstance(
-            2039884035,
-            false,
-            new Lambda2(20, (byte) 0)
-    );
-
-    public static final ComposableLambda lambda6 = ComposableLambdaKt.composableLambdaInstance(
-            903939589,
-            false,
-            new Lambda2(21, (byte) 0)
-    );
-
     public static ExerciseEvent3 toExerciseEvent(ExerciseEvent2 event) {
         ArrayList<StepStatus> steps = event.steps;
         int size = steps.size();
@@ -960,7 +925,7 @@ public final class CoroutineBuilders {
         if (composer.shouldExecute((dirty & 3) != 2, dirty & 1)) {
             State uiState = SnapshotStateKt.collectAsState(consentManager.uiState, null, composer, 0, 1);
             Context context = (Context) composer.consume(AndroidCompositionLocals_androidKt.getLocalContext());
-            ResultContract contract = new ResultContract(1);
+            ActivityResultContracts.RequestPermission contract = new ActivityResultContracts.RequestPermission();
             int managerBits = dirty & 0xe;
             // managerBits == 4 means the caller already reported consentManager as changed, so the
             // instance check is not needed.
@@ -1002,7 +967,7 @@ public final class CoroutineBuilders {
                     int managerChanged = managerBits != 4 && !composer.changedInstance(consentManager) ? 0 : 1;
                     Object dismiss = composer.rememberedValue();
                     if (managerChanged != 0 || dismiss == emptyValue) {
-                        MethodRef reference = new MethodRef(0, consentManager, PreferenceEditor.class, "dismissRateDialog", "dismissRateDialog()V", 0, 0, 14);
+                        ActionDispatcher reference = new ActionDispatcher(0, consentManager, PreferenceEditor.class, "dismissRateDialog", "dismissRateDialog()V", 0, 0, 14);
                         composer.updateRememberedValue(reference);
                         dismiss = reference;
                     }
