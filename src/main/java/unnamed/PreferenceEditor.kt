@@ -32,6 +32,13 @@ class PreferenceEditor(
     @JvmField
     var permissionLauncher: ActivityResultLauncher<String>? = null
 
+    /**
+     * The privacy options: SupportMenuAction (case 2) opens the privacy-options form only when
+     * set; callers only test it for null, and nothing in the first commit's code sets it.
+     */
+    @JvmField
+    var privacyOptions: Any? = null
+
     @JvmField
     val uiState: MutableStateFlow<PreferenceUiState> = MutableStateFlow(ConsentLoading.INSTANCE)
 
