@@ -134,7 +134,7 @@ public final class ActionDispatcher extends FunctionReferenceImpl implements Fun
                     return unit;
                 case 12:
                     ExerciseStatsViewModel exerciseStatsViewModel2 = (ExerciseStatsViewModel) obj;
-                    SyncScheduler.schedule(exerciseStatsViewModel2.repository, 3);
+                    SyncScheduler.schedule(exerciseStatsViewModel2.syncScheduler, 3);
                     exerciseStatsViewModel2.refreshFlag.setValue(Boolean.TRUE);
                     return unit;
                 default:

@@ -447,9 +447,6 @@ public final class ActionHandlerLambda extends FunctionReferenceImpl implements 
                     Log.w("HistoryViewModel", "Cannot prompt delete event, UI state is not Success");
                 }
                 return Unit.INSTANCE;
-            case 11:
-                ((ErrorHandler) this.receiver).handleError((Throwable) obj);
-                return Unit.INSTANCE;
             case 12:
                 AuthorizationResult authorizationResult = (AuthorizationResult) obj;
                 authorizationResult.getClass();

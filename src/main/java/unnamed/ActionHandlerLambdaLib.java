@@ -11,7 +11,8 @@ import java.util.concurrent.locks.ReentrantLock;
  * The library cases that R8 merged into ActionHandlerLambda (0: Compose clickable focus change
  * cancelling key presses; 10: snapshot-observer set; 16: material3 pull-to-refresh drag; 25: a
  * Compose node scroll by an offset; 26: dispatcher; default: Compose text field key events), moved
- * here unchanged. Kept out of the build: no job reaches them.
+ * here unchanged. Kept out of the build: no job reaches them. Case 11 (an error handler's
+ * handleError reference) is here too: nothing builds it, and no ErrorHandler is in the first commit.
  */
 public final class ActionHandlerLambdaLib extends LambdaBase implements TickerStep {
     public final int dispatchId;
@@ -173,6 +174,9 @@ public final class ActionHandlerLambdaLib extends LambdaBase implements TickerSt
                 return Float.valueOf(consumed);
             case 25:
                 return applyReminderTime(obj);
+            case 11:
+                ((ErrorHandler) this.receiver).handleError((Throwable) obj);
+                return Unit.INSTANCE;
             case 26:
                 ((StepHost) this.receiver).dispatcher.dispatch((TickerStep) obj);
                 return Unit.INSTANCE;

@@ -6,7 +6,9 @@ import androidx.lifecycle.ViewModelKt;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
+import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * The confirm button of the settings screen's account dialogs (CoroutineBuilders.ConsentDialogs):
@@ -29,7 +31,7 @@ public final class ConsentDismissLambda implements Function0<Unit> {
         dialogState.setValue(false);
         if (kind == 0 && editor.authManager != null) {
             AuthManager authManager = editor.authManager;
-            BuildersKt.launch$default(ViewModelKt.getViewModelScope(editor), null, null, (Function2) (scope, continuation) -> authManager.logout((kotlin.coroutines.Continuation) continuation), 3, null);
+            BuildersKt.launch(ViewModelKt.getViewModelScope(editor), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (Function2) (scope, continuation) -> authManager.logout((kotlin.coroutines.Continuation) continuation));
         }
         return Unit.INSTANCE;
     }

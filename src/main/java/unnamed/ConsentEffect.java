@@ -8,7 +8,9 @@ import androidx.lifecycle.ViewModelKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.jvm.functions.Function2;
+import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * The settings screen's LaunchedEffect (CoroutineBuilders.ConsentScreen builds it with kind 6):
@@ -31,7 +33,7 @@ final class ConsentEffect implements Function2<Object, Object, Object> {
     @Override
     public Object invoke(Object scope, Object continuation) {
         editor.permissionLauncher = launcher;
-        BuildersKt.launch$default(ViewModelKt.getViewModelScope(editor), null, null, new ExerciseCollector(editor, context, null, 18), 3, null);
+        BuildersKt.launch(ViewModelKt.getViewModelScope(editor), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ExerciseCollector(editor, context, null, 18));
         return Unit.INSTANCE;
     }
 }

@@ -99,8 +99,6 @@ public final class ExerciseCollector extends SuspendLambda implements Function2<
                 collector.subject = obj;
                 return collector;
             }
-            case 4:
-                return new ExerciseCollector((Callback) this.subject, (AppStateHolder) obj2, continuation, 4);
             case 5:
                 return new ExerciseCollector((ExerciseDetailsViewModel) this.subject, (ExerciseDetailsArgs) obj2, continuation, 5);
             case 6:
@@ -123,16 +121,8 @@ public final class ExerciseCollector extends SuspendLambda implements Function2<
                 return new ExerciseCollector((ProfileViewModel) this.subject, (Throwable) obj2, continuation, 16);
             case 18:
                 return new ExerciseCollector((PreferenceEditor) this.subject, (Context) obj2, continuation, 18);
-            case 20: {
-                ExerciseCollector collector = new ExerciseCollector((String) obj2, continuation, 20);
-                collector.subject = obj;
-                return collector;
-            }
-            default: {
-                ExerciseCollector collector = new ExerciseCollector((ExerciseItem) obj2, continuation, 21);
-                collector.subject = obj;
-                return collector;
-            }
+            default:
+                throw new IllegalArgumentException("ExerciseCollector: no app variant " + this.variant);
         }
     }
 
@@ -143,8 +133,6 @@ public final class ExerciseCollector extends SuspendLambda implements Function2<
                 return ((ExerciseCollector) create((AuthState) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
             case 3:
                 return ((ExerciseCollector) create((AuthUiState) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
-            case 4:
-                return ((ExerciseCollector) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
             case 5:
                 return ((ExerciseCollector) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
             case 6:
@@ -167,10 +155,8 @@ public final class ExerciseCollector extends SuspendLambda implements Function2<
                 return ((ExerciseCollector) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
             case 18:
                 return ((ExerciseCollector) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
-            case 20:
-                return ((ExerciseCollector) create((ExerciseBuilder) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
             default:
-                return ((ExerciseCollector) create((ExerciseBuilder) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+                throw new IllegalArgumentException("ExerciseCollector: no app variant " + this.variant);
         }
     }
 
@@ -195,20 +181,6 @@ public final class ExerciseCollector extends SuspendLambda implements Function2<
                 // hold.
                 InspectState profileState = uiState.authState != null ? new DrawerStateLoaded(uiState.authState, uiState.profileDetails) : new DrawerStateEmpty();
                 drawerState.setValue(profileState);
-                return unit;
-            }
-            case 4: {
-                ResultKt.throwOnFailure(obj);
-                Callback callback = (Callback) this.subject;
-                // The order matters: the callback is cleared and marked busy, its message and
-                // detail are reset, and only then is `onResult` called. The app-wide flag is
-                // lowered last.
-                callback.clear(null);
-                ((MutableState) callback.busyState).setValue(Boolean.TRUE);
-                ((MutableState) callback.messageState).setValue(null);
-                ((MutableState) callback.detailState).setValue(null);
-                callback.onResult(null);
-                ((MutableState) ((AppStateHolder) obj2).state).setValue(Boolean.FALSE);
                 return unit;
             }
             case 5: {
@@ -581,29 +553,8 @@ public final class ExerciseCollector extends SuspendLambda implements Function2<
                 uiState.setValue(settingsState);
                 return unit;
             }
-            case 20: {
-                ResultKt.throwOnFailure(obj);
-                // Returns a newly built ExerciseBuilder without `key`. Removing a key that is
-                // absent leaves the map as it was.
-                ExerciseBuilderBase builderEditor = (ExerciseBuilderEditor) ((ExerciseBuilder) this.subject).toBuilder();
-                Collections.unmodifiableMap(((ExerciseBuilder) builderEditor.instance).getMap());
-                String key = (String) obj2;
-                builderEditor.ensureEditable();
-                ((ExerciseBuilder) builderEditor.instance).getMutableMap().remove(key);
-                return (ExerciseBuilder) builderEditor.build();
-            }
-            default: {
-                ResultKt.throwOnFailure(obj);
-                // Stores the item under its own id. An existing entry with the same id is
-                // replaced.
-                ExerciseBuilderBase builderEditor = (ExerciseBuilderEditor) ((ExerciseBuilder) this.subject).toBuilder();
-                Collections.unmodifiableMap(((ExerciseBuilder) builderEditor.instance).getMap());
-                ExerciseItem item = (ExerciseItem) obj2;
-                String id = item.getId();
-                builderEditor.ensureEditable();
-                ((ExerciseBuilder) builderEditor.instance).getMutableMap().put(id, item);
-                return (ExerciseBuilder) builderEditor.build();
-            }
+            default:
+                throw new IllegalArgumentException("ExerciseCollector: no app variant " + this.variant);
         }
     }
 

@@ -11,7 +11,9 @@ import java.util.concurrent.atomic.AtomicReference;
  * runInterruptible body, 13: producer body, 17: blocking await of an undispatched task, 19:
  * preset-name check), moved here unchanged with their create and invoke branches; the fields,
  * constructors and app cases stay in ExerciseCollector.java. Kept out of the build: no job
- * reaches these cases, and their stand-in names would need more than small mends.
+ * reaches these cases, and their stand-in names would need more than small mends. Cases 4 (a
+ * callback reset) and 20, 21 (protobuf-lite map remove/put on a generated message) are here for
+ * the same reason: nothing starts them, and their classes are not in the first commit.
  */
 public final class ExerciseCollectorLib extends ContinuationImpl3 implements Function2 {
     @Override
@@ -48,6 +50,18 @@ public final class ExerciseCollectorLib extends ContinuationImpl3 implements Fun
                 collector.subject = obj;
                 return collector;
             }
+            case 4:
+                return new ExerciseCollector((Callback) this.subject, (AppStateHolder) obj2, continuation, 4);
+            case 20: {
+                ExerciseCollector collector = new ExerciseCollector((String) obj2, continuation, 20);
+                collector.subject = obj;
+                return collector;
+            }
+            case 21: {
+                ExerciseCollector collector = new ExerciseCollector((ExerciseItem) obj2, continuation, 21);
+                collector.subject = obj;
+                return collector;
+            }
         }
     }
 
@@ -67,6 +81,12 @@ public final class ExerciseCollectorLib extends ContinuationImpl3 implements Fun
                 return ((ExerciseCollector) create((Continuation) obj2, (CoroutineScope) obj)).invokeSuspend(Unit.INSTANCE);
             case 19:
                 return ((ExerciseCollector) create((Continuation) obj2, (PresetSource) obj)).invokeSuspend(Unit.INSTANCE);
+            case 4:
+                return ((ExerciseCollector) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+            case 20:
+                return ((ExerciseCollector) create((ExerciseBuilder) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+            case 21:
+                return ((ExerciseCollector) create((ExerciseBuilder) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
         }
     }
 
@@ -207,6 +227,43 @@ public final class ExerciseCollectorLib extends ContinuationImpl3 implements Fun
                     result = true;
                 }
                 return Boolean.valueOf(result);
+            }
+            case 4: {
+                ResultKt.throwOnFailure(obj);
+                Callback callback = (Callback) this.subject;
+                // The order matters: the callback is cleared and marked busy, its message and
+                // detail are reset, and only then is `onResult` called. The app-wide flag is
+                // lowered last.
+                callback.clear(null);
+                ((MutableState) callback.busyState).setValue(Boolean.TRUE);
+                ((MutableState) callback.messageState).setValue(null);
+                ((MutableState) callback.detailState).setValue(null);
+                callback.onResult(null);
+                ((MutableState) ((AppStateHolder) obj2).state).setValue(Boolean.FALSE);
+                return unit;
+            }
+            case 20: {
+                ResultKt.throwOnFailure(obj);
+                // Returns a newly built ExerciseBuilder without `key`. Removing a key that is
+                // absent leaves the map as it was.
+                ExerciseBuilderBase builderEditor = (ExerciseBuilderEditor) ((ExerciseBuilder) this.subject).toBuilder();
+                Collections.unmodifiableMap(((ExerciseBuilder) builderEditor.instance).getMap());
+                String key = (String) obj2;
+                builderEditor.ensureEditable();
+                ((ExerciseBuilder) builderEditor.instance).getMutableMap().remove(key);
+                return (ExerciseBuilder) builderEditor.build();
+            }
+            case 21: {
+                ResultKt.throwOnFailure(obj);
+                // Stores the item under its own id. An existing entry with the same id is
+                // replaced.
+                ExerciseBuilderBase builderEditor = (ExerciseBuilderEditor) ((ExerciseBuilder) this.subject).toBuilder();
+                Collections.unmodifiableMap(((ExerciseBuilder) builderEditor.instance).getMap());
+                ExerciseItem item = (ExerciseItem) obj2;
+                String id = item.getId();
+                builderEditor.ensureEditable();
+                ((ExerciseBuilder) builderEditor.instance).getMutableMap().put(id, item);
+                return (ExerciseBuilder) builderEditor.build();
             }
         }
     }

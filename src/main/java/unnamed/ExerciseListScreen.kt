@@ -7,7 +7,16 @@ import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.lazy.items
+import android.widget.Toast
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.DeleteForever
+import androidx.compose.material3.AlertDialog
+import androidx.compose.material3.Icon
+import androidx.compose.material3.IconButton
 import androidx.compose.material3.MaterialTheme
+import androidx.compose.material3.TextButton
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.ui.platform.LocalContext
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.collectAsState
@@ -21,6 +30,7 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.viewmodel.initializer
 import androidx.lifecycle.viewmodel.viewModelFactory
 import org.lannodex.planktimer.PlankTimerApplication
+import org.lannodex.planktimer.R
 
 /** The exercise list view model of the activity, built from the app's dependencies. */
 @Composable
@@ -43,19 +53,37 @@ fun ExerciseListScreen(viewModel: ExerciseListViewModel, modifier: Modifier = Mo
         return
     }
     LazyColumn(modifier) {
-        items(loaded.defaultExercises as List<Exercise>) { ExerciseRow(it) }
-        items(loaded.customExercises as List<Exercise>) { ExerciseRow(it) }
+        items(loaded.defaultExercises as List<Exercise>) { ExerciseRow(it, viewModel::requestDelete) }
+        items(loaded.customExercises as List<Exercise>) { ExerciseRow(it, viewModel::requestDelete) }
+    }
+    val dialogVisible by viewModel.deleteDialogVisible.collectAsState()
+    val toDelete = loaded.exerciseToDelete
+    if (dialogVisible && toDelete != null) {
+        AlertDialog(
+            onDismissRequest = viewModel::cancelDelete,
+            confirmButton = { TextButton(viewModel::confirmDelete) { Text(stringResource(R.string.delete)) } },
+            dismissButton = { TextButton(viewModel::cancelDelete) { Text(stringResource(R.string.cancel)) } },
+            title = { Text(stringResource(R.string.delete_exercise)) },
+            text = { Text(stringResource(R.string.delete_exercise_confirmation_with_name, toDelete.name)) }
+        )
+    }
+    val context = LocalContext.current
+    LaunchedEffect(viewModel) {
+        viewModel.errorMessages.collect { Toast.makeText(context, it, Toast.LENGTH_SHORT).show() }
     }
 }
 
 /** One exercise: its name and its total time. */
 @Composable
-fun ExerciseRow(exercise: Exercise) {
+fun ExerciseRow(exercise: Exercise, onDelete: (Exercise) -> Unit) {
     Row(Modifier.fillMaxWidth().padding(horizontal = 16.dp, vertical = 8.dp), verticalAlignment = Alignment.CenterVertically) {
         Column(Modifier.weight(1f)) {
             Text(exercise.name, style = MaterialTheme.typography.titleMedium)
             val seconds = exercise.duration / 1000
             Text("%d:%02d".format(seconds / 60, seconds % 60), style = MaterialTheme.typography.bodyMedium)
+        }
+        IconButton({ onDelete(exercise) }) {
+            Icon(Icons.Filled.DeleteForever, stringResource(R.string.delete_exercise))
         }
     }
 }

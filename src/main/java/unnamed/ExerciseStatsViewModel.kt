@@ -14,7 +14,7 @@ import java.util.Locale
  * fills the state; the screen's actions (select, delete prompt, confirm, cancel, refresh) act on
  * these fields.
  */
-class ExerciseStatsViewModel(@JvmField val repository: HistoryRepository) : ViewModel() {
+class ExerciseStatsViewModel(@JvmField val repository: HistoryRepository, @JvmField val syncScheduler: SyncScheduler) : ViewModel() {
     @JvmField
     val state: MutableStateFlow<HistoryUiState> = MutableStateFlow(HistoryUiState.LOADING)
 
@@ -24,6 +24,10 @@ class ExerciseStatsViewModel(@JvmField val repository: HistoryRepository) : View
     /** Set to true when the user asks for a refresh. */
     @JvmField
     val refreshFlag: MutableStateFlow<Boolean> = MutableStateFlow(false)
+
+    /** The navigator handle that opens a selected event (ExerciseCollector 14 sets it; callers name it uiState). */
+    @JvmField
+    var uiState: CountdownSource? = null
 
     /** String resources of errors to show; tryEmit never suspends. */
     @JvmField

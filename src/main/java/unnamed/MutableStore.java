@@ -19,4 +19,11 @@ public final class MutableStore {
     public final void navigate(Emitter options, Object route) {
         this.backStack.add(route);
     }
+
+    /** Leaves the top screen: the one below it shows again. The start screen stays. */
+    public final void popBackStack() {
+        if (this.backStack.size() > 1) {
+            this.backStack.remove(this.backStack.size() - 1);
+        }
+    }
 }

@@ -39,6 +39,14 @@ class PreferenceEditor(
     @JvmField
     var privacyOptions: Any? = null
 
+    /** The account, when one is set up: the settings show its session and sign it out. */
+    @JvmField
+    var authManager: AuthManager? = null
+
+    /** The consent tracker, when one is set up: the settings show it as ready once its state is 3. */
+    @JvmField
+    var trackerHolder: TrackerHolder? = null
+
     @JvmField
     val uiState: MutableStateFlow<PreferenceUiState> = MutableStateFlow(ConsentLoading.INSTANCE)
 

@@ -1,8 +1,12 @@
 package org.lannodex.planktimer;
 
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Context;
+
+import androidx.lifecycle.ViewModelProvider;
 
 import java.util.List;
 
@@ -12,21 +16,53 @@ import org.lannodex.planktimer.activities.MainActivity;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowLooper;
+
+import unnamed.Exercise;
+import unnamed.ExerciseListViewModel;
+import unnamed.ExerciseRepository;
+import unnamed.ExercisesLoadedState;
 
 @RunWith(RobolectricTestRunner.class)
 public class ExerciseListTest {
+    /** The texts of main once they contain text, after at most 5 seconds. */
+    private static List<String> waitFor(MainActivity main, String text) throws InterruptedException {
+        List<String> texts = ComposeTexts.of(main);
+        for (int i = 0; i < 50 && !texts.contains(text); i++) {
+            Thread.sleep(100);
+            texts = ComposeTexts.of(main);
+        }
+        return texts;
+    }
+
     @Test
     public void aNewInstallListsTheDefaultExercises() throws Exception {
         Context app = RuntimeEnvironment.getApplication();
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        List<String> texts = ComposeTexts.of(main);
-        for (int i = 0; i < 50 && !texts.contains(app.getString(unnamed.R.exercise_combo)); i++) {
-            Thread.sleep(100);
-            ShadowLooper.idleMainLooper();
-            texts = ComposeTexts.of(main);
-        }
+        List<String> texts = waitFor(main, app.getString(unnamed.R.exercise_combo));
         assertTrue(texts.toString(), texts.contains(app.getString(unnamed.R.exercise_simple_plank)));
         assertTrue(texts.toString(), texts.contains(app.getString(unnamed.R.exercise_combo)));
+    }
+
+    @Test
+    public void deletingAnExerciseAsksFirstThenRemovesItFromTheStore() throws Exception {
+        Context app = RuntimeEnvironment.getApplication();
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        String plank = app.getString(unnamed.R.exercise_simple_plank);
+        waitFor(main, plank);
+        ExerciseListViewModel viewModel = new ViewModelProvider(main.getViewModelStore(), new ViewModelProvider.NewInstanceFactory()).get(ExerciseListViewModel.class);
+        Exercise exercise = (Exercise) ((ExercisesLoadedState) viewModel.getState().getValue()).defaultExercises.get(0);
+        viewModel.requestDelete(exercise);
+        String question = app.getString(R.string.delete_exercise_confirmation_with_name, plank);
+        assertTrue(waitFor(main, question).contains(question));
+        viewModel.confirmDelete();
+        List<String> texts = ComposeTexts.of(main);
+        for (int i = 0; i < 50 && texts.contains(plank); i++) {
+            Thread.sleep(100);
+            texts = ComposeTexts.of(main);
+        }
+        assertFalse(texts.toString(), texts.contains(plank) || texts.contains(question));
+        assertTrue(texts.toString(), texts.contains(app.getString(unnamed.R.exercise_combo)));
+        ExerciseRepository store = (ExerciseRepository) ((PlankTimerApplication) app).getDependencies().exerciseRepository.getValue();
+        assertNull(store.getExercise(exercise.id));
     }
 }
