@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.database.Cursor;
+import android.database.DatabaseUtils;
 
 import java.util.ArrayList;
 import java.util.Date;
@@ -34,6 +35,13 @@ public final class HistoryRepository {
     /** Every event not deleted, oldest first. */
     public final List<ExerciseEvent3> fetchExercises() {
         return query("exercise_event_sync_status != ?", SyncStatus.DELETED.name());
+    }
+
+    /** How many stored events (deleted ones aside) are of the exercise of this uuid. */
+    public final int countEvents(UUID exerciseUuid) {
+        return (int) DatabaseUtils.queryNumEntries(this.eventDatabase.database, "exercise_events",
+                "exercise_event_exercise_uuid = ? AND exercise_event_sync_status != ?",
+                new String[]{exerciseUuid.toString(), SyncStatus.DELETED.name()});
     }
 
     /** A never synced event goes; a synced one stays, marked DELETED, for sync to push. */
