@@ -25,7 +25,7 @@ class SaveExerciseBlock(
                 if (exercise.id == null) store.addExercise(exercise) else store.updateExercise(exercise)
             }
             viewModel.lastSavedId = saved.id
-            //RELOAD viewModel.loadExerciseDetails(saved.id!!)
+            viewModel.loadExerciseDetails(saved.id!!)
         } catch (e: Exception) {
             Log.w("ExerciseDetailsViewModel", e)
             viewModel.uiState.value = ExerciseDetailsTimeout(R.failed_to_save_exercise)
