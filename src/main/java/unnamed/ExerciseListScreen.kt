@@ -2,10 +2,12 @@ package unnamed
 
 import androidx.activity.ComponentActivity
 import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.lazy.LazyColumn
+import androidx.compose.foundation.lazy.LazyListScope
 import androidx.compose.foundation.lazy.items
 import android.widget.Toast
 import androidx.compose.material.icons.Icons
@@ -20,6 +22,7 @@ import androidx.compose.ui.platform.LocalContext
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
@@ -53,8 +56,12 @@ fun ExerciseListScreen(viewModel: ExerciseListViewModel, modifier: Modifier = Mo
         return
     }
     LazyColumn(modifier) {
-        items(loaded.defaultExercises as List<Exercise>) { ExerciseRow(it, viewModel::requestDelete) }
-        items(loaded.customExercises as List<Exercise>) { ExerciseRow(it, viewModel::requestDelete) }
+        section(2, 3, loaded.defaultExercises as List<Exercise>, viewModel::requestDelete)
+        section(4, 5, loaded.customExercises as List<Exercise>, viewModel::requestDelete)
+        item { Column { ListPart(6) } }
+    }
+    if (loaded.showRateDialog) {
+        RateDialogs.show(ActionDispatcher(0, viewModel, ExerciseListViewModel::class.java, "dismissRateDialog", "dismissRateDialog()V", 0, 0, 3) as () -> Unit, null)
     }
     val dialogVisible by viewModel.deleteDialogVisible.collectAsState()
     val toDelete = loaded.exerciseToDelete
@@ -71,6 +78,21 @@ fun ExerciseListScreen(viewModel: ExerciseListViewModel, modifier: Modifier = Mo
     LaunchedEffect(viewModel) {
         viewModel.errorMessages.collect { Toast.makeText(context, it, Toast.LENGTH_SHORT).show() }
     }
+}
+
+/** A header (ScreenContentLambda [header]) and the exercises, or the empty text ([empty]) when there are none. */
+private fun LazyListScope.section(header: Int, empty: Int, exercises: List<Exercise>, onDelete: (Exercise) -> Unit) {
+    item { Column(Modifier.padding(horizontal = 16.dp, vertical = 8.dp)) { ListPart(header) } }
+    if (exercises.isEmpty()) {
+        item { Column { ListPart(empty) } }
+    }
+    items(exercises) { ExerciseRow(it, onDelete) }
+}
+
+/** The list's header, empty-state and bottom-space pieces, which ScreenContentLambda draws by id. */
+@Composable
+private fun ColumnScope.ListPart(id: Int) {
+    ScreenContentLambda(id).invoke(this, currentComposer, 0)
 }
 
 /** One exercise: its name and its total time. */

@@ -3,7 +3,14 @@ package unnamed
 import android.app.Activity
 import android.content.SharedPreferences
 import androidx.activity.ComponentActivity
+import androidx.activity.compose.BackHandler
 import androidx.compose.foundation.isSystemInDarkTheme
+import androidx.compose.foundation.layout.Box
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.automirrored.filled.ArrowBack
+import androidx.compose.material.icons.filled.Settings
+import androidx.compose.material3.Icon
+import androidx.compose.material3.IconButton
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.padding
 import androidx.compose.material3.ExperimentalMaterial3Api
@@ -15,6 +22,7 @@ import androidx.compose.material3.darkColorScheme
 import androidx.compose.material3.lightColorScheme
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.DisposableEffect
+import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
@@ -22,6 +30,10 @@ import androidx.compose.runtime.setValue
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.res.stringResource
+import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.viewmodel.initializer
+import androidx.lifecycle.viewmodel.viewModelFactory
+import org.lannodex.planktimer.PlankTimerApplication
 import org.lannodex.planktimer.preferences.GenderPreference
 import org.lannodex.planktimer.preferences.ThemePreference
 
@@ -52,9 +64,44 @@ fun MainScreen(prefs: SharedPreferences, activity: Activity, themeKey: String, s
         prefs.registerOnSharedPreferenceChangeListener(listener)
         onDispose { prefs.unregisterOnSharedPreferenceChangeListener(listener) }
     }
+    // The exercise list is the start screen; the navigator puts the others on top of it.
+    val navigator = remember { MutableStore(Unit) }
+    val route = navigator.backStack.last()
+    BackHandler(navigator.backStack.size > 1) { navigator.popBackStack() }
     PlankTimerTheme(theme, gender) {
-        Scaffold(topBar = { TopAppBar(title = { Text(stringResource(R.app_name)) }) }) { padding ->
-            ExerciseListScreen(rememberExerciseListViewModel(activity as ComponentActivity), Modifier.fillMaxSize().padding(padding))
+        Scaffold(topBar = {
+            TopAppBar(
+                title = { Text(stringResource(if (route == SettingsRoute) R.settings_title else R.app_name)) },
+                navigationIcon = {
+                    if (route == SettingsRoute) {
+                        IconButton(navigator::popBackStack) { Icon(Icons.AutoMirrored.Filled.ArrowBack, null) }
+                    }
+                },
+                actions = {
+                    if (route != SettingsRoute) {
+                        IconButton({ navigator.navigate(null, SettingsRoute) }) {
+                            Icon(Icons.Filled.Settings, stringResource(R.settings_title))
+                        }
+                    }
+                }
+            )
+        }) { padding ->
+            val content = Modifier.fillMaxSize().padding(padding)
+            if (route == SettingsRoute) {
+                Box(content) { CoroutineBuilders.ConsentScreen(rememberPreferenceEditor(activity as ComponentActivity), currentComposer, 0) }
+            } else {
+                ExerciseListScreen(rememberExerciseListViewModel(activity as ComponentActivity), content)
+            }
         }
     }
+}
+
+/** The settings screen's route. */
+object SettingsRoute
+
+/** The settings view model of the activity, built from the app's dependencies. */
+@Composable
+fun rememberPreferenceEditor(activity: ComponentActivity): PreferenceEditor = remember(activity) {
+    val module = (activity.application as PlankTimerApplication).dependencies
+    ViewModelProvider(activity, viewModelFactory { initializer { PreferenceEditor(module) } })[PreferenceEditor::class.java]
 }

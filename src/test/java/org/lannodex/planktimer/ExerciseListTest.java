@@ -5,6 +5,8 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Context;
+import android.content.SharedPreferences;
+import android.preference.PreferenceManager;
 
 import androidx.lifecycle.ViewModelProvider;
 
@@ -17,6 +19,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import unnamed.ActionDispatcher;
 import unnamed.Exercise;
 import unnamed.ExerciseListViewModel;
 import unnamed.ExerciseRepository;
@@ -64,5 +67,19 @@ public class ExerciseListTest {
         assertTrue(texts.toString(), texts.contains(app.getString(unnamed.R.exercise_combo)));
         ExerciseRepository store = (ExerciseRepository) ((PlankTimerApplication) app).getDependencies().exerciseRepository.getValue();
         assertNull(store.getExercise(exercise.id));
+    }
+
+    @Test
+    public void theRatePromptShowsOnceAfterFiveRunsAndIsDismissed() throws Exception {
+        Context app = RuntimeEnvironment.getApplication();
+        SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(app);
+        prefs.edit().putInt("NUMBER_OF_RUNS_KEY", 5).commit();
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        String title = app.getString(R.string.rate_app);
+        assertTrue(waitFor(main, title).contains(title));
+        assertTrue(prefs.getBoolean("RATE_SHOWED_KEY", false));
+        ExerciseListViewModel viewModel = new ViewModelProvider(main.getViewModelStore(), new ViewModelProvider.NewInstanceFactory()).get(ExerciseListViewModel.class);
+        new ActionDispatcher(0, viewModel, ExerciseListViewModel.class, "dismissRateDialog", "dismissRateDialog()V", 0, 0, 3).invoke();
+        assertFalse(ComposeTexts.of(main).contains(title));
     }
 }
