@@ -6,12 +6,17 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.compose.ui.platform.ViewRootForTest;
+import androidx.compose.ui.semantics.AccessibilityAction;
+import androidx.compose.ui.semantics.SemanticsActions;
+import androidx.compose.ui.semantics.SemanticsConfiguration;
 import androidx.compose.ui.semantics.SemanticsNode;
 import androidx.compose.ui.semantics.SemanticsProperties;
 import androidx.compose.ui.text.AnnotatedString;
 
 import java.util.ArrayList;
 import java.util.List;
+
+import kotlin.jvm.functions.Function0;
 
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
@@ -49,5 +54,45 @@ final class ComposeTexts {
         for (SemanticsNode child : node.getChildren()) {
             walk(child, texts);
         }
+    }
+
+    /** Clicks the first clickable Compose node of the activity that shows text (text or description). */
+    static void tap(Activity activity, String text) {
+        View root = activity.getWindow().getDecorView();
+        if (!tap(root, text)) {
+            throw new AssertionError("nothing to tap: " + text);
+        }
+        ShadowLooper.idleMainLooper();
+    }
+
+    private static boolean tap(View view, String text) {
+        if (view instanceof ViewRootForTest) {
+            return tap(((ViewRootForTest) view).getSemanticsOwner().getRootSemanticsNode(), text);
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                if (tap(((ViewGroup) view).getChildAt(i), text)) {
+                    return true;
+                }
+            }
+        }
+        return false;
+    }
+
+    private static boolean tap(SemanticsNode node, String text) {
+        SemanticsConfiguration config = node.getConfig();
+        AccessibilityAction<Function0<Boolean>> click = config.getOrElseNullable(SemanticsActions.INSTANCE.getOnClick(), () -> null);
+        List<String> shown = new ArrayList<>(config.getOrElse(SemanticsProperties.INSTANCE.getContentDescription(), List::of));
+        config.getOrElse(SemanticsProperties.INSTANCE.getText(), List::of).forEach(t -> shown.add(t.getText()));
+        if (click != null && shown.contains(text)) {
+            click.getAction().invoke();
+            return true;
+        }
+        for (SemanticsNode child : node.getChildren()) {
+            if (tap(child, text)) {
+                return true;
+            }
+        }
+        return false;
     }
 }
