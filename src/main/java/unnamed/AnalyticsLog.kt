@@ -15,3 +15,12 @@ fun logEvent(action: String, category: Metrics.Category? = null, value: String? 
         backEnd.logEvent(action, category, step)
     }
 }
+
+/** Logs [name] with [params] and, when given, the [label]. */
+fun logLabeled(name: String, category: Metrics.Category, label: String?, params: Map<String, Any?>) {
+    val properties = LinkedHashMap(params)
+    if (label != null) {
+        properties["label"] = label
+    }
+    App.instance.getMetrics().logMap(category, name, properties)
+}

@@ -12,13 +12,7 @@ class ExerciseFinishedTracker(@JvmField val repository: HistoryRepository?) : Vi
     var countdown: CountdownSource? = null
 
     fun logEvent(name: String, category: Metrics.Category = Metrics.Category.USER, label: String? = null,
-                 params: Map<String, Any?> = emptyMap()) {
-        val properties = LinkedHashMap(params)
-        if (label != null) {
-            properties["label"] = label
-        }
-        App.instance.getMetrics().logMap(category, name, properties)
-    }
+                 params: Map<String, Any?> = emptyMap()) = logLabeled(name, category, label, params)
 
     companion object {
         /** The callers' defaults form of [logEvent]: a set bit 2, 4 or 8 leaves category, label or params at the default. */

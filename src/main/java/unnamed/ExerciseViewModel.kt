@@ -37,13 +37,7 @@ class ExerciseViewModel(
     val errorReporter2: MutableSharedFlow<Int> = MutableSharedFlow(extraBufferCapacity = 1)
 
     fun logEvent(name: String, category: Metrics.Category = Metrics.Category.USER, label: String? = null,
-                 params: Map<String, Any?> = emptyMap()) {
-        val properties = LinkedHashMap(params)
-        if (label != null) {
-            properties["label"] = label
-        }
-        App.instance.getMetrics().logMap(category, name, properties)
-    }
+                 params: Map<String, Any?> = emptyMap()) = logLabeled(name, category, label, params)
 
     /** Starts the countdown before the first step; the step timer starts when it ends. */
     @JvmName("startCountdown")
