@@ -103,7 +103,7 @@ public final class ActionDispatcher extends FunctionReferenceImpl implements Fun
                             Duration.Companion companion = Duration.Companion;
                             // The timer is set to its remaining time plus 10 seconds. For example,
                             // 50_000 ms remaining becomes 60 s.
-                            exerciseViewModel2.addTime(Durations.plus(Durations.fromLong(timerState.extraTime, DurationUnit.MILLISECONDS), Durations.fromInt(10, DurationUnit.SECONDS)));
+                            exerciseViewModel2.addTime(Durations.plus(Durations.fromLong(timerState.remainingMillis(), DurationUnit.MILLISECONDS), Durations.fromInt(10, DurationUnit.SECONDS)));
                         }
                     }
                     return unit;

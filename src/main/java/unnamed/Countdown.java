@@ -14,4 +14,9 @@ public final class Countdown {
         this.duration = duration;
         this.extraTime = extraTime;
     }
+
+    /** Milliseconds left now (negative once it has ended). */
+    public long remainingMillis() {
+        return startTime + duration + extraTime - System.currentTimeMillis();
+    }
 }

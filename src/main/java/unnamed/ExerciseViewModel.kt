@@ -49,16 +49,17 @@ class ExerciseViewModel(
         countdownTimer = CountdownTimer(countdown.duration) { finishCountdown() }
     }
 
-    /** Sets the time added to the running countdown before the first step, so it ends that much later. */
+    /** Sets the time left of the running countdown before the first step to [remaining]. */
     @JvmName("addTime")
-    fun addTime(extraTime: Duration) {
+    fun addTime(remaining: Duration) {
         val current = state.value as? ExerciseState ?: return
         val countdown = current.initialCountdown ?: return
         val startTime = countdown.startTime ?: return
-        val updated = Countdown(startTime, countdown.duration, extraTime.inWholeMilliseconds)
+        val left = remaining.inWholeMilliseconds
+        val extraTime = System.currentTimeMillis() + left - startTime - countdown.duration
+        val updated = Countdown(startTime, countdown.duration, extraTime)
         state.value = ExerciseState.`copy$default`(current, null, updated, null, null, false, 29)
         countdownTimer?.stop()
-        val left = startTime + updated.duration + updated.extraTime - System.currentTimeMillis()
         countdownTimer = CountdownTimer(left.coerceAtLeast(0L)) { finishCountdown() }
     }
 
