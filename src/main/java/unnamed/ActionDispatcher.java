@@ -75,7 +75,7 @@ public final class ActionDispatcher extends FunctionReferenceImpl implements Fun
                     MutableStateFlow event4 = exerciseViewModel.state;
                     if (event4.getValue() instanceof ExerciseState) {
                         Object value4 = event4.getValue();
-                        ExerciseViewModel.track$default(exerciseViewModel, "Exercise.InitialTimer.Skip", null, ((ExerciseState) value4).event.exercise.name, null, 10);
+                        ExerciseViewModel.track$default(exerciseViewModel, "Exercise.InitialTimer.Skip", null, String.valueOf(((ExerciseState) value4).event.exercise.id), null, 10);
                         CountdownTimer countdownTimer = exerciseViewModel.countdownTimer;
                         if (countdownTimer != null) {
                             // The countdown is stopped and cleared before the step timer starts,
@@ -97,7 +97,7 @@ public final class ActionDispatcher extends FunctionReferenceImpl implements Fun
                         ExerciseState exerciseState = (ExerciseState) value5;
                         Countdown timerState = exerciseState.initialCountdown;
                         if (timerState != null) {
-                            String exerciseId = exerciseState.event.exercise.name;
+                            String exerciseId = String.valueOf(exerciseState.event.exercise.id);
                             Map map = Collections.singletonMap("seconds", 10);
                             ExerciseViewModel.track$default(exerciseViewModel2, "Exercise.InitialTimer.AddTime", null, exerciseId, map, 2);
                             Duration.Companion companion = Duration.Companion;
