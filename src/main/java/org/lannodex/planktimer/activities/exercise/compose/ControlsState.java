@@ -1,7 +1,7 @@
 package org.lannodex.planktimer.activities.exercise.compose;
 
-import unnamed.EnumEntryList;
-import unnamed.EnumEntryUtils;
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
 
 /**
  * Unlike the step states, this has no skipped or finished value.
@@ -11,9 +11,9 @@ public enum ControlsState {
     RUNNING,
     PAUSED;
 
-    private static final EnumEntryList $ENTRIES = EnumEntryUtils.entriesOf(values());
+    private static final EnumEntries $ENTRIES = EnumEntriesKt.enumEntries(values());
 
-    public static EnumEntryList getEntries() {
+    public static EnumEntries getEntries() {
         return $ENTRIES;
     }
 }
