@@ -29,7 +29,7 @@ fun Button(text: String, modifier: Modifier? = null, color: Long = Color.Unspeci
 }
 
 /** A packed TextUnit: the unit type in bits 32 to 39 (1 sp, 2 em, 0 unspecified), the value's float bits below. */
-private fun textUnit(packed: Long): TextUnit = when (packed and 0xFF00000000L) {
+internal fun textUnit(packed: Long): TextUnit = when (packed and 0xFF00000000L) {
     0x100000000L -> Float.fromBits(packed.toInt()).sp
     0x200000000L -> Float.fromBits(packed.toInt()).em
     else -> TextUnit.Unspecified

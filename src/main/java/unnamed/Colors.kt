@@ -8,6 +8,12 @@ object Colors {
     fun onSurface(colors: ColorScheme): Long = colors.onSurface.value.toLong()
 
     @JvmStatic
+    fun surface(colors: ColorScheme): Long = colors.surface.value.toLong()
+
+    @JvmStatic
+    fun onSurfaceVariant(colors: ColorScheme): Long = colors.onSurfaceVariant.value.toLong()
+
+    @JvmStatic
     fun primary(colors: ColorScheme): Long = colors.primary.value.toLong()
 
     @JvmStatic

@@ -9,11 +9,14 @@ public final class ExerciseStep {
     /** Milliseconds. */
     public final long duration;
     public final StepType type;
+    /** What the timer shows for the step's position (its name and picture). */
+    public final StepInfo info;
 
     public ExerciseStep(long id, StepSettings settings, long duration, StepType type) {
         this.id = id;
         this.settings = settings;
         this.duration = duration;
         this.type = type;
+        this.info = StepInfo.of(settings.id);
     }
 }

@@ -9,6 +9,9 @@ import androidx.compose.foundation.ImageKt;
 import androidx.compose.foundation.layout.Arrangement;
 import androidx.compose.foundation.layout.BoxKt;
 import androidx.compose.foundation.layout.BoxScopeInstance;
+import androidx.compose.foundation.layout.ColumnScopeInstance;
+import androidx.compose.foundation.layout.HorizontalAlignElement;
+import androidx.compose.foundation.layout.RowScopeInstance;
 import androidx.compose.foundation.layout.ColumnKt;
 import androidx.compose.foundation.layout.RowKt;
 import androidx.compose.foundation.layout.SizeKt;
@@ -28,6 +31,8 @@ import androidx.compose.ui.Alignment;
 import androidx.compose.ui.ComposedModifierKt;
 import androidx.compose.ui.Modifier;
 import androidx.compose.ui.geometry.Rect;
+import androidx.compose.ui.graphics.RectangleShapeKt;
+import androidx.compose.ui.graphics.Shape;
 import androidx.compose.ui.graphics.painter.Painter;
 import androidx.compose.ui.graphics.vector.ImageVector;
 import androidx.compose.ui.graphics.vector.PathBuilder;
@@ -161,80 +166,10 @@ public final class ExerciseUiHelpers {
         values[15] = p8;
     }
 
-    public static final void SettingsIcon(int i, SettingsTarget onSelect, Function1 onClose, Modifier modifier, int id, Composer cw, int flags, int defaultFlags) {
-        onClose.getClass();
-        cw.startRestartGroup(-874549702);
-        int b2 = (cw.changed(i) ? 4 : 2) | flags | (cw.changedInstance(onSelect) ? 32 : 16);
-        // Slots the caller already filled (0x180 here) are not compared again.
-        if ((flags & 0x180) == 0) {
-            b2 |= cw.changedInstance(onClose) ? 256 : 128;
-        }
-        int modifierDefault = defaultFlags & 8;
-        Modifier actualModifier;
-        // Default bit 8 means no modifier was passed. Its slot is filled with 0xc00, and
-        // EmptyModifier replaces it once defaults run.
-        if (modifierDefault != 0) {
-            b2 |= 0xc00;
-            actualModifier = modifier;
-        } else if ((flags & 0xc00) == 0) {
-            actualModifier = modifier;
-            b2 |= cw.changed(modifier) ? 2048 : 1024;
-        } else {
-            actualModifier = modifier;
-        }
-        int dirty = (cw.changed(id) ? 16384 : 8192) | b2;
-        int zero = 0;
-        // Five slots. Unchanged everywhere gives 9362 under the mask and skips.
-        if (cw.shouldExecute((dirty & 0x2493) != 9362, dirty & 1)) {
-            cw.startDefaults();
-            // Flag bit 1 with valid defaults skips default evaluation and keeps the passed
-            // modifier.
-            if ((flags & 1) != 0 && !cw.getDefaultsInvalid()) {
-                cw.skipToGroupEnd();
-            } else if (modifierDefault != 0) {
-                actualModifier = Modifier.Companion;
-            }
-            cw.endDefaults();
-            Context context = (Context) cw.consume(AndroidCompositionLocals_androidKt.getLocalContext());
-            // The selection lambda is rebuilt when the context or onSelect instance differs. It is
-            // also rebuilt when id's slot reads changed, or reads uncertain and a fresh compare
-            // differs, or when onClose's slot reads changed (256).
-            boolean changed = cw.changedInstance(context) | cw.changedInstance(onSelect)
-                    | ((0xe000 & dirty ^ 0x6000) > 16384 && cw.changed(id) || (dirty & 0x6000) == 16384)
-                    | (dirty & 0x380) == 256;
-            Object rememberedValue = cw.rememberedValue();
-            Object empty = Composer.Companion.getEmpty();
-            if (changed || rememberedValue == empty) {
-                SettingsIconLambda onSelectLambda = new SettingsIconLambda(id, 3, context, onSelect, onClose);
-                cw.updateRememberedValue(onSelectLambda);
-                rememberedValue = onSelectLambda;
-            }
-            Function1 onSelectAction = (Function1) rememberedValue;
-            // The pointer lambda depends only on the first argument. It is rebuilt when that
-            // argument's slot reads changed (4).
-            int indexChanged = (dirty & 0xe) == 4 ? 1 : zero;
-            Object rememberedPointer = cw.rememberedValue();
-            if (indexChanged != 0 || rememberedPointer == empty) {
-                rememberedPointer = new PointerLambda(i, 2);
-                cw.updateRememberedValue(rememberedPointer);
-            }
-            // dirty >> 6 & 0x70 moves the modifier slot (1024 or 2048) into render's second slot
-            // (16 or 32).
-            SettingsEffects.render(onSelectAction, actualModifier, (Function1) rememberedPointer, cw, dirty >> 6 & 0x70);
-        } else {
-            cw.skipToGroupEnd();
-        }
-
-        ScopeUpdateScope restartScope = cw.endRestartGroup();
-        if (restartScope != null) {
-            restartScope.updateScope(new SettingsIconRecord(i, onSelect, onClose, actualModifier, id, flags, defaultFlags));
-        }
-    }
-
     public static final void ExerciseItemRow(ExerciseEvent2 event, Countdown initialCountdown, Function0 onGapConfigClick, Function1 onTimerControlEvent, Modifier modifier, Composer cw, int i) {
         int currentIndex = event.currentIndex;
         ArrayList allSteps = event.steps;
-        ExerciseDetails details = event.exercise;
+        Exercise details = event.exercise;
         Alignment.Horizontal centerHorizontally = Alignment.Companion.getCenterHorizontally();
         cw.startRestartGroup(-1770504015);
         int dirty = i
@@ -253,18 +188,18 @@ public final class ExerciseUiHelpers {
             // entry count at first composition: it is open when there is more than one entry.
             // Later changes to the entries do not reset it.
             if (rememberedValue == empty) {
-                rememberedValue = SnapshotStateKt.mutableStateOf(details.entries.size() > 1, SnapshotStateKt.structuralEqualityPolicy());
+                rememberedValue = SnapshotStateKt.mutableStateOf(details.steps.size() > 1, SnapshotStateKt.structuralEqualityPolicy());
                 cw.updateRememberedValue(rememberedValue);
             }
             MutableState showStepList = (MutableState) rememberedValue;
             StepStatus currentStep = event.currentStep();
-            StepEntry currentEntry;
+            ExerciseStep currentEntry;
             StepInfo stepInfo;
             // A missing current step, entry or info falls back to the first entry's info. With no
             // entries at all, stepInfo stays null and the no-steps text is shown instead of the
             // icon and title.
-            if (currentStep == null || (currentEntry = currentStep.entry) == null || (stepInfo = currentEntry.info) == null) {
-                StepEntry firstEntry = (StepEntry) CollectionsKt.firstOrNull(details.entries);
+            if (currentStep == null || (currentEntry = currentStep.step) == null || (stepInfo = currentEntry.info) == null) {
+                ExerciseStep firstEntry = (ExerciseStep) CollectionsKt.firstOrNull(details.steps);
                 if (firstEntry != null) {
                     stepInfo = firstEntry.info;
                 } else {
@@ -299,8 +234,8 @@ public final class ExerciseUiHelpers {
             Integer keyHashValue = keyHash;
             Function2 setKeyHash = ComposeUiNode.Companion.getSetCompositeKeyHash();
             Updater.set(setKeyHash, cw, keyHashValue);
-            NodeInitializer applyInit = ComposeNodeFactory.ApplyInit;
-            Composables.reconcile(cw, applyInit);
+            Function1 applyInit = ComposeNodeFactory.ApplyInit;
+            Updater.reconcile(cw, applyInit);
             Function2 setModifier = ComposeUiNode.Companion.getSetModifier();
             Updater.set(setModifier, cw, columnModifier);
             Alignment topStart = Alignment.Companion.getTopStart();
@@ -318,13 +253,13 @@ public final class ExerciseUiHelpers {
 
             Updater.set(setMeasurePolicy, cw, boxPolicy);
             Updater.set(setLocals, cw, boxLocals);
-            KeyHashHelper.applyKeyHash(boxKeyHash, cw, setKeyHash, cw, applyInit);
+            Updater.applyKeyHash(boxKeyHash, cw, setKeyHash, cw, applyInit);
             Updater.set(setModifier, cw, boxModifier);
             long white = Color.White;
             long timeColor = Color.withAlpha(0.95F, white);
             long headerBackground = ColorMath.shade(ThemeUtils.colors(cw).surface);
-            SurfaceShape shape = ExerciseUiHelpers.defaultEasing;
-            Modifier headerModifier = SizeKt.fillMaxWidth(NodeUtils.background(emptyModifier, headerBackground, shape), 1.0F);
+            Shape shape = ExerciseUiHelpers.defaultEasing;
+            Modifier headerModifier = SizeKt.fillMaxWidth(SupportFunctions.background(emptyModifier, headerBackground, shape), 1.0F);
             int eventFlags = dirty & 0xe;
             // 0x38 supplies the color slot bits, because StepTimeLabel never compares its color
             // itself.
@@ -348,9 +283,9 @@ public final class ExerciseUiHelpers {
                     cw.updateRememberedValue(rememberedClick);
                 }
 
-                IconButtons.icon(settingsIcon, settingsTitle,
-                        ComposeUtils.clickable(iconModifier, false, null, (Function0) rememberedClick, 15),
-                        iconTint, cw, 3072, 0);
+                IconViews.icon(settingsIcon, settingsTitle,
+                        UiFunctions.clickable(iconModifier, false, null, (Function0) rememberedClick, 15),
+                        iconTint, cw, 3072);
                 cw.endReplaceGroup();
             } else {
                 // An empty group is still opened, so switching branches replaces one group instead
@@ -361,10 +296,10 @@ public final class ExerciseUiHelpers {
 
             cw.endNode();
             TimerStepLabel(event, Colors.onSurface((ColorScheme) cw.consume(ColorSchemeKt.getLocalColorScheme())),
-                    SizeKt.fillMaxWidth(NodeUtils.background(emptyModifier,
+                    SizeKt.fillMaxWidth(SupportFunctions.background(emptyModifier,
                             Color.withAlpha(0.3F, ThemeUtils.colors(cw).surface), shape), 1.0F),
                     cw, 8 | eventFlags);
-            Modifier rowModifier = ColumnScopeModifiers.fill(SizeKt.fillMaxWidth(emptyModifier, 1.0F));
+            Modifier rowModifier = ColumnScopeInstance.INSTANCE.weight(SizeKt.fillMaxWidth(emptyModifier, 1.0F), 1.0F, true);
             Alignment.Vertical centerVertically = Alignment.Companion.getCenterVertically();
             MeasurePolicy rowPolicy = RowKt.rowMeasurePolicy(Arrangement.INSTANCE.getStart(), centerVertically, cw, 48);
             int rowKeyHash = cw.getCompoundKeyHash();
@@ -379,9 +314,9 @@ public final class ExerciseUiHelpers {
 
             Updater.set(setMeasurePolicy, cw, rowPolicy);
             Updater.set(setLocals, cw, rowLocals);
-            KeyHashHelper.applyKeyHash(rowKeyHash, cw, setKeyHash, cw, applyInit);
+            Updater.applyKeyHash(rowKeyHash, cw, setKeyHash, cw, applyInit);
             Updater.set(setModifier, cw, rowMaterialized);
-            Modifier infoModifier = Weights.weight(SizeModifiers.FillWholeMaxWidth, 4.0F);
+            Modifier infoModifier = RowScopeInstance.INSTANCE.weight(SizeKt.fillMaxWidth(Modifier.Companion, 1.0F), 4.0F, true);
             MeasurePolicy infoPolicy = ColumnKt.columnMeasurePolicy(topArrangement, startAlignment, cw, 0);
             int infoKeyHash = cw.getCompoundKeyHash();
             CompositionLocalMap infoLocals = cw.getCurrentCompositionLocalMap();
@@ -395,7 +330,7 @@ public final class ExerciseUiHelpers {
 
             Updater.set(setMeasurePolicy, cw, infoPolicy);
             Updater.set(setLocals, cw, infoLocals);
-            KeyHashHelper.applyKeyHash(infoKeyHash, cw, setKeyHash, cw, applyInit);
+            Updater.applyKeyHash(infoKeyHash, cw, setKeyHash, cw, applyInit);
             Updater.set(setModifier, cw, infoMaterialized);
             cw.startReplaceGroup(555889301);
             MutableState stepListState;
@@ -403,8 +338,8 @@ public final class ExerciseUiHelpers {
             if (stepInfo != null) {
                 int titleRes = stepInfo.titleRes;
                 cw.startReplaceGroup(555902661);
-                Modifier iconBoxModifier = ColumnScopeModifiers.fill(
-                        ModifierExt.paddingSymmetric(SizeKt.fillMaxWidth(emptyModifier, 1.0F), 8.0F, 0.0F));
+                Modifier iconBoxModifier = ColumnScopeInstance.INSTANCE.weight(
+                        ModifierExt.paddingSymmetric(SizeKt.fillMaxWidth(emptyModifier, 1.0F), 8.0F, 0.0F), 1.0F, true);
                 MeasurePolicy iconBoxPolicy = BoxKt.maybeCachedBoxMeasurePolicy(topStart, false);
                 int iconBoxKeyHash = cw.getCompoundKeyHash();
                 CompositionLocalMap iconBoxLocals = cw.getCurrentCompositionLocalMap();
@@ -418,23 +353,23 @@ public final class ExerciseUiHelpers {
 
                 Updater.set(setMeasurePolicy, cw, iconBoxPolicy);
                 Updater.set(setLocals, cw, iconBoxLocals);
-                KeyHashHelper.applyKeyHash(iconBoxKeyHash, cw, setKeyHash, cw, applyInit);
+                Updater.applyKeyHash(iconBoxKeyHash, cw, setKeyHash, cw, applyInit);
                 Updater.set(setModifier, cw, iconBoxMaterialized);
                 StepInfo defaultInfo = StepInfo.Default;
                 Painter painter = PainterResources_androidKt.painterResource(stepInfo.iconSource(cw), cw, 0);
                 String title = StringResources_androidKt.stringResource(titleRes, cw, 0);
-                Modifier iconSizeModifier = ThemeUtils.sized(emptyModifier,
+                Modifier iconSizeModifier = SizeModifiersKt.size(emptyModifier,
                         ((Dimensions) cw.consume(DimensionsLocal.current)).iconSize);
                 Object rememberedToggle = cw.rememberedValue();
                 if (rememberedToggle == empty) {
-                    rememberedToggle = new ExerciseLambda(stepListState = showStepList, 7);
+                    rememberedToggle = new Lambda6(stepListState = showStepList, 7);
                     cw.updateRememberedValue(rememberedToggle);
                 } else {
                     stepListState = showStepList;
                 }
 
                 ImageKt.Image(painter, title,
-                        boxScope.align(ComposeUtils.clickable(iconSizeModifier, false, null, (Function0) rememberedToggle, 15),
+                        boxScope.align(UiFunctions.clickable(iconSizeModifier, false, null, (Function0) rememberedToggle, 15),
                                 Alignment.Companion.getCenter()),
                         null, null, 0.0F, null, cw, 8, 120);
                 if (initialCountdown != null) {
@@ -461,7 +396,7 @@ public final class ExerciseUiHelpers {
                 String stepTitle = StringResources_androidKt.stringResource(titleRes, cw, 0);
                 TextStyle bodyStyle = ThemeUtils.typography(cw).body;
                 long textColor = ThemeUtils.colors(cw).onSurfaceVariant;
-                ButtonKt.Button(stepTitle, ModifierExt.paddingAll(new TextModifierStub(centerHorizontally), 16.0F),
+                ButtonKt.Button(stepTitle, ModifierExt.paddingAll(new HorizontalAlignElement(centerHorizontally), 16.0F),
                         textColor, 0L, null, 0L, new ButtonTextStyle(3),
                         0L, 0, false, 0,
                         0, bodyStyle, cw, 0, 0,
@@ -474,7 +409,7 @@ public final class ExerciseUiHelpers {
                 String noSteps = StringResources_androidKt.stringResource(R.no_steps, cw, 0);
                 TextStyle bodyStyle = ThemeUtils.typography(cw).body;
                 long textColor = ThemeUtils.colors(cw).onSurfaceVariant;
-                ButtonKt.Button(noSteps, ModifierExt.paddingAll(new TextModifierStub(centerHorizontally), 16.0F),
+                ButtonKt.Button(noSteps, ModifierExt.paddingAll(new HorizontalAlignElement(centerHorizontally), 16.0F),
                         textColor, 0L, null, 0L, null,
                         0L, 0, false, 0,
                         0, bodyStyle, cw, 0, 0,
@@ -489,7 +424,7 @@ public final class ExerciseUiHelpers {
             // whether the step list takes the remaining height.
             if ((Boolean) stepListState.getValue()) {
                 cw.startReplaceGroup(-288055439);
-                Closeables.stepList(allSteps, currentIndex, Weights.weight(SizeModifiers.FillWholeMaxHeight, 1.0F), cw, 0);
+                Closeables.stepList(allSteps, currentIndex, ColumnScopeInstance.INSTANCE.weight(SizeKt.fillMaxHeight(Modifier.Companion, 1.0F), 1.0F, true), cw, 0);
                 cw.endReplaceGroup();
             } else {
                 cw.startReplaceGroup(-287753685);
@@ -591,7 +526,7 @@ public final class ExerciseUiHelpers {
             State uiState = SnapshotStateKt.collectAsState(FlowKt.asStateFlow(viewModel.state), null, cw, 0, 1);
             Context context = (Context) cw.consume(AndroidCompositionLocals_androidKt.getLocalContext());
             CompositionLocal trackerLocal = TrackerLocals.local;
-            ScreenTracker tracker = (ScreenTracker) cw.consume(trackerLocal);
+            Analytics tracker = (Analytics) cw.consume(trackerLocal);
             int viewModelFlags = dirty & 0xe;
             boolean changed = (viewModelFlags == 4 || cw.changedInstance(viewModel)) | cw.changedInstance(context);
             Object rememberedValue = cw.rememberedValue();
@@ -610,7 +545,7 @@ public final class ExerciseUiHelpers {
             Modifier.Companion emptyModifier = Modifier.Companion;
             if (isLoading) {
                 cw.startReplaceGroup(-2051190067);
-                ScreenTracker loadingTracker = (ScreenTracker) cw.consume(trackerLocal);
+                Analytics loadingTracker = (Analytics) cw.consume(trackerLocal);
                 boolean trackerChanged = cw.changed(loadingTracker);
                 Object rememberedTracker = cw.rememberedValue();
                 if (trackerChanged || rememberedTracker == empty) {
@@ -619,7 +554,7 @@ public final class ExerciseUiHelpers {
                 }
 
                 EffectsKt.LaunchedEffect(unit, (Function2) rememberedTracker, cw, 0);
-                Composables.loadingIndicator(0, 1, cw, null);
+                CommonFunctions.progressIndicator(null, cw, 0);
                 cw.endReplaceGroup();
                 actualModifier = emptyModifier;
             } else if (!(value instanceof ErrorState)) {
@@ -649,7 +584,7 @@ public final class ExerciseUiHelpers {
                 boolean statusChanged = holderChanged | cw.changed(status == null ? -1 : status.ordinal());
                 Object rememberedStatus = cw.rememberedValue();
                 if (statusChanged || rememberedStatus == empty) {
-                    rememberedStatus = new StatusLambda(statusHolder, status, null, 9);
+                    rememberedStatus = new ExerciseCollector(statusHolder, status, null, 9);
                     cw.updateRememberedValue(rememberedStatus);
                 }
                 // The status effect is keyed on the status itself and rebuilt when the holder or
@@ -689,7 +624,7 @@ public final class ExerciseUiHelpers {
                     rememberedAdd = addTime;
                 }
                 CountdownControls(initialCountdown, onSkip, (Function0) rememberedAdd, cw, 0);
-                ScreenTracker stepTracker = (ScreenTracker) cw.consume(trackerLocal);
+                Analytics stepTracker = (Analytics) cw.consume(trackerLocal);
                 boolean stepChanged = cw.changed(stepTracker) | cw.changed(exerciseName)
                         | cw.changed(status == null ? -1 : status.ordinal())
                         | (viewModelFlags == 4 || cw.changedInstance(viewModel));
@@ -753,7 +688,7 @@ public final class ExerciseUiHelpers {
                     Function0 onConfirm = (Function0) rememberedConfirm;
                     Object rememberedCancel = cw.rememberedValue();
                     if (rememberedCancel == empty) {
-                        rememberedCancel = new ExerciseLambda(confirmDialogShown, 6);
+                        rememberedCancel = new Lambda6(confirmDialogShown, 6);
                         cw.updateRememberedValue(rememberedCancel);
                     }
                     DialogHelper.confirm(onConfirm, (Function0) rememberedCancel, null, cw, 48);
@@ -781,18 +716,18 @@ public final class ExerciseUiHelpers {
                 }
                 Function1 onControlEvent = (Function1) rememberedControl;
                 long background = ((AppColors) cw.consume(AppColorsLocal.current)).screenBackground;
-                SurfaceShape shape = ExerciseUiHelpers.defaultEasing;
+                Shape shape = ExerciseUiHelpers.defaultEasing;
                 actualModifier = emptyModifier;
                 // The row's countdown bar is fed the gap countdown. The initial countdown went to
                 // CountdownControls above.
                 ExerciseItemRow(event, gapCountdown, onShowGapConfig, onControlEvent,
-                        NodeUtils.background(actualModifier, background, shape), cw, 8);
+                        SupportFunctions.background(actualModifier, background, shape), cw, 8);
                 cw.endReplaceGroup();
             } else {
                 cw.startReplaceGroup(-2050977717);
                 ExerciseUiState errorValue = (ExerciseUiState) uiState.getValue();
                 errorValue.getClass();
-                Coroutines.showError(((ErrorState) errorValue).error, null, cw, 0, 2);
+                TextKt.Text(((ErrorState) errorValue).error, null, cw, 0);
                 cw.endReplaceGroup();
                 actualModifier = emptyModifier;
             }
@@ -803,7 +738,7 @@ public final class ExerciseUiHelpers {
 
         ScopeUpdateScope restartScope = cw.endRestartGroup();
         if (restartScope != null) {
-            restartScope.updateScope(new ExerciseStepRecord(i, 18, viewModel, actualModifier));
+            restartScope.updateScope(new StepContentRecord(i, 18, viewModel, actualModifier));
         }
     }
 
@@ -887,7 +822,7 @@ public final class ExerciseUiHelpers {
             Updater.set(ComposeUiNode.Companion.getSetResolvedCompositionLocals(), composer, locals);
             Integer keyHashValue = keyHash;
             Updater.set(ComposeUiNode.Companion.getSetCompositeKeyHash(), composer, keyHashValue);
-            Composables.reconcile(composer, ComposeNodeFactory.ApplyInit);
+            Updater.reconcile(composer, ComposeNodeFactory.ApplyInit);
             Updater.set(ComposeUiNode.Companion.getSetModifier(), composer, materialized);
             StepStatus$State running = StepStatus$State.RUNNING;
             Modifier.Companion emptyModifier = Modifier.Companion;
@@ -900,7 +835,7 @@ public final class ExerciseUiHelpers {
                 long timeActual = startTimeMillis;
                 Modifier paddingModifier = ModifierExt.paddingAll(boxScope.align(emptyModifier, center), 8.0F);
                 TimerText.countdown(timeActual, color,
-                        TextStyle.copy(((TimerTypography) composer.consume(TimerTypographyLocal.current)).small, 0L,
+                        TextStyles.copy(((TimerTypography) composer.consume(TimerTypographyLocal.current)).small, 0L,
                                 TextUnitKt.getSp(42), null, null, 0L, 0L, null, 16777213),
                         null, paddingModifier, composer, n & 0x70, 8);
                 composer.endReplaceGroup();
@@ -909,13 +844,13 @@ public final class ExerciseUiHelpers {
                 DurationFormatter formatter = DurationFormatter.INSTANCE;
                 StepStatus step = event.currentStep();
                 // Only the current step's remaining time is counted. With no current step it is 0.
-                long remaining = step != null ? step.entry.durationMillis - step.elapsedMillis : 0L;
+                long remaining = step != null ? step.step.duration - step.elapsedMillis : 0L;
                 // PeriodType.time() keeps hours as the largest field, so 90000000 ms prints as 25
                 // hours, not as 1 day 1 hour.
                 Period period = new Period(remaining).withPeriodType(PeriodType.time());
                 String text = DurationFormatter.periodFormatter.print(period);
                 text.getClass();
-                TextStyle textStyle = TextStyle.copy(((TimerTypography) composer.consume(TimerTypographyLocal.current)).small,
+                TextStyle textStyle = TextStyles.copy(((TimerTypography) composer.consume(TimerTypographyLocal.current)).small,
                         0L, TextUnitKt.getSp(42), null, null, 0L, 0L, null, 16777213);
                 ButtonKt.Button(text, ModifierExt.paddingAll(boxScope.align(emptyModifier, center), 8.0F), color, 0L, null, 0L, null, 0L, 0, false, 0,
                         0, textStyle, composer, n << 3 & 0x380, 0, 131064);
@@ -923,7 +858,7 @@ public final class ExerciseUiHelpers {
             } else {
                 composer.startReplaceGroup(663912395);
                 String exerciseName = event.exercise.name;
-                TextStyle textStyle = TextStyle.copy(((TimerTypography) composer.consume(TimerTypographyLocal.current)).small,
+                TextStyle textStyle = TextStyles.copy(((TimerTypography) composer.consume(TimerTypographyLocal.current)).small,
                         0L, TextUnitKt.getSp(30), null, null, 0L, 0L, null, 16777213);
                 ButtonKt.Button(exerciseName, ModifierExt.paddingAll(boxScope.align(emptyModifier, center), 8.0F), color, 0L, null, 0L, null, 0L, 2, false, 1,
                         0, textStyle, composer, n << 3 & 0x380, 24960, 110584);
@@ -965,7 +900,7 @@ public final class ExerciseUiHelpers {
                 // summed, with size - 1 none are, and any larger index throws. For example, two
                 // later steps with 30000 and 45000 ms left give an end 75000 ms after startTime.
                 for (StepStatus step : (List<StepStatus>) allSteps.subList(currentIndex + 1, CollectionsKt.getLastIndex(allSteps) + 1)) {
-                    totalRemainingMillis += step.entry.durationMillis - step.elapsedMillis;
+                    totalRemainingMillis += step.step.duration - step.elapsedMillis;
                 }
                 endTime = new Date(startTime.getTime() + totalRemainingMillis);
             }
@@ -993,7 +928,7 @@ public final class ExerciseUiHelpers {
             Updater.set(ComposeUiNode.Companion.getSetResolvedCompositionLocals(), composer, locals);
             Integer keyHashValue = keyHash;
             Updater.set(ComposeUiNode.Companion.getSetCompositeKeyHash(), composer, keyHashValue);
-            Composables.reconcile(composer, ComposeNodeFactory.ApplyInit);
+            Updater.reconcile(composer, ComposeNodeFactory.ApplyInit);
             Updater.set(ComposeUiNode.Companion.getSetModifier(), composer, materialized);
             StepStatus$State running = StepStatus$State.RUNNING;
             Modifier.Companion emptyModifier = Modifier.Companion;
@@ -1001,7 +936,7 @@ public final class ExerciseUiHelpers {
             if (status == running && endTimeMillis != null) {
                 composer.startReplaceGroup(332265666);
                 long endMillis = endTimeMillis;
-                TextStyle textStyle = TextStyle.copy(
+                TextStyle textStyle = TextStyles.copy(
                         ((TimerTypography) composer.consume(TimerTypographyLocal.current)).large, 0L, TextUnitKt.getSp(108),
                         null, null, 0L, 0L, null, 16777213);
                 DurationFormatter formatter = DurationFormatter.INSTANCE;
@@ -1024,14 +959,14 @@ public final class ExerciseUiHelpers {
                 if (currentIndex >= 0 && currentIndex < allSteps.size()) {
                     totalRemainingMillis = 0L;
                     for (StepStatus step : (List<StepStatus>) allSteps.subList(currentIndex, allSteps.size())) {
-                        totalRemainingMillis = step.entry.durationMillis - step.elapsedMillis + totalRemainingMillis;
+                        totalRemainingMillis = step.step.duration - step.elapsedMillis + totalRemainingMillis;
                     }
                 } else {
                     totalRemainingMillis = 0L;
                 }
 
                 String remainingTimeFormatted = DurationFormatter.format(totalRemainingMillis);
-                TextStyle textStyle = TextStyle.copy(((TimerTypography) composer.consume(TimerTypographyLocal.current)).large,
+                TextStyle textStyle = TextStyles.copy(((TimerTypography) composer.consume(TimerTypographyLocal.current)).large,
                         0L, TextUnitKt.getSp(108), null, null, 0L, 0L, null, 16777213);
                 ButtonKt.Button(remainingTimeFormatted, ModifierExt.paddingAll(boxScope.align(emptyModifier, center), 16.0F), color, 0L, null, 0L, null, 0L, 0,
                         false, 0, 0, textStyle, composer, 384, 0,
@@ -1065,7 +1000,7 @@ public final class ExerciseUiHelpers {
                 value = new CountdownLambda(appState, onSkip, onAddTime, null, 2);
                 cw.updateRememberedValue(value);
             }
-            Effects.launchedEffect((Function2) value, cw, Unit.INSTANCE);
+            EffectsKt.LaunchedEffect(Unit.INSTANCE, (Function2) value, cw, 0);
             // Keyed on whether a countdown exists. The key changes only when one appears or goes
             // away, even though the block is rebuilt for every new countdown instance.
             Boolean isActive = countdown != null;
@@ -1097,9 +1032,9 @@ public final class ExerciseUiHelpers {
     }
 
 
-    public static final SurfaceShape defaultEasing;
+    public static final Shape defaultEasing;
 
     static {
-        defaultEasing = new SurfaceShape(2);
+        defaultEasing = RectangleShapeKt.getRectangleShape();
     }
 }

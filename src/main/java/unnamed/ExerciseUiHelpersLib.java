@@ -20,7 +20,9 @@ import java.util.Set;
  * context element ops and a Job, Guava Suppliers.memoize, Room's insert adapter and TableInfo reads
  * (foreign keys, index), TextStyle default resolution, modifiers (interaction, dismiss, pointer),
  * a key set state, the material3 TooltipBox internals, the interop view lookup and material3 token
- * statics, with the abstract instance part. Kept out of the build: no job reaches them.
+ * statics, with the abstract instance part. Kept out of the build: no job reaches them. Also here,
+ * unchanged: SettingsIcon (an AndroidView whose view factory SettingsIconLambda 3 and update
+ * PointerLambda 2 the first commit lacks; nothing calls it).
  */
 public abstract class ExerciseUiHelpersLib implements RowBinder {
     public static final long keyEventToLong(KeyEvent event) {
@@ -861,5 +863,75 @@ public abstract class ExerciseUiHelpersLib implements RowBinder {
         ImageVectorBuilder.addPath(builder, path.getNodes(), fill);
         deleteForeverIcon = builder.build();
         return deleteForeverIcon;
+    }
+
+    public static final void SettingsIcon(int i, SettingsTarget onSelect, Function1 onClose, Modifier modifier, int id, Composer cw, int flags, int defaultFlags) {
+        onClose.getClass();
+        cw.startRestartGroup(-874549702);
+        int b2 = (cw.changed(i) ? 4 : 2) | flags | (cw.changedInstance(onSelect) ? 32 : 16);
+        // Slots the caller already filled (0x180 here) are not compared again.
+        if ((flags & 0x180) == 0) {
+            b2 |= cw.changedInstance(onClose) ? 256 : 128;
+        }
+        int modifierDefault = defaultFlags & 8;
+        Modifier actualModifier;
+        // Default bit 8 means no modifier was passed. Its slot is filled with 0xc00, and
+        // EmptyModifier replaces it once defaults run.
+        if (modifierDefault != 0) {
+            b2 |= 0xc00;
+            actualModifier = modifier;
+        } else if ((flags & 0xc00) == 0) {
+            actualModifier = modifier;
+            b2 |= cw.changed(modifier) ? 2048 : 1024;
+        } else {
+            actualModifier = modifier;
+        }
+        int dirty = (cw.changed(id) ? 16384 : 8192) | b2;
+        int zero = 0;
+        // Five slots. Unchanged everywhere gives 9362 under the mask and skips.
+        if (cw.shouldExecute((dirty & 0x2493) != 9362, dirty & 1)) {
+            cw.startDefaults();
+            // Flag bit 1 with valid defaults skips default evaluation and keeps the passed
+            // modifier.
+            if ((flags & 1) != 0 && !cw.getDefaultsInvalid()) {
+                cw.skipToGroupEnd();
+            } else if (modifierDefault != 0) {
+                actualModifier = Modifier.Companion;
+            }
+            cw.endDefaults();
+            Context context = (Context) cw.consume(AndroidCompositionLocals_androidKt.getLocalContext());
+            // The selection lambda is rebuilt when the context or onSelect instance differs. It is
+            // also rebuilt when id's slot reads changed, or reads uncertain and a fresh compare
+            // differs, or when onClose's slot reads changed (256).
+            boolean changed = cw.changedInstance(context) | cw.changedInstance(onSelect)
+                    | ((0xe000 & dirty ^ 0x6000) > 16384 && cw.changed(id) || (dirty & 0x6000) == 16384)
+                    | (dirty & 0x380) == 256;
+            Object rememberedValue = cw.rememberedValue();
+            Object empty = Composer.Companion.getEmpty();
+            if (changed || rememberedValue == empty) {
+                SettingsIconLambda onSelectLambda = new SettingsIconLambda(id, 3, context, onSelect, onClose);
+                cw.updateRememberedValue(onSelectLambda);
+                rememberedValue = onSelectLambda;
+            }
+            Function1 onSelectAction = (Function1) rememberedValue;
+            // The pointer lambda depends only on the first argument. It is rebuilt when that
+            // argument's slot reads changed (4).
+            int indexChanged = (dirty & 0xe) == 4 ? 1 : zero;
+            Object rememberedPointer = cw.rememberedValue();
+            if (indexChanged != 0 || rememberedPointer == empty) {
+                rememberedPointer = new PointerLambda(i, 2);
+                cw.updateRememberedValue(rememberedPointer);
+            }
+            // dirty >> 6 & 0x70 moves the modifier slot (1024 or 2048) into render's second slot
+            // (16 or 32).
+            SettingsEffects.render(onSelectAction, actualModifier, (Function1) rememberedPointer, cw, dirty >> 6 & 0x70);
+        } else {
+            cw.skipToGroupEnd();
+        }
+
+        ScopeUpdateScope restartScope = cw.endRestartGroup();
+        if (restartScope != null) {
+            restartScope.updateScope(new SettingsIconRecord(i, onSelect, onClose, actualModifier, id, flags, defaultFlags));
+        }
     }
 }

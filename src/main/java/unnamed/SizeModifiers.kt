@@ -1,9 +1,11 @@
 package unnamed
 
 import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.heightIn
 import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.layout.width
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 
 // Sizes in dp, which Java cannot pass.
@@ -14,3 +16,10 @@ fun width(modifier: Modifier, width: Float): Modifier = modifier.width(width.dp)
 
 /** The height only (the first commit's SizeModifiersKt.padAll makes a size with the widths left open). */
 fun padAll(modifier: Modifier, height: Float): Modifier = modifier.height(height.dp)
+
+/** Modifier.heightIn in its defaults form: bit 0 of mask leaves min, bit 1 max unspecified. */
+object SizeModifiers {
+    @JvmStatic
+    fun heightIn(modifier: Modifier, min: Float, max: Float, mask: Int): Modifier =
+        modifier.heightIn(if (mask and 1 != 0) Dp.Unspecified else min.dp, if (mask and 2 != 0) Dp.Unspecified else max.dp)
+}
