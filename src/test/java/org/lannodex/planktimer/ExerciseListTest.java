@@ -1,5 +1,6 @@
 package org.lannodex.planktimer;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -18,6 +19,8 @@ import org.lannodex.planktimer.activities.MainActivity;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
 
 import unnamed.ActionDispatcher;
 import unnamed.Exercise;
@@ -67,6 +70,25 @@ public class ExerciseListTest {
         assertTrue(texts.toString(), texts.contains(app.getString(unnamed.R.exercise_combo)));
         ExerciseRepository store = (ExerciseRepository) ((PlankTimerApplication) app).getDependencies().exerciseRepository.getValue();
         assertNull(store.getExercise(exercise.id));
+    }
+
+    @Test
+    public void aFailedDeleteKeepsTheDialogAndTellsTheUser() throws Exception {
+        Context app = RuntimeEnvironment.getApplication();
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        waitFor(main, app.getString(unnamed.R.exercise_simple_plank));
+        ExerciseListViewModel viewModel = new ViewModelProvider(main.getViewModelStore(), new ViewModelProvider.NewInstanceFactory()).get(ExerciseListViewModel.class);
+        Exercise stored = (Exercise) ((ExercisesLoadedState) viewModel.getState().getValue()).defaultExercises.get(0);
+        // never stored, so it has no id to delete by
+        viewModel.requestDelete(new Exercise(null, stored.uuid, "Unsaved", stored.steps, stored.duration, 1, null, null, null, null));
+        viewModel.confirmDelete();
+        String failed = app.getString(R.string.failed_to_delete_exercise);
+        for (int i = 0; i < 50 && !failed.equals(ShadowToast.getTextOfLatestToast()); i++) {
+            Thread.sleep(100);
+            ShadowLooper.idleMainLooper();
+        }
+        assertEquals(failed, ShadowToast.getTextOfLatestToast());
+        assertTrue(viewModel.getDeleteDialogVisible().getValue());
     }
 
     @Test
