@@ -26,11 +26,7 @@ public final class ConsentClickLambda implements Function1<Boolean, Unit> {
 
     @Override
     public Unit invoke(Boolean granted) {
-        Object value = editor.uiState.getValue();
-        if (value instanceof PreferenceValues) {
-            // 262127 keeps every field but hasNotificationPermission (16).
-            editor.uiState.setValue(PreferenceValues.copy((PreferenceValues) value, false, 0, false, 0, granted, false, null, null, null, null, false, false, 262127));
-        }
+        editor.showNotificationPermission(granted);
         if (granted) {
             ReminderScheduler reminderScheduler = editor.reminderScheduler;
             if (reminderScheduler != null) {

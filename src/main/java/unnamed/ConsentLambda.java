@@ -38,10 +38,8 @@ public final class ConsentLambda implements Function1<DisposableEffectScope, Dis
 
     private void refreshPermission() {
         NotificationPermissionHelper helper = editor.notificationPermissionHelper;
-        Object value = editor.uiState.getValue();
-        if (helper != null && value instanceof PreferenceValues) {
-            // 262127 keeps every field but hasNotificationPermission (16).
-            editor.uiState.setValue(PreferenceValues.copy((PreferenceValues) value, false, 0, false, 0, helper.hasPermission(), false, null, null, null, null, false, false, 262127));
+        if (helper != null) {
+            editor.showNotificationPermission(helper.hasPermission());
         }
     }
 }

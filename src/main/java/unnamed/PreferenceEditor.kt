@@ -50,6 +50,13 @@ class PreferenceEditor(
     @JvmField
     val uiState: MutableStateFlow<PreferenceUiState> = MutableStateFlow(ConsentLoading.INSTANCE)
 
+    /** Puts whether the app may post notifications into the loaded settings; other states stay. */
+    fun showNotificationPermission(granted: Boolean) {
+        val values = uiState.value as? PreferenceValues ?: return
+        // 262127 keeps every field but hasNotificationPermission (16).
+        uiState.value = PreferenceValues.copy(values, false, 0, false, 0, granted, false, null, null, null, null, false, false, 262127)
+    }
+
     companion object {
         /** Logs a settings action, e.g. trackEvent("privacy_options_key", "clicked"). */
         @JvmStatic
