@@ -24,3 +24,12 @@ fun logLabeled(name: String, category: Metrics.Category, label: String?, params:
     }
     App.instance.getMetrics().logMap(category, name, properties)
 }
+
+/** The callers' defaults form of [logLabeled]: a set bit 2, 4 or 8 leaves category (USER), label or params at the default. */
+fun logLabeledDefaults(name: String, category: Metrics.Category?, label: String?, params: Map<String, Any?>?, mask: Int) =
+    logLabeled(
+        name,
+        if (mask and 2 != 0 || category == null) Metrics.Category.USER else category,
+        if (mask and 4 != 0) null else label,
+        if (mask and 8 != 0 || params == null) emptyMap() else params
+    )

@@ -18,14 +18,8 @@ class ExerciseFinishedTracker(@JvmField val repository: HistoryRepository?) : Vi
         /** The callers' defaults form of [logEvent]: a set bit 2, 4 or 8 leaves category, label or params at the default. */
         @JvmStatic
         @JvmName("trackEvent\$default")
-        fun trackEventDefault(tracker: ExerciseFinishedTracker, name: String, category: Metrics.Category?, label: String?,
-                              params: Map<String, Any?>?, mask: Int) {
-            tracker.logEvent(
-                name,
-                if (mask and 2 != 0 || category == null) Metrics.Category.USER else category,
-                if (mask and 4 != 0) null else label,
-                if (mask and 8 != 0 || params == null) emptyMap() else params
-            )
-        }
+        fun trackEventDefault(@Suppress("UNUSED_PARAMETER") tracker: ExerciseFinishedTracker, name: String, category: Metrics.Category?, label: String?,
+                              params: Map<String, Any?>?, mask: Int) =
+            logLabeledDefaults(name, category, label, params, mask)
     }
 }

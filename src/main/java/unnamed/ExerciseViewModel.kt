@@ -83,15 +83,9 @@ class ExerciseViewModel(
         /** The callers' defaults form of [logEvent]: a set bit 2, 4 or 8 leaves category, label or params at the default. */
         @JvmStatic
         @JvmName("track\$default")
-        fun trackDefault(viewModel: ExerciseViewModel, name: String, category: Metrics.Category?, label: String?,
-                         params: Map<String, Any?>?, mask: Int) {
-            viewModel.logEvent(
-                name,
-                if (mask and 2 != 0 || category == null) Metrics.Category.USER else category,
-                if (mask and 4 != 0) null else label,
-                if (mask and 8 != 0 || params == null) emptyMap() else params
-            )
-        }
+        fun trackDefault(@Suppress("UNUSED_PARAMETER") viewModel: ExerciseViewModel, name: String, category: Metrics.Category?, label: String?,
+                         params: Map<String, Any?>?, mask: Int) =
+            logLabeledDefaults(name, category, label, params, mask)
 
         /** The running exercise's id, name and current step, for analytics. */
         @JvmStatic
