@@ -1,6 +1,5 @@
 package unnamed
 
-import androidx.activity.ComponentActivity
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.foundation.layout.Row
@@ -24,28 +23,11 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.getValue
-import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
-import androidx.lifecycle.ViewModelProvider
-import androidx.lifecycle.viewmodel.initializer
-import androidx.lifecycle.viewmodel.viewModelFactory
-import org.lannodex.planktimer.PlankTimerApplication
 import org.lannodex.planktimer.R
-
-/** The exercise list view model of the activity, built from the app's dependencies. */
-@Composable
-fun rememberExerciseListViewModel(activity: ComponentActivity): ExerciseListViewModel = remember(activity) {
-    val module = (activity.application as PlankTimerApplication).dependencies
-    ViewModelProvider(activity, viewModelFactory {
-        initializer {
-            ExerciseListViewModel(module.exerciseRepository.value as ExerciseRepository,
-                module.postLoginSync.value as PostLoginSync, RateHelper(module.profileSource))
-        }
-    })[ExerciseListViewModel::class.java]
-}
 
 /** The default exercises, then the user's own. */
 @Composable

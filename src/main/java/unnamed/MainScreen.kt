@@ -30,6 +30,7 @@ import androidx.compose.runtime.setValue
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.res.stringResource
+import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.viewmodel.initializer
 import androidx.lifecycle.viewmodel.viewModelFactory
@@ -88,9 +89,14 @@ fun MainScreen(prefs: SharedPreferences, activity: Activity, themeKey: String, s
         }) { padding ->
             val content = Modifier.fillMaxSize().padding(padding)
             if (route == SettingsRoute) {
-                Box(content) { CoroutineBuilders.ConsentScreen(rememberPreferenceEditor(activity as ComponentActivity), currentComposer, 0) }
+                val editor = rememberAppViewModel(activity as ComponentActivity) { PreferenceEditor(it) }
+                Box(content) { CoroutineBuilders.ConsentScreen(editor, currentComposer, 0) }
             } else {
-                ExerciseListScreen(rememberExerciseListViewModel(activity as ComponentActivity), content)
+                val viewModel = rememberAppViewModel(activity as ComponentActivity) {
+                    ExerciseListViewModel(it.exerciseRepository.value as ExerciseRepository,
+                        it.postLoginSync.value as PostLoginSync, RateHelper(it.profileSource))
+                }
+                ExerciseListScreen(viewModel, content)
             }
         }
     }
@@ -99,9 +105,10 @@ fun MainScreen(prefs: SharedPreferences, activity: Activity, themeKey: String, s
 /** The settings screen's route. */
 object SettingsRoute
 
-/** The settings view model of the activity, built from the app's dependencies. */
+/** The activity's view model of type [T], built once by [create] from the app's dependencies. */
 @Composable
-fun rememberPreferenceEditor(activity: ComponentActivity): PreferenceEditor = remember(activity) {
-    val module = (activity.application as PlankTimerApplication).dependencies
-    ViewModelProvider(activity, viewModelFactory { initializer { PreferenceEditor(module) } })[PreferenceEditor::class.java]
-}
+inline fun <reified T : ViewModel> rememberAppViewModel(activity: ComponentActivity, crossinline create: (AppModule) -> T): T =
+    remember(activity) {
+        val module = (activity.application as PlankTimerApplication).dependencies
+        ViewModelProvider(activity, viewModelFactory { initializer { create(module) } })[T::class.java]
+    }
