@@ -6,9 +6,9 @@ import kotlinx.coroutines.withContext
 internal suspend fun ExerciseDetailsViewModel.loadExerciseDetails(exerciseId: Long) {
     val startTime = System.currentTimeMillis()
     try {
-        // The cache is checked before the store; a miss in both leaves asset null.
+        // The exercises have one store (PostLoginSync.primary); a miss there leaves asset null.
         val asset = exerciseRepository?.let { sources ->
-            sources.primary.getExercise(exerciseId) ?: sources.primary.getExercise(exerciseId)
+            sources.primary.getExercise(exerciseId)
         }
         val metadataBundle = exerciseRepository?.let { sources ->
             withContext(Dispatchers.IO) {
