@@ -1,5 +1,6 @@
 package unnamed
 
+import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.foundation.layout.Row
@@ -31,15 +32,17 @@ import org.lannodex.planktimer.R
 
 /** The default exercises, then the user's own. */
 @Composable
-fun ExerciseListScreen(viewModel: ExerciseListViewModel, modifier: Modifier = Modifier) {
+fun ExerciseListScreen(viewModel: ExerciseListViewModel, modifier: Modifier = Modifier, onOpen: (Long) -> Unit = {}) {
     val state by viewModel.state.collectAsState()
     val loaded = state as? ExercisesLoadedState ?: run {
         (state as? ExercisesErrorState)?.let { Text(stringResource(it.messageRes), modifier.padding(16.dp)) }
         return
     }
     LazyColumn(modifier) {
-        section(2, 3, loaded.defaultExercises as List<Exercise>, viewModel::requestDelete)
-        section(4, 5, loaded.customExercises as List<Exercise>, viewModel::requestDelete)
+        section(2, 3, loaded.defaultExercises as List<Exercise>, viewModel::requestDelete, onOpen)
+        section(4, 5, loaded.customExercises as List<Exercise>, viewModel::requestDelete, onOpen)
+        // A new exercise opens the details as -1, in its editor.
+        item { TextButton({ onOpen(-1) }, Modifier.padding(horizontal = 8.dp)) { Text(stringResource(R.string.add_new_exercise)) } }
         item { Column { ListPart(6) } }
     }
     if (loaded.showRateDialog) {
@@ -63,12 +66,12 @@ fun ExerciseListScreen(viewModel: ExerciseListViewModel, modifier: Modifier = Mo
 }
 
 /** A header (ScreenContentLambda [header]) and the exercises, or the empty text ([empty]) when there are none. */
-private fun LazyListScope.section(header: Int, empty: Int, exercises: List<Exercise>, onDelete: (Exercise) -> Unit) {
+private fun LazyListScope.section(header: Int, empty: Int, exercises: List<Exercise>, onDelete: (Exercise) -> Unit, onOpen: (Long) -> Unit) {
     item { Column(Modifier.padding(horizontal = 16.dp, vertical = 8.dp)) { ListPart(header) } }
     if (exercises.isEmpty()) {
         item { Column { ListPart(empty) } }
     }
-    items(exercises) { ExerciseRow(it, onDelete) }
+    items(exercises) { ExerciseRow(it, onDelete, Modifier.clickable { onOpen(it.id) }) }
 }
 
 /** The list's header, empty-state and bottom-space pieces, which ScreenContentLambda draws by id. */
@@ -77,10 +80,10 @@ private fun ColumnScope.ListPart(id: Int) {
     ScreenContentLambda(id).invoke(this, currentComposer, 0)
 }
 
-/** One exercise: its name and its total time. */
+/** One exercise: its name and its total time; tapping it ([modifier]) opens its details. */
 @Composable
-fun ExerciseRow(exercise: Exercise, onDelete: (Exercise) -> Unit) {
-    Row(Modifier.fillMaxWidth().padding(horizontal = 16.dp, vertical = 8.dp), verticalAlignment = Alignment.CenterVertically) {
+fun ExerciseRow(exercise: Exercise, onDelete: (Exercise) -> Unit, modifier: Modifier = Modifier) {
+    Row(modifier.fillMaxWidth().padding(horizontal = 16.dp, vertical = 8.dp), verticalAlignment = Alignment.CenterVertically) {
         Column(Modifier.weight(1f)) {
             Text(exercise.name, style = MaterialTheme.typography.titleMedium)
             val seconds = exercise.duration / 1000

@@ -6,15 +6,14 @@ import kotlinx.coroutines.withContext
 internal suspend fun ExerciseDetailsViewModel.loadExerciseDetails(exerciseId: Long) {
     val startTime = System.currentTimeMillis()
     try {
-        // The exercises have one store (PostLoginSync.primary); a miss there leaves asset null.
+        // The exercises have one store (PostLoginSync.primary), read once on IO; a miss leaves asset null.
         val asset = exerciseRepository?.let { sources ->
-            sources.primary.getExercise(exerciseId)
-        }
-        val metadataBundle = exerciseRepository?.let { sources ->
             withContext(Dispatchers.IO) {
                 sources.primary.getExercise(exerciseId)
             }
         }
+        // The store keeps nothing beside the exercise's row: the row is its metadata.
+        val metadataBundle = asset
 
         // Events are counted only for a found asset; any null among the three reports a load
         // failure instead of partial details.

@@ -91,12 +91,14 @@ fun MainScreen(prefs: SharedPreferences, activity: Activity, themeKey: String, s
             if (route == SettingsRoute) {
                 val editor = rememberAppViewModel(activity as ComponentActivity) { PreferenceEditor(it) }
                 Box(content) { CoroutineBuilders.ConsentScreen(editor, currentComposer, 0) }
+            } else if (route is ExerciseDetailsRoute) {
+                ExerciseDetailsScreen(rememberExerciseDetails(activity as ComponentActivity, navigator, route), content)
             } else {
                 val viewModel = rememberAppViewModel(activity as ComponentActivity) {
                     ExerciseListViewModel(it.exerciseRepository.value as ExerciseRepository,
                         it.postLoginSync.value as PostLoginSync, RateHelper(it.profileSource))
                 }
-                ExerciseListScreen(viewModel, content)
+                ExerciseListScreen(viewModel, content) { navigator.navigate(null, ExerciseDetailsRoute(it)) }
             }
         }
     }
