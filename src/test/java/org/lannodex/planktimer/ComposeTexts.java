@@ -34,6 +34,16 @@ final class ComposeTexts {
         return texts;
     }
 
+    /** The texts of activity once they contain text, after at most 5 seconds. */
+    static List<String> waitFor(Activity activity, String text) throws InterruptedException {
+        List<String> texts = of(activity);
+        for (int i = 0; i < 50 && !texts.contains(text); i++) {
+            Thread.sleep(100);
+            texts = of(activity);
+        }
+        return texts;
+    }
+
     private static void collect(View view, List<String> texts) {
         if (view instanceof ViewRootForTest) {
             walk(((ViewRootForTest) view).getSemanticsOwner().getUnmergedRootSemanticsNode(), texts);
@@ -56,10 +66,11 @@ final class ComposeTexts {
         }
     }
 
-    /** Clicks the first clickable Compose node of the activity that shows text (text or description). */
+    /** Clicks the first clickable Compose node of the showing dialog, else of the activity, that shows text (text or description). */
     static void tap(Activity activity, String text) {
         View root = activity.getWindow().getDecorView();
-        if (!tap(root, text)) {
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        if (!(dialog != null && dialog.isShowing() && tap(dialog.getWindow().getDecorView(), text)) && !tap(root, text)) {
             throw new AssertionError("nothing to tap: " + text);
         }
         ShadowLooper.idleMainLooper();

@@ -1,42 +1,46 @@
 package org.lannodex.planktimer;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Context;
 
 import androidx.lifecycle.ViewModelStore;
 
+import java.util.Date;
 import java.util.List;
+import java.util.UUID;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.lannodex.planktimer.activities.MainActivity;
+import org.lannodex.planktimer.model.exercise.StepType;
+import org.lannodex.planktimer.model.sync.SyncStatus;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import unnamed.ActionHandlerLambda;
 import unnamed.Exercise;
+import unnamed.ExerciseDetailsAction;
+import unnamed.ExerciseDetailsArgs;
+import unnamed.ExerciseDbHelper;
 import unnamed.ExerciseDetailsViewModel;
 import unnamed.ExerciseRepository;
+import unnamed.ExerciseStep;
 import unnamed.SelectedIndexChanged;
+import unnamed.StepAdded;
+import unnamed.StepMoved;
+import unnamed.StepRemoved;
+import unnamed.StepSettings;
 import unnamed.StepEdited;
 import unnamed.TimerNavigation;
 import unnamed.TitleChanged;
 
 @RunWith(RobolectricTestRunner.class)
 public class ExerciseDetailsTest {
-    /** The texts of main once they contain text, after at most 5 seconds. */
-    private static List<String> waitFor(MainActivity main, String text) throws InterruptedException {
-        List<String> texts = ComposeTexts.of(main);
-        for (int i = 0; i < 50 && !texts.contains(text); i++) {
-            Thread.sleep(100);
-            texts = ComposeTexts.of(main);
-        }
-        return texts;
-    }
-
     /** The details view model that the main screen made for the opened exercise. */
     static ExerciseDetailsViewModel details(MainActivity main) {
         ViewModelStore store = main.getViewModelStore();
@@ -53,9 +57,9 @@ public class ExerciseDetailsTest {
         Context app = RuntimeEnvironment.getApplication();
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         String combo = app.getString(R.string.exercise_combo);
-        waitFor(main, combo);
+        ComposeTexts.waitFor(main, combo);
         ComposeTexts.tap(main, combo);
-        List<String> texts = waitFor(main, app.getString(R.string.start));
+        List<String> texts = ComposeTexts.waitFor(main, app.getString(R.string.start));
         assertTrue(texts.toString(), texts.contains(app.getString(R.string.position_left_side_plank)) && texts.contains("00:20"));
 
         ComposeTexts.tap(main, app.getString(R.string.edit));
@@ -63,9 +67,9 @@ public class ExerciseDetailsTest {
         edit.invoke(new TitleChanged("Evening combo"));
         edit.invoke(new SelectedIndexChanged(0));
         edit.invoke(StepEdited.ofSeconds(45));
-        waitFor(main, "00:45");
+        ComposeTexts.waitFor(main, "00:45");
         ComposeTexts.tap(main, app.getString(R.string.save));
-        texts = waitFor(main, app.getString(R.string.start));
+        texts = ComposeTexts.waitFor(main, app.getString(R.string.start));
         assertTrue(texts.toString(), texts.contains("Evening combo") && texts.contains("02:25"));
         ExerciseRepository store = (ExerciseRepository) ((PlankTimerApplication) app).getDependencies().exerciseRepository.getValue();
         Exercise saved = store.getExercise(details(main).lastSavedId);
@@ -77,5 +81,75 @@ public class ExerciseDetailsTest {
         ComposeTexts.of(main);
         List<Object> backStack = details(main).navigationHandle.store.backStack;
         assertEquals(new TimerNavigation(saved.id), backStack.get(backStack.size() - 1));
+    }
+
+    private static ExerciseStep step(long position) {
+        return new ExerciseStep(position, new StepSettings(position), 20_000, StepType.COUNTDOWN);
+    }
+
+    /** A view model showing a stored exercise of steps A, B, C, in its editor. */
+    private static ExerciseDetailsViewModel editing(ActionHandlerLambda[] edit) {
+        ExerciseDetailsViewModel viewModel = new ExerciseDetailsViewModel(null, null, "New exercise", null, 8);
+        Exercise exercise = new Exercise(7L, UUID.randomUUID(), "Trio", List.of(step(1), step(2), step(3)), 60_000, 0, new Date(), SyncStatus.NEW, null, null);
+        viewModel.lastSavedId = 7L;
+        viewModel.uiState.setValue(new ExerciseDetailsArgs(exercise, exercise, 0));
+        viewModel.handleAction(ExerciseDetailsAction.START_EDIT);
+        edit[0] = new ActionHandlerLambda(1, viewModel, ExerciseDetailsViewModel.class, "onEvent", "", 0, 0, 3);
+        return viewModel;
+    }
+
+    private static ExerciseDetailsArgs args(ExerciseDetailsViewModel viewModel) {
+        return (ExerciseDetailsArgs) viewModel.uiState.getValue();
+    }
+
+    @Test
+    public void aMovedStepLandsAtTheIndexAfterRemovalAndARemoveOutOfRangeIsIgnored() {
+        ActionHandlerLambda[] edit = new ActionHandlerLambda[1];
+        ExerciseDetailsViewModel viewModel = editing(edit);
+        List<ExerciseStep> steps = args(viewModel).editState.steps;
+        edit[0].invoke(new StepMoved(0, 2));
+        assertEquals(List.of(steps.get(1), steps.get(2), steps.get(0)), args(viewModel).editState.steps);
+        edit[0].invoke(new StepRemoved(3));
+        edit[0].invoke(new StepRemoved(-1));
+        assertEquals(3, args(viewModel).editState.steps.size());
+        edit[0].invoke(new StepRemoved(0));
+        assertEquals(List.of(steps.get(2), steps.get(0)), args(viewModel).editState.steps);
+    }
+
+    @Test
+    public void closingAsksOnlyAfterAChangeAndCancelKeepsTheExercise() {
+        ActionHandlerLambda[] edit = new ActionHandlerLambda[1];
+        ExerciseDetailsViewModel viewModel = editing(edit);
+        Exercise exercise = args(viewModel).exercise;
+        viewModel.handleAction(ExerciseDetailsAction.CLOSE_EDIT);
+        assertNull(args(viewModel).editState);
+        assertFalse(args(viewModel).showDiscardDialog);
+
+        viewModel.handleAction(ExerciseDetailsAction.START_EDIT);
+        edit[0].invoke(new TitleChanged(" "));
+        assertEquals("New exercise", viewModel.buildExercise(args(viewModel).editState).name);
+        viewModel.handleAction(ExerciseDetailsAction.CLOSE_EDIT);
+        assertTrue(args(viewModel).showDiscardDialog);
+        viewModel.handleAction(ExerciseDetailsAction.CANCEL_EDIT);
+        assertEquals(new ExerciseDetailsArgs(exercise, exercise, 0), args(viewModel));
+    }
+
+    @Test
+    public void aNewExerciseGoesBackWhenDiscardedAndIsSavedUnderTheFallbackName() throws Exception {
+        Context app = RuntimeEnvironment.getApplication();
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        String add = app.getString(R.string.add_new_exercise);
+        ComposeTexts.waitFor(main, add);
+        ComposeTexts.tap(main, add);
+        ComposeTexts.tap(main, app.getString(R.string.close));
+        ComposeTexts.tap(main, app.getString(R.string.ok));
+        assertTrue(ComposeTexts.waitFor(main, add).contains(add));
+
+        ComposeTexts.tap(main, add);
+        new ActionHandlerLambda(1, details(main), ExerciseDetailsViewModel.class, "onEvent", "", 0, 0, 3).invoke(new StepAdded(new StepSettings(3)));
+        ComposeTexts.tap(main, app.getString(R.string.save));
+        List<String> texts = ComposeTexts.waitFor(main, app.getString(R.string.start));
+        assertTrue(texts.toString(), texts.contains(app.getString(R.string.new_exercise)) && texts.contains("00:20"));
+        assertTrue(details(main).lastSavedId >= ExerciseDbHelper.FIRST_CUSTOM_EXERCISE_ID);
     }
 }

@@ -30,21 +30,11 @@ import unnamed.ExercisesLoadedState;
 
 @RunWith(RobolectricTestRunner.class)
 public class ExerciseListTest {
-    /** The texts of main once they contain text, after at most 5 seconds. */
-    private static List<String> waitFor(MainActivity main, String text) throws InterruptedException {
-        List<String> texts = ComposeTexts.of(main);
-        for (int i = 0; i < 50 && !texts.contains(text); i++) {
-            Thread.sleep(100);
-            texts = ComposeTexts.of(main);
-        }
-        return texts;
-    }
-
     @Test
     public void aNewInstallListsTheDefaultExercises() throws Exception {
         Context app = RuntimeEnvironment.getApplication();
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        List<String> texts = waitFor(main, app.getString(unnamed.R.exercise_combo));
+        List<String> texts = ComposeTexts.waitFor(main, app.getString(unnamed.R.exercise_combo));
         assertTrue(texts.toString(), texts.contains(app.getString(unnamed.R.exercise_simple_plank)));
         assertTrue(texts.toString(), texts.contains(app.getString(unnamed.R.exercise_combo)));
     }
@@ -54,12 +44,12 @@ public class ExerciseListTest {
         Context app = RuntimeEnvironment.getApplication();
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         String plank = app.getString(unnamed.R.exercise_simple_plank);
-        waitFor(main, plank);
+        ComposeTexts.waitFor(main, plank);
         ExerciseListViewModel viewModel = new ViewModelProvider(main.getViewModelStore(), new ViewModelProvider.NewInstanceFactory()).get(ExerciseListViewModel.class);
         Exercise exercise = (Exercise) ((ExercisesLoadedState) viewModel.getState().getValue()).defaultExercises.get(0);
         viewModel.requestDelete(exercise);
         String question = app.getString(R.string.delete_exercise_confirmation_with_name, plank);
-        assertTrue(waitFor(main, question).contains(question));
+        assertTrue(ComposeTexts.waitFor(main, question).contains(question));
         viewModel.confirmDelete();
         List<String> texts = ComposeTexts.of(main);
         for (int i = 0; i < 50 && texts.contains(plank); i++) {
@@ -76,7 +66,7 @@ public class ExerciseListTest {
     public void aFailedDeleteKeepsTheDialogAndTellsTheUser() throws Exception {
         Context app = RuntimeEnvironment.getApplication();
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        waitFor(main, app.getString(unnamed.R.exercise_simple_plank));
+        ComposeTexts.waitFor(main, app.getString(unnamed.R.exercise_simple_plank));
         ExerciseListViewModel viewModel = new ViewModelProvider(main.getViewModelStore(), new ViewModelProvider.NewInstanceFactory()).get(ExerciseListViewModel.class);
         Exercise stored = (Exercise) ((ExercisesLoadedState) viewModel.getState().getValue()).defaultExercises.get(0);
         // never stored, so it has no id to delete by
@@ -98,7 +88,7 @@ public class ExerciseListTest {
         prefs.edit().putInt("NUMBER_OF_RUNS_KEY", 5).commit();
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         String title = app.getString(R.string.rate_app);
-        assertTrue(waitFor(main, title).contains(title));
+        assertTrue(ComposeTexts.waitFor(main, title).contains(title));
         assertTrue(prefs.getBoolean("RATE_SHOWED_KEY", false));
         ExerciseListViewModel viewModel = new ViewModelProvider(main.getViewModelStore(), new ViewModelProvider.NewInstanceFactory()).get(ExerciseListViewModel.class);
         new ActionDispatcher(0, viewModel, ExerciseListViewModel.class, "dismissRateDialog", "dismissRateDialog()V", 0, 0, 3).invoke();
