@@ -10,6 +10,7 @@ public final class AppModule {
     public final Application application;
     public final Lazy notificationPermissionHelper;
     public final Lazy localeSource;
+    public final Lazy reminderStore;
     public final Lazy reminderScheduler;
     public final Lazy resumeHandler;
     public final Lazy exerciseDbHelper;
@@ -23,7 +24,8 @@ public final class AppModule {
         this.application = application;
         this.notificationPermissionHelper = LazyKt.lazy(() -> new NotificationPermissionHelper(application, new PreferenceStore(application)));
         this.localeSource = LazyKt.lazy(() -> new LocaleSource(application));
-        this.reminderScheduler = LazyKt.lazy(() -> new ReminderScheduler(application));
+        this.reminderStore = LazyKt.lazy(() -> new ReminderStore(application));
+        this.reminderScheduler = LazyKt.lazy(() -> new ReminderScheduler(application, (ReminderStore) reminderStore.getValue()));
         this.resumeHandler = LazyKt.lazy(() -> new ResumeHandler((ReminderScheduler) reminderScheduler.getValue()));
         this.exerciseDbHelper = LazyKt.lazy(() -> new ExerciseDbHelper(application));
         this.exerciseRepository = LazyKt.lazy(() -> new ExerciseRepository((ExerciseDbHelper) exerciseDbHelper.getValue()));

@@ -44,6 +44,13 @@ public final class HistoryRepository {
                 new String[]{exerciseUuid.toString(), SyncStatus.DELETED.name()});
     }
 
+    /** How many stored events (deleted ones aside) were done at or after this time. */
+    public final int countEventsSince(long fromMillis) {
+        return (int) DatabaseUtils.queryNumEntries(this.eventDatabase.database, "exercise_events",
+                "exercise_event_date >= ? AND exercise_event_sync_status != ?",
+                new String[]{String.valueOf(fromMillis), SyncStatus.DELETED.name()});
+    }
+
     /** A never synced event goes; a synced one stays, marked DELETED, for sync to push. */
     public final boolean deleteEvent(long eventId) {
         ExerciseEvent3 event = load(eventId);

@@ -56,7 +56,7 @@ public final class ViewModelFactory
             case 0 -> {
                 Context appContext = application.getApplicationContext();
                 //noinspection ConstantConditions
-                return new ReminderSettings(appContext, (ReminderStore) module.reminderStore.getValue());
+                return new ReminderScheduler(appContext, (ReminderStore) module.reminderStore.getValue());
             }
             case 2 -> {
                 Context appContext = application.getApplicationContext();

@@ -91,7 +91,7 @@ public class PlankTimerApplication extends MultiDexApplication {
     }
 
     public final void startJobs() {
-        ReminderScheduler notifier = new ReminderScheduler(getApplicationContext());
+        ReminderScheduler notifier = (ReminderScheduler) getDependencies().reminderScheduler.getValue();
         notifier.reschedule();
     }
 

@@ -12,6 +12,10 @@
  *   back       back press on the top window (dialog, popup, else the top activity)
  *   wait N     let N seconds of app time pass (timers, coroutine delays, background threads)
  *   quit       stop the app (end of script does the same)
+ *   alarms     list the alarms the app set;  fire  the due (earliest) alarm goes off (its PendingIntent is sent)
+ *   boot       a reboot: alarms and notifications dropped, then BOOT_COMPLETED is broadcast
+ *   notifications  list the posted notifications;  notification TEXT  tap the one showing TEXT (its content intent)
+ *   swipe up|down  scroll the topmost scrollable thing by 3/4 of the screen (up shows what is below)
  * launcher.data keeps shared_prefs/, databases/, files/ between runs (loaded before Application.onCreate).
  * launcher.out receives NN-word.png per step and transcript.txt. launcher.qualifiers overrides the device.
  * launcher.script "-" (or unset) reads stdin, which surefire does not forward to its forked JVM: add
@@ -136,6 +140,12 @@ public class AppLauncher {
       case "wait" -> { for (long ms = Math.round(Double.parseDouble(arg) * 1000); ms > 0; ms -= 100) {
           shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(Math.min(100, ms))); Thread.sleep(5); follow(); } }
       case "quit" -> { return false; }
+      case "alarms" -> alarms();
+      case "fire" -> fireAlarm();
+      case "boot" -> boot();
+      case "notifications" -> notifications();
+      case "notification" -> tapNotification(arg);
+      case "swipe" -> swipe(arg);
       default -> say("!! unknown command: " + line);
     }
     return true;
@@ -209,6 +219,87 @@ public class AppLauncher {
     } else if (top() != null) top().get().onBackPressed(); // ComponentActivity: OnBackPressedDispatcher
   }
 
+  // ---- the system's part: alarms, boot, notifications, swipes ----
+
+  android.app.AlarmManager alarmManager() { return (android.app.AlarmManager) app.getSystemService(android.content.Context.ALARM_SERVICE); }
+
+  android.app.NotificationManager notificationManager() { return (android.app.NotificationManager) app.getSystemService(android.content.Context.NOTIFICATION_SERVICE); }
+
+  /** Lists the alarms the app set: when (local time), repeat interval, and the intent they deliver. */
+  void alarms() {
+    List<org.robolectric.shadows.ShadowAlarmManager.ScheduledAlarm> all = shadowOf(alarmManager()).getScheduledAlarms();
+    if (all.isEmpty()) say("(no alarms)");
+    for (org.robolectric.shadows.ShadowAlarmManager.ScheduledAlarm a : all)
+      say("(alarm) " + new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm", Locale.US).format(new Date(a.triggerAtTime))
+          + (a.interval > 0 ? " every " + a.interval / 60000 + " min" : "")
+          + (a.operation == null ? "" : " -> " + shadowOf(a.operation).getSavedIntent()));
+  }
+
+  /** The due (earliest) alarm goes off: it leaves the list (a repeating one is set again) and its PendingIntent is sent. */
+  void fireAlarm() {
+    org.robolectric.shadows.ShadowAlarmManager.ScheduledAlarm a = shadowOf(alarmManager()).peekNextScheduledAlarm();
+    if (a == null) { say("!! no alarm is set"); return; }
+    say("(alarm fires) " + new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm", Locale.US).format(new Date(a.triggerAtTime)));
+    shadowOf(alarmManager()).fireAlarm(a);
+  }
+
+  /** A reboot drops every alarm and notification; then BOOT_COMPLETED is broadcast. */
+  void boot() {
+    for (org.robolectric.shadows.ShadowAlarmManager.ScheduledAlarm a : shadowOf(alarmManager()).getScheduledAlarms())
+      if (a.operation != null) alarmManager().cancel(a.operation);
+    notificationManager().cancelAll();
+    app.sendBroadcast(new Intent(Intent.ACTION_BOOT_COMPLETED));
+  }
+
+  /** Lists the posted notifications: id, channel, title and text. */
+  void notifications() {
+    android.service.notification.StatusBarNotification[] all = notificationManager().getActiveNotifications();
+    if (all.length == 0) say("(no notifications)");
+    for (android.service.notification.StatusBarNotification n : all) say("(notification) " + describe(n));
+  }
+
+  static String describe(android.service.notification.StatusBarNotification n) {
+    android.os.Bundle x = n.getNotification().extras;
+    return "#" + n.getId() + " [" + n.getNotification().getChannelId() + "] "
+        + x.getCharSequence(android.app.Notification.EXTRA_TITLE) + ": " + x.getCharSequence(android.app.Notification.EXTRA_TEXT);
+  }
+
+  /** Taps the posted notification whose title or text contains TEXT (the first one if none given): sends its content intent, auto-cancel removes it. */
+  void tapNotification(String text) throws Exception {
+    for (android.service.notification.StatusBarNotification n : notificationManager().getActiveNotifications()) {
+      if (!describe(n).toLowerCase().contains(text.toLowerCase())) continue;
+      android.app.Notification no = n.getNotification();
+      if ((no.flags & android.app.Notification.FLAG_AUTO_CANCEL) != 0) notificationManager().cancel(n.getTag(), n.getId());
+      if (no.contentIntent != null) no.contentIntent.send(); else say("!! the notification has no content intent");
+      return;
+    }
+    say("!! no notification: " + text);
+  }
+
+  /** swipe up|down: a finger moves up (to see what is below) or down, by 3/4 of the screen, on the topmost scrollable thing. */
+  void swipe(String dir) {
+    List<View> ws = windows();
+    for (int i = ws.size() - 1; i >= 0; i--) {
+      float dy = ws.get(i).getHeight() * 0.75f * (dir.equals("down") ? -1 : 1);
+      if (scrollIn(ws.get(i), dy)) return;
+    }
+    say("!! nothing to scroll");
+  }
+
+  boolean scrollIn(View v, float dy) {
+    if (v instanceof ViewRootForTest r) return scrollNode(r.getSemanticsOwner().getUnmergedRootSemanticsNode(), dy);
+    if (v instanceof ViewGroup g) for (int i = 0; i < g.getChildCount(); i++) if (scrollIn(g.getChildAt(i), dy)) return true;
+    if (v.canScrollVertically((int) Math.signum(dy))) { v.scrollBy(0, (int) dy); return true; }
+    return false;
+  }
+
+  boolean scrollNode(SemanticsNode n, float dy) {
+    AccessibilityAction<kotlin.jvm.functions.Function2<Float, Float, Boolean>> scroll = get(n.getConfig(), SemanticsActions.INSTANCE.getScrollBy());
+    if (scroll != null) { scroll.getAction().invoke(0f, dy); return true; }
+    for (SemanticsNode child : n.getChildren()) if (scrollNode(child, dy)) return true;
+    return false;
+  }
+
   // ---- what is on screen ----
 
   /** The top activity's window and the windows over it (dialogs, popups), bottom to top. */
@@ -262,6 +353,7 @@ public class AppLauncher {
     Optional.ofNullable(get(c, SemanticsProperties.INSTANCE.getText())).ifPresent(l -> l.forEach(a -> texts.add(a.getText())));
     AnnotatedString editable = get(c, SemanticsProperties.INSTANCE.getEditableText());
     if (editable != null) texts.add(editable.getText().isEmpty() ? "\"\"" : editable.getText());
+    Optional.ofNullable(get(c, SemanticsProperties.INSTANCE.getToggleableState())).ifPresent(t -> texts.add("switch " + t.name().toLowerCase())); // a switch or checkbox
     if (!texts.isEmpty() || set != null) {
       Consumer<String> edit = set == null ? null : x -> {
         if (focus != null) focus.getAction().invoke();

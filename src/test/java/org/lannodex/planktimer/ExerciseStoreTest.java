@@ -72,6 +72,9 @@ public class ExerciseStoreTest {
 
     @Test
     public void anOldDatabaseKeepsItsExercisesUnderNewIdsWithTheirSteps() {
+        // the app's start (the reminder reads the history) opened a new database: an old one stands in its place
+        ((ExerciseDbHelper) ((PlankTimerApplication) RuntimeEnvironment.getApplication()).getDependencies().exerciseDbHelper.getValue()).close();
+        RuntimeEnvironment.getApplication().deleteDatabase(ExerciseDbHelper.DATABASE_NAME);
         SQLiteDatabase old = RuntimeEnvironment.getApplication().openOrCreateDatabase(ExerciseDbHelper.DATABASE_NAME,
                 Context.MODE_PRIVATE, null);
         old.execSQL("CREATE TABLE exercises (exercise_id INTEGER PRIMARY KEY AUTOINCREMENT, exercise_title TEXT NOT NULL)");

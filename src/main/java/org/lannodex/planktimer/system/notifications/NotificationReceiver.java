@@ -6,19 +6,20 @@ import android.app.PendingIntent;
 import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
+import android.media.AudioAttributes;
 import android.media.RingtoneManager;
 import android.net.Uri;
 import android.util.Log;
 
 import androidx.annotation.NonNull;
-import androidx.core.app.NotificationCompat;
 
 import org.lannodex.commons.metrics.Metrics;
 import org.lannodex.planktimer.activities.MainActivity;
 
 import unnamed.App;
+import unnamed.NotificationBuilder;
+import unnamed.ReminderStore;
 import unnamed.R;
-import unnamed.ReminderScheduler;
 
 /**
  * Posts the reminder notification when a reminder broadcast arrives, logging receipt and
@@ -38,7 +39,7 @@ public final class NotificationReceiver extends BroadcastReceiver {
         // A missing "notification-id" extra falls back to 0, so all such reminders share one slot
         // and replace each other.
         int notificationId = intent.getIntExtra("notification-id", DEFAULT_REQUEST_CODE);
-        new ReminderScheduler(context).reschedule();
+        new ReminderStore(context).refresh();
 
         NotificationManager notificationManager =
                 (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
@@ -56,19 +57,26 @@ public final class NotificationReceiver extends BroadcastReceiver {
 
         String mCHANNEL_ID = "PlankTimerChannelId";
         // From Android 8 this channel must already exist, or the notification is not shown.
-        NotificationCompat.Builder builder = new NotificationCompat.Builder(context, mCHANNEL_ID);
-        builder.setSmallIcon(org.lannodex.planktimer.R.drawable.plank_timer_icon_no_shadow_no_bg);
-        builder.setContentTitle(context.getString(R.app_name));
-        builder.setContentText(context.getString(R.notification_dont_miss));
-        builder.setContentIntent(openMainActivity);
-        // setSound sets both the default stream type and sonification/notification audio
-        // attributes, so older and newer platform versions play the sound as a notification.
-        builder.setSound(alarmUri);
-        builder.setPriority(Notification.PRIORITY_HIGH);
+        NotificationBuilder builder = new NotificationBuilder(context, mCHANNEL_ID);
+        Notification template = builder.notification;
+        template.icon = org.lannodex.planktimer.R.drawable.plank_timer_icon_no_shadow_no_bg;
+        builder.contentTitle = NotificationBuilder.limitLength(context.getString(R.app_name));
+        builder.contentText = NotificationBuilder.limitLength(context.getString(R.notification_dont_miss));
+        builder.contentIntent = openMainActivity;
+        template.sound = alarmUri;
+        // Stream type and audio attributes are both set so older and newer platform versions play
+        // the sound as a notification.
+        template.audioStreamType = Notification.STREAM_DEFAULT;
+        template.audioAttributes =
+                new AudioAttributes.Builder()
+                        .setContentType(AudioAttributes.CONTENT_TYPE_SONIFICATION)
+                        .setUsage(AudioAttributes.USAGE_NOTIFICATION)
+                        .build();
+        builder.priority = Notification.PRIORITY_HIGH;
         // Alternating off and on times in milliseconds: wait 200, vibrate 500, wait 200.
-        builder.setVibrate(new long[]{200L, 500L, 200L});
+        template.vibrate = new long[]{200L, 500L, 200L};
         // Auto-cancel dismisses the notification once the user taps it.
-        builder.setAutoCancel(true);
+        builder.setFlag(Notification.FLAG_AUTO_CANCEL);
         Notification notification = builder.build();
 
         notificationManager.notify(notificationId, notification);

@@ -29,7 +29,7 @@ public final class ScheduleRemindersAtBootReceiver extends BroadcastReceiver {
     @Override
     public final void onReceive(@NonNull Context context, @NonNull Intent intent) {
         App.instance
-                .analyticsLogger(context)
+                .metrics(context)
                 .logCount(Metrics.Category.SYSTEM, "Reminders.ScheduleAtBoot");
         // Each broadcast builds fresh collaborators; only the database comes from a shared
         // instance.
