@@ -1,5 +1,6 @@
 package unnamed
 
+import retrofit2.Call
 import retrofit2.http.Body
 import retrofit2.http.POST
 
@@ -10,6 +11,9 @@ interface AuthApi {
 
     @POST("auth/logout")
     suspend fun logout(@Body request: LogoutRequest)
+
+    @POST("auth/refresh")
+    fun refreshToken(@Body body: RefreshTokenBody): Call<AuthResponse>
 }
 
 class LoginRequest(@JvmField val idToken: String)
@@ -17,3 +21,8 @@ class LoginRequest(@JvmField val idToken: String)
 class LogoutRequest(@JvmField val refreshToken: String)
 
 class LoginResponse(@JvmField val userId: String, @JvmField val authToken: String, @JvmField val refreshToken: String)
+
+class RefreshTokenBody(@JvmField val refreshToken: String)
+
+/** The tokens a refresh answers with; the server may leave the refresh token out to keep the old one. */
+class AuthResponse(@JvmField val accessToken: String?, @JvmField val refreshToken: String?, @JvmField val userId: String?)

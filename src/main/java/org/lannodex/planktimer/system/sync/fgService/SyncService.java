@@ -11,9 +11,15 @@ import android.os.IBinder;
 
 import androidx.annotation.Nullable;
 
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.Dispatchers;
+
+import org.lannodex.planktimer.R;
+
 import unnamed.ContinuationTask;
-import unnamed.CoroutineBuilders;
-import unnamed.DrawableRes;
 import unnamed.ForegroundCompat;
 import unnamed.NotificationBuilder;
 
@@ -50,14 +56,17 @@ public final class SyncService extends Service {
             ForegroundCompat.startForegroundApi34(this, notif);
         }
 
-        CoroutineBuilders.launch(null,
-                null,
-                null,
-                new ContinuationTask(this, null, 10),
-                3);
+        BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()),
+                EmptyCoroutineContext.INSTANCE,
+                CoroutineStart.DEFAULT,
+                new ContinuationTask(this, null, 10));
 
-        // This method never returns normally.
-        throw null;
+        return START_NOT_STICKY;
+    }
+
+    /** One sync run (ContinuationTask 10 holds the lock around it): the sync job's SyncWorker. */
+    public final void runSync() {
+        throw new UnsupportedOperationException("SyncWorker enters the build with the sync job");
     }
 
     /**
@@ -79,7 +88,7 @@ public final class SyncService extends Service {
         }
 
         NotificationBuilder builder = new NotificationBuilder(context, "sync_channel");
-        builder.notification.icon = DrawableRes.icon;
+        builder.notification.icon = R.drawable.plank_timer_icon_no_shadow_no_bg;
         builder.contentTitle = NotificationBuilder.limitLength("Data Sync");
         builder.contentText = NotificationBuilder.limitLength(message + " — " + percent + "%");
         // ONLY_ALERT_ONCE keeps each progress update from alerting again, and ONGOING stops the
