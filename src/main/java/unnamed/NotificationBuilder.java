@@ -8,8 +8,9 @@ import androidx.core.app.NotificationCompat;
 
 /**
  * A notification filled field by field: title, text, tap intent and priority here, icon, sound,
- * vibration and flags on the template {@link #notification}; build() hands them all to
- * NotificationCompat.Builder for the given channel.
+ * vibration and flags on the template {@link #notification}, and a progress bar (progress of
+ * progressMax, none while progressMax is 0); build() hands them all to NotificationCompat.Builder
+ * for the given channel.
  */
 public final class NotificationBuilder {
     /** NotificationCompat's cap on a title or text. */
@@ -22,6 +23,8 @@ public final class NotificationBuilder {
     public CharSequence contentText;
     public PendingIntent contentIntent;
     public int priority;
+    public int progressMax;
+    public int progress;
 
     public NotificationBuilder(Context context, String channelId) {
         this.context = context;
@@ -45,6 +48,9 @@ public final class NotificationBuilder {
                 .setPriority(priority)
                 .setVibrate(notification.vibrate)
                 .setAutoCancel((notification.flags & Notification.FLAG_AUTO_CANCEL) != 0);
+        if (progressMax > 0) {
+            builder.setProgress(progressMax, progress, false);
+        }
         Notification built = builder.build();
         built.flags |= notification.flags;
         if (notification.sound != null) {
