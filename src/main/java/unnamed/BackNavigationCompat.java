@@ -13,7 +13,7 @@ public abstract class BackNavigationCompat {
 
     public static OnBackInvokedCallback createBackCallback(Runnable runnable) {
         Objects.requireNonNull(runnable);
-        return new RunnableAdapter(runnable, 4);
+        return runnable::run;
     }
 
     public static void registerBackCallback(Object dispatcher, Object callback) {

@@ -7,12 +7,12 @@ public final class CompletionGroup {
     // Accessed by name through the field updater below.
     private volatile int notCompletedCount$volatile;
 
-    public final Loader[] tasks;
+    public final kotlinx.coroutines.Deferred[] tasks;
 
     public static final AtomicIntegerFieldUpdater NOT_COMPLETED_UPDATER =
             AtomicIntegerFieldUpdater.newUpdater(CompletionGroup.class, "notCompletedCount$volatile");
 
-    public CompletionGroup(Loader[] tasks) {
+    public CompletionGroup(kotlinx.coroutines.Deferred[] tasks) {
         this.tasks = tasks;
         this.notCompletedCount$volatile = tasks.length;
     }

@@ -17,8 +17,8 @@ public final class DuplicateKeyError {
         String secondKeyText = String.valueOf(this.key);
         String secondText = String.valueOf(this.secondValue);
         int capacity = keyText.length() + 39 + firstText.length() + secondKeyText.length() + secondText.length();
-        String message = StringFormat.concat(new StringBuilder(capacity).append("Multiple entries with same key: ").append(keyText).append("=")
-                .append(firstText), " and ", secondKeyText, "=", secondText);
+        String message = new StringBuilder(capacity).append("Multiple entries with same key: ").append(keyText).append("=")
+                .append(firstText).append(" and ").append(secondKeyText).append("=").append(secondText).toString();
         return new IllegalArgumentException(message);
     }
 }

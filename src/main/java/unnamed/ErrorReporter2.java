@@ -1,7 +1,7 @@
 package unnamed;
 
 public interface ErrorReporter2 {
-    Object transform(cn0 continuation, Object obj);
+    Object transform(kotlin.coroutines.Continuation continuation, Object obj);
 
     Object convert(Object obj);
 }

@@ -4,5 +4,5 @@ package unnamed;
  * Creates a ShapeOutline from a size, a layout direction and a density.
  */
 public interface FrameFactory {
-	ShapeOutline create (long size, LayoutDir direction, DensityScope density);
+	androidx.compose.ui.graphics.Outline create (long size, androidx.compose.ui.unit.LayoutDirection direction, androidx.compose.ui.unit.Density density);
 }

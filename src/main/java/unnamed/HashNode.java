@@ -78,8 +78,7 @@ public final class HashNode implements Map.Entry {
             this.value = obj;
             return obj2;
         }
-        ErrorReporter.fail("value == null");
-        return null;
+        throw new NullPointerException("value == null");
     }
 
     @Override
@@ -87,6 +86,6 @@ public final class HashNode implements Map.Entry {
         String valueOf = String.valueOf(this.key);
         String valueOf2 = String.valueOf(this.value);
         StringBuilder sb = new StringBuilder(valueOf.length() + 1 + valueOf2.length());
-        return TextConcat.joinInto(sb, valueOf, "=", valueOf2);
+        return sb.append(valueOf).append("=").append(valueOf2).toString();
     }
 }

@@ -22,7 +22,7 @@ public final class OverlayDismissRequest {
         // Presizing only. String.valueOf turns a null field into "null" (4 chars), so the estimate
         // never throws. A low estimate just makes the builder grow.
         StringBuilder sb = new StringBuilder(String.valueOf(str).length() + 50 + String.valueOf(str2).length() + 1);
-        TextBuilders.appendFields(sb, "OverlayDisplayDismissRequest{sessionToken=", str, ", appId=", str2);
+        sb.append("OverlayDisplayDismissRequest{sessionToken=").append(str).append(", appId=").append(str2);
         return sb.append("}").toString();
     }
 

@@ -1,7 +1,7 @@
 package org.lannodex.commons.remoteconfig;
 
-import unnamed.EnumEntryList;
-import unnamed.EnumEntryUtils;
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
 
 /**
  * Constant names can change freely. The string is what getKey returns, so editing it changes the
@@ -17,14 +17,14 @@ public enum RemoteConfigManager$Config$Key {
     LOGIN_DIALOG_FINISHED_ENABLED("login_dialog_finished_enabled"),
     LOGIN_DIALOG_FINISHED_DELAY_MS("login_dialog_finished_delay_ms");
 
-    private static final EnumEntryList $ENTRIES = EnumEntryUtils.entriesOf(values());
+    private static final EnumEntries $ENTRIES = EnumEntriesKt.enumEntries(values());
     private final String key;
 
     RemoteConfigManager$Config$Key(String str) {
         this.key = str;
     }
 
-    public static EnumEntryList getEntries() {
+    public static EnumEntries getEntries() {
         return $ENTRIES;
     }
 

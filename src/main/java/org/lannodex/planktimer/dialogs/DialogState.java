@@ -1,7 +1,7 @@
 package org.lannodex.planktimer.dialogs;
 
-import unnamed.fc1;
-import unnamed.fz5;
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
 
 /**
  * Which dialog is showing. Every constant except NONE names one dialog.
@@ -20,9 +20,9 @@ public enum DialogState {
 
     THANK_YOU;
 
-    private static final fc1 $ENTRIES = fz5.t(values());
+    private static final EnumEntries $ENTRIES = EnumEntriesKt.enumEntries(values());
 
-    public static fc1 getEntries() {
+    public static EnumEntries getEntries() {
         return $ENTRIES;
     }
 }

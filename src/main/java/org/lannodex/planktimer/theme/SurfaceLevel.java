@@ -1,7 +1,7 @@
 package org.lannodex.planktimer.theme;
 
-import unnamed.EnumEntries;
-import unnamed.EnumEntriesFactory;
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
 
 /**
  * Levels are declared from Base to Highest, so reordering them changes their ordinals.
@@ -13,7 +13,7 @@ public enum SurfaceLevel {
     High,
     Highest;
 
-    private static final EnumEntries ENTRIES = EnumEntriesFactory.enumEntries(values());
+    private static final EnumEntries ENTRIES = EnumEntriesKt.enumEntries(values());
 
     public static EnumEntries getEntries() {
         return ENTRIES;

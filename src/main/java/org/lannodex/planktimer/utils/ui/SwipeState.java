@@ -1,7 +1,7 @@
 package org.lannodex.planktimer.utils.ui;
 
-import unnamed.EnumEntries;
-import unnamed.EnumEntriesFactory;
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
 
 /**
  * Enum representing the possible states of a swipe-to-delete component.
@@ -17,7 +17,7 @@ public enum SwipeState {
      * Cached once from values(), so getEntries returns the same list in declaration order on every
      * call.
      */
-    private static final EnumEntries ENTRIES = EnumEntriesFactory.enumEntries(values());
+    private static final EnumEntries ENTRIES = EnumEntriesKt.enumEntries(values());
 
     public static EnumEntries getEntries() {
         return ENTRIES;
