@@ -26,7 +26,7 @@ import org.lannodex.commons.metrics.Metrics;
 import org.lannodex.planktimer.activities.exercise.TimerControlEvent;
 import org.lannodex.planktimer.activities.finished.FinishedType;
 import org.lannodex.planktimer.model.exercise.StepType;
-import org.lannodex.planktimer.preferences.DayTime;
+import org.lannodex.planktimer.preferences.TimeOfDay;
 import org.lannodex.planktimer.preferences.GenderPreference;
 import org.lannodex.planktimer.preferences.ThemePreference;
 import org.joda.time.Period;
@@ -162,7 +162,7 @@ public final class ActionHandlerLambda extends FunctionReferenceImpl implements 
      * Persists the reminder time, publishes it, then reschedules reminders.
      */
     private final Object setNotificationTime(Object obj) {
-        DayTime notificationTime = (DayTime) obj;
+        TimeOfDay notificationTime = (TimeOfDay) obj;
         notificationTime.getClass();
         PreferenceEditor preferenceEditor = (PreferenceEditor) this.receiver;
         preferenceEditor.getClass();

@@ -73,7 +73,7 @@ import kotlin.jvm.internal.Ref;
 
 import org.lannodex.planktimer.activities.exercise.StepStatus$State;
 import org.lannodex.planktimer.model.exercise.StepType;
-import org.lannodex.planktimer.preferences.DayTime;
+import org.lannodex.planktimer.preferences.TimeOfDay;
 import org.lannodex.planktimer.preferences.GenderPreference;
 import org.lannodex.planktimer.preferences.ThemePreference;
 
@@ -1241,7 +1241,7 @@ public final class CoroutineBuilders {
 
     }
 
-    public static final void ValueRow(String s, DayTime value, Function1 onChange, Modifier modifier, Composer composer, int i) {
+    public static final void ValueRow(String s, TimeOfDay value, Function1 onChange, Modifier modifier, Composer composer, int i) {
         composer.startRestartGroup(-654052311);
         // Slot 1 (48) and the modifier slot (24576) are filled without comparison.
         int dirty = i | (composer.changed(s) ? 4 : 2) | 48 | (composer.changed(value) ? 256 : 128) | (composer.changedInstance(onChange) ? 2048 : 1024) | 24576;
@@ -1569,12 +1569,12 @@ public final class CoroutineBuilders {
 
     static final class ValueRowBlock implements Function2<Composer, Integer, Unit> {
         private final String title;
-        private final DayTime value;
+        private final TimeOfDay value;
         private final Function1 onChange;
         private final Modifier modifier;
         private final int changed;
 
-        ValueRowBlock(String title, DayTime value, Function1 onChange, Modifier modifier, int changed, int id) {
+        ValueRowBlock(String title, TimeOfDay value, Function1 onChange, Modifier modifier, int changed, int id) {
             this.title = title;
             this.value = value;
             this.onChange = onChange;

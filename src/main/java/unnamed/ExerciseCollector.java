@@ -46,7 +46,7 @@ import org.lannodex.commons.metrics.Metrics;
 import org.lannodex.planktimer.activities.exercise.StepStatus$State;
 import org.lannodex.planktimer.backend.client.ApiEnvironment;
 import org.lannodex.planktimer.model.sync.SyncStatus;
-import org.lannodex.planktimer.preferences.DayTime;
+import org.lannodex.planktimer.preferences.TimeOfDay;
 import org.lannodex.planktimer.preferences.GenderPreference;
 import org.lannodex.planktimer.preferences.ThemePreference;
 import org.lannodex.planktimer.preferences.Translation;
@@ -534,11 +534,11 @@ public final class ExerciseCollector extends SuspendLambda implements Function2<
                 NotificationPermissionHelper permissionSource = preferenceEditor.notificationPermissionHelper;
                 boolean hasPermission = permissionSource != null ? permissionSource.hasPermission() : false;
                 boolean notificationsEnabled = settings != null ? settings.prefs.getBoolean(settings.getStringRes(R.notifications_enabled_key), true) : true;
-                DayTime notificationTime;
+                TimeOfDay notificationTime;
                 if (settings != null) {
-                    notificationTime = DayTime.parse(settings.prefs.getString(settings.getStringRes(R.notification_time_key), "20:00"));
+                    notificationTime = TimeOfDay.parse(settings.prefs.getString(settings.getStringRes(R.notification_time_key), "20:00"));
                 } else {
-                    notificationTime = DayTime.parse("20:00");
+                    notificationTime = TimeOfDay.parse("20:00");
                 }
                 TrackerHolder trackerHolder = preferenceEditor.trackerHolder;
                 boolean trackerReady = trackerHolder != null ? trackerHolder.tracker.getState() == 3 : false;

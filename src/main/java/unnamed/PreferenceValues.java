@@ -4,7 +4,7 @@ import java.util.List;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import org.lannodex.planktimer.preferences.DayTime;
+import org.lannodex.planktimer.preferences.TimeOfDay;
 import org.lannodex.planktimer.preferences.GenderPreference;
 import org.lannodex.planktimer.preferences.ThemePreference;
 
@@ -30,7 +30,7 @@ public final class PreferenceValues extends PreferenceUiState {
 
     public final boolean notificationsEnabled;
 
-    public final DayTime notificationTime;
+    public final TimeOfDay notificationTime;
 
     /** The tag of the app language; "" for the system default. */
     public final String languageCode;
@@ -63,7 +63,7 @@ public final class PreferenceValues extends PreferenceUiState {
     /**
      * notificationTime, languageCode, languageOptions, theme and gender must be non-null.
      */
-    public PreferenceValues(boolean soundEnabled, int initialCountdownTime, boolean gapEnabled, int gapDuration, boolean hasNotificationPermission, boolean notificationsEnabled, DayTime notificationTime, String languageCode, List languageOptions, ThemePreference theme, GenderPreference gender, boolean trackerReady, boolean hasAuthToken, boolean sessionActive, Enum environment, boolean rateDialogVisible, boolean promptVisible, boolean profileDisabled) {
+    public PreferenceValues(boolean soundEnabled, int initialCountdownTime, boolean gapEnabled, int gapDuration, boolean hasNotificationPermission, boolean notificationsEnabled, TimeOfDay notificationTime, String languageCode, List languageOptions, ThemePreference theme, GenderPreference gender, boolean trackerReady, boolean hasAuthToken, boolean sessionActive, Enum environment, boolean rateDialogVisible, boolean promptVisible, boolean profileDisabled) {
         notificationTime.getClass();
         languageCode.getClass();
         languageOptions.getClass();
@@ -98,7 +98,7 @@ public final class PreferenceValues extends PreferenceUiState {
      * only hide the rate dialog or the prompt and only enable the profile. Example: 262142
      * replaces only soundEnabled, 229375 hides the rate dialog.
      */
-    public static PreferenceValues copy(PreferenceValues values, boolean soundEnabled, int initialCountdownTime, boolean gapEnabled, int gapDuration, boolean hasNotificationPermission, boolean notificationsEnabled, DayTime notificationTime, String languageCode, ThemePreference theme, GenderPreference gender, boolean trackerReady, boolean hasAuthToken, int mask) {
+    public static PreferenceValues copy(PreferenceValues values, boolean soundEnabled, int initialCountdownTime, boolean gapEnabled, int gapDuration, boolean hasNotificationPermission, boolean notificationsEnabled, TimeOfDay notificationTime, String languageCode, ThemePreference theme, GenderPreference gender, boolean trackerReady, boolean hasAuthToken, int mask) {
         return new PreferenceValues(
                 (mask & 1) != 0 ? values.soundEnabled : soundEnabled,
                 (mask & 2) != 0 ? values.initialCountdownTime : initialCountdownTime,

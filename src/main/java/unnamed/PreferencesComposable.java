@@ -9,7 +9,7 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function3;
 
 import org.lannodex.planktimer.R;
-import org.lannodex.planktimer.preferences.DayTime;
+import org.lannodex.planktimer.preferences.TimeOfDay;
 import org.lannodex.planktimer.preferences.GenderPreference;
 import org.lannodex.planktimer.preferences.ThemePreference;
 
@@ -189,12 +189,12 @@ public final class PreferencesComposable implements Function3<Object, Object, Ob
                 scope.getClass();
                 if (composer.shouldExecute((changed & 0x11) != 16, changed & 1)) {
                     String title = StringResources_androidKt.stringResource(R.string.notification_time, composer, 0);
-                    DayTime notificationTime = this.values.notificationTime;
+                    TimeOfDay notificationTime = this.values.notificationTime;
                     PreferenceEditor target = this.editor;
                     boolean targetChanged = composer.changedInstance(target);
                     Object callback = composer.rememberedValue();
                     if (targetChanged || callback == empty) {
-                        callback = new ActionHandlerLambda(1, target, PreferenceEditor.class, "setNotificationTime", "setNotificationTime(Lorg/lannodex/planktimer/preferences/DayTime;)V", 0, 0, 24);
+                        callback = new ActionHandlerLambda(1, target, PreferenceEditor.class, "setNotificationTime", "setNotificationTime(Lorg/lannodex/planktimer/preferences/TimeOfDay;)V", 0, 0, 24);
                         composer.updateRememberedValue(callback);
                     }
                     CoroutineBuilders.ValueRow(title, notificationTime, (Function1) callback, null, composer, 0);

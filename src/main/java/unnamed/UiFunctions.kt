@@ -13,7 +13,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.res.stringResource
 import org.lannodex.planktimer.R
-import org.lannodex.planktimer.preferences.DayTime
+import org.lannodex.planktimer.preferences.TimeOfDay
 
 /**
  * Modifier.clickable, whose Role? parameter gives it a mangled JVM name; and ValueRow's time
@@ -33,14 +33,14 @@ object UiFunctions {
     @OptIn(ExperimentalMaterial3Api::class)
     @JvmStatic
     @Composable
-    fun valueDialog(title: String, value: DayTime, onChange: (DayTime) -> Unit, onClose: () -> Unit) {
+    fun valueDialog(title: String, value: TimeOfDay, onChange: (TimeOfDay) -> Unit, onClose: () -> Unit) {
         val state = rememberTimePickerState(value.hour, value.minute, DateFormat.is24HourFormat(LocalContext.current))
         AlertDialog(
             onDismissRequest = onClose,
             title = { Text(title) },
             text = { TimePicker(state) },
             confirmButton = {
-                TextButton(onClick = { onChange(DayTime(state.hour, state.minute)); onClose() }) { Text(stringResource(R.string.ok)) }
+                TextButton(onClick = { onChange(TimeOfDay(state.hour, state.minute)); onClose() }) { Text(stringResource(R.string.ok)) }
             },
             dismissButton = {
                 TextButton(onClick = onClose) { Text(stringResource(R.string.cancel)) }

@@ -7,7 +7,7 @@ import android.view.ViewGroup;
 
 import androidx.fragment.app.Fragment;
 
-import ob.Analytics;
+import unnamed.Analytics;
 
 import org.lannodex.planktimer.PlankTimerApplication;
 import org.lannodex.planktimer.R;
@@ -42,6 +42,6 @@ public class HomeActivityFragment extends Fragment {
     @Override
     public void onResume() {
         super.onResume();
-        tracker.trackScreen("HomeScreen");
+        tracker.logScreenView("HomeScreen");
     }
 }

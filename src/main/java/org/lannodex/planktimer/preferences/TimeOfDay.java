@@ -6,22 +6,30 @@ import java.util.Locale;
  * A time of day, hours 0-23 and minutes 0-59: the reminder time of the settings. It is stored in
  * the notification_time preference as its toString(), "HH:mm", and read back with parse.
  */
-public final class DayTime {
+public final class TimeOfDay {
     public final int hour;
     public final int minute;
 
-    public DayTime(int hour, int minute) {
+    public TimeOfDay(int hour, int minute) {
         this.hour = hour;
         this.minute = minute;
+    }
+
+    public int getHour() {
+        return this.hour;
+    }
+
+    public int getMinute() {
+        return this.minute;
     }
 
     /**
      * Reads "HH:mm" (the stored form, e.g. "20:00"). A string of another form throws
      * NumberFormatException or ArrayIndexOutOfBoundsException.
      */
-    public static DayTime parse(String text) {
+    public static TimeOfDay parse(String text) {
         String[] parts = text.split(":");
-        return new DayTime(Integer.parseInt(parts[0].trim()), Integer.parseInt(parts[1].trim()));
+        return new TimeOfDay(Integer.parseInt(parts[0].trim()), Integer.parseInt(parts[1].trim()));
     }
 
     @Override
@@ -29,10 +37,10 @@ public final class DayTime {
         if (this == obj) {
             return true;
         }
-        if (!(obj instanceof DayTime)) {
+        if (!(obj instanceof TimeOfDay)) {
             return false;
         }
-        DayTime other = (DayTime) obj;
+        TimeOfDay other = (TimeOfDay) obj;
         return this.hour == other.hour && this.minute == other.minute;
     }
 
