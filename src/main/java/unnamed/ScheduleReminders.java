@@ -4,7 +4,7 @@ import android.content.SharedPreferences;
 
 import java.util.Calendar;
 
-import org.lannodex.planktimer.preferences.DayTime;
+import org.lannodex.planktimer.preferences.TimeOfDay;
 
 /**
  * Sets the daily reminder from the settings: while notifications are on (the default) the alarm
@@ -32,7 +32,7 @@ public final class ScheduleReminders {
             reminderStore.clear();
             return;
         }
-        DayTime time = DayTime.parse(prefs.getString(preferenceStore.getStringRes(R.notification_time_key), "20:00"));
+        TimeOfDay time = TimeOfDay.parse(prefs.getString(preferenceStore.getStringRes(R.notification_time_key), "20:00"));
         long now = System.currentTimeMillis();
         Calendar next = Calendar.getInstance();
         next.setTimeInMillis(now);
