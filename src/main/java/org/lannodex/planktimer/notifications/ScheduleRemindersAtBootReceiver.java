@@ -4,10 +4,11 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 
-import analytics.Analytics;
-import analytics.AnalyticsFactory;
+import org.lannodex.commons.metrics.Metrics;
+import org.lannodex.planktimer.PlankTimerApplication;
 
-import reminders.Notifier;
+import unnamed.App;
+import unnamed.ReminderScheduler;
 
 /**
  * Reschedules every reminder whenever this receiver fires; the intent's action is not checked.
@@ -16,8 +17,8 @@ public class ScheduleRemindersAtBootReceiver extends BroadcastReceiver {
 
     @Override
     public void onReceive(Context context, Intent intent) {
-        AnalyticsFactory.getInstance(context).track(Analytics.EventSource.SYSTEM, "Reminders.ScheduleAtBoot", 1);
-        final Notifier notifier = new Notifier(context);
-        notifier.scheduleAll();
+        App.instance.metrics(context).logValue(Metrics.Category.SYSTEM, "Reminders.ScheduleAtBoot", 1);
+        final ReminderScheduler notifier = (ReminderScheduler) ((PlankTimerApplication) context.getApplicationContext()).getDependencies().reminderScheduler.getValue();
+        notifier.reschedule();
     }
 }

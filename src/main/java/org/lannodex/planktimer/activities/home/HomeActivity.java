@@ -5,10 +5,10 @@ import android.view.MenuItem;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
-import androidx.fragment.app.p_2;
+import androidx.fragment.app.FragmentTransaction;
 
 import org.lannodex.planktimer.R;
-import tc.ActionMenuHandler;
+import menu.ActionMenuHandler;
 
 /**
  * Shows HomeActivityFragment in R.id.fragment below the toolbar.
@@ -25,8 +25,8 @@ public class HomeActivity extends AppCompatActivity {
         Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
 
-        if ((q() != null)) {
-            q().s(true);
+        if ((getSupportActionBar() != null)) {
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         }
 
         // onOptionsItemSelected dereferences menuHandler without a null check, so it must be set
@@ -34,9 +34,9 @@ public class HomeActivity extends AppCompatActivity {
         menuHandler = new ActionMenuHandler(this);
 
         HomeActivityFragment homeFragment = new HomeActivityFragment();
-        p_2 transaction = getSupportFragmentManager().n();
-        transaction.b(R.id.fragment, homeFragment);
-        transaction.i();
+        FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+        transaction.add(R.id.fragment, homeFragment);
+        transaction.commit();
     }
 
     @Override

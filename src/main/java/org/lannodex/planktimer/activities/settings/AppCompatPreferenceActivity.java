@@ -24,15 +24,15 @@ public abstract class AppCompatPreferenceActivity extends PreferenceActivity {
      * versions would bypass it.
      */
     public void setContentView(@LayoutRes int layoutResID) {
-        getDelegate().I(layoutResID);
+        getDelegate().setContentView(layoutResID);
     }
 
     public void setContentView(View view) {
-        getDelegate().J(view);
+        getDelegate().setContentView(view);
     }
 
     public void setContentView(View view, ViewGroup.LayoutParams params) {
-        getDelegate().K(view, params);
+        getDelegate().setContentView(view, params);
     }
 
     private AppCompatDelegate getDelegate() {
@@ -45,14 +45,14 @@ public abstract class AppCompatPreferenceActivity extends PreferenceActivity {
     }
 
     public void addContentView(View view, ViewGroup.LayoutParams params) {
-        getDelegate().e(view, params);
+        getDelegate().addContentView(view, params);
     }
 
     /**
      * @return The {@link ActionBar} for this activity, may be null.
      */
     public ActionBar getSupportActionBar() {
-        return getDelegate().s();
+        return getDelegate().getSupportActionBar();
     }
 
     /**
@@ -65,15 +65,15 @@ public abstract class AppCompatPreferenceActivity extends PreferenceActivity {
     }
 
     public MenuInflater getMenuInflater() {
-        return getDelegate().q();
+        return getDelegate().getMenuInflater();
     }
 
     public void invalidateOptionsMenu() {
-        getDelegate().u();
+        getDelegate().invalidateOptionsMenu();
     }
 
     @Override
-    protected void onConfigurationChanged(Configuration newConfig) {
+    public void onConfigurationChanged(Configuration newConfig) {
         super.onConfigurationChanged(newConfig);
         getDelegate().onConfigurationChanged(newConfig);
     }
@@ -82,33 +82,33 @@ public abstract class AppCompatPreferenceActivity extends PreferenceActivity {
     protected void onCreate(Bundle savedInstanceState) {
         // Delegate calls here come before super.onCreate. The other lifecycle hooks forward after
         // their super call; keep that order when adding hooks.
-        getDelegate().t();
-        getDelegate().y(savedInstanceState);
+        getDelegate().installViewFactory();
+        getDelegate().onCreate(savedInstanceState);
         super.onCreate(savedInstanceState);
     }
 
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        getDelegate().z();
+        getDelegate().onDestroy();
     }
 
     @Override
     protected void onPostCreate(Bundle savedInstanceState) {
         super.onPostCreate(savedInstanceState);
-        getDelegate().A(savedInstanceState);
+        getDelegate().onPostCreate(savedInstanceState);
     }
 
     @Override
     protected void onPostResume() {
         super.onPostResume();
-        getDelegate().B();
+        getDelegate().onPostResume();
     }
 
     @Override
     protected void onStop() {
         super.onStop();
-        getDelegate().E();
+        getDelegate().onStop();
     }
 
     @Override
