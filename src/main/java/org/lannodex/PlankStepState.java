@@ -1,21 +1,21 @@
 package org.lannodex;
 
-import unnamed.EnumEntryList;
-import unnamed.EnumEntryUtils;
-import unnamed.EnumValuesSerializer;
-import unnamed.LazyMode;
-import unnamed.LazyUtils;
-import unnamed.LazyValue;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.LazyThreadSafetyMode;
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
+import kotlinx.serialization.KSerializer;
 import unnamed.PlankStepStateCompanion;
-import unnamed.SerializableType;
+import kotlinx.serialization.Serializable;
+import kotlinx.serialization.internal.EnumSerializer;
 import unnamed.SerializerInitializer;
-import unnamed.ValueSerializer;
 
 /**
  * Serializable enum; the serializer is built lazily through the delegate below or directly through
  * createSerializer.
  */
-@SerializableType
+@Serializable
 public enum PlankStepState {
     NOT_STARTED,
     RUNNING,
@@ -27,21 +27,21 @@ public enum PlankStepState {
      * Built once from values() when the class loads, so getEntries returns the same list on every
      * call.
      */
-    private static final EnumEntryList $ENTRIES = EnumEntryUtils.entriesOf(values());
+    private static final EnumEntries $ENTRIES = EnumEntriesKt.enumEntries(values());
     public static final PlankStepStateCompanion Companion = new PlankStepStateCompanion();
-    public static final LazyValue $cachedSerializer$delegate = LazyUtils.lazyOf(LazyMode.PUBLICATION, new SerializerInitializer(10));
+    public static final Lazy $cachedSerializer$delegate = LazyKt.lazy(LazyThreadSafetyMode.PUBLICATION, new SerializerInitializer(10));
 
-    private static final ValueSerializer _init_$_anonymous_() {
+    private static final KSerializer _init_$_anonymous_() {
         // The serial name is a literal, so moving or renaming this class leaves it unchanged; the
         // constants come from values().
-        return new EnumValuesSerializer("org.lannodex.PlankStepState", values());
+        return new EnumSerializer("org.lannodex.PlankStepState", values());
     }
 
-    public static ValueSerializer createSerializer() {
+    public static KSerializer createSerializer() {
         return _init_$_anonymous_();
     }
 
-    public static EnumEntryList getEntries() {
+    public static EnumEntries getEntries() {
         return $ENTRIES;
     }
 }

@@ -1,20 +1,20 @@
 package org.lannodex;
 
-import unnamed.EnumEntryList;
-import unnamed.EnumEntryUtils;
-import unnamed.EnumValuesSerializer;
-import unnamed.LazyMode;
-import unnamed.LazyUtils;
-import unnamed.LazyValue;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.LazyThreadSafetyMode;
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
+import kotlinx.serialization.KSerializer;
 import unnamed.PlankStepTypeCompanion;
-import unnamed.SerializableType;
+import kotlinx.serialization.Serializable;
+import kotlinx.serialization.internal.EnumSerializer;
 import unnamed.SerializerInitializer;
-import unnamed.ValueSerializer;
 
 /**
  * Serializable enum with the same lazy-delegate and createSerializer setup as PlankStepState.
  */
-@SerializableType
+@Serializable
 public enum PlankStepType {
     COUNTDOWN,
     STOPWATCH;
@@ -23,21 +23,21 @@ public enum PlankStepType {
      * Built once from values() when the class loads; getEntries hands out this same list each
      * time.
      */
-    private static final EnumEntryList $ENTRIES = EnumEntryUtils.entriesOf(values());
+    private static final EnumEntries $ENTRIES = EnumEntriesKt.enumEntries(values());
     public static final PlankStepTypeCompanion Companion = new PlankStepTypeCompanion();
-    public static final LazyValue $cachedSerializer$delegate = LazyUtils.lazyOf(LazyMode.PUBLICATION, new SerializerInitializer(11));
+    public static final Lazy $cachedSerializer$delegate = LazyKt.lazy(LazyThreadSafetyMode.PUBLICATION, new SerializerInitializer(11));
 
-    private static final ValueSerializer _init_$_anonymous_() {
+    private static final KSerializer _init_$_anonymous_() {
         // The literal serial name stays fixed even if this class is moved or renamed; the
         // constants come from values().
-        return new EnumValuesSerializer("org.lannodex.PlankStepType", values());
+        return new EnumSerializer("org.lannodex.PlankStepType", values());
     }
 
-    public static ValueSerializer createSerializer() {
+    public static KSerializer createSerializer() {
         return _init_$_anonymous_();
     }
 
-    public static EnumEntryList getEntries() {
+    public static EnumEntries getEntries() {
         return $ENTRIES;
     }
 }
