@@ -1,5 +1,6 @@
-// Stand-in for the Google Mobile Ads SDK's AdListener (not served here): the two load callbacks
-// the app overrides; the stand-in AdView never calls them.
+// Stand-in for the Google Mobile Ads SDK's AdListener (not served here): the callbacks the app
+// overrides (the older screens use the SDK's older int-error and left-application forms); the
+// stand-in AdView never calls them.
 package com.google.android.gms.ads;
 
 public abstract class AdListener {
@@ -7,5 +8,17 @@ public abstract class AdListener {
     }
 
     public void onAdFailedToLoad(LoadAdError error) {
+    }
+
+    public void onAdFailedToLoad(int errorCode) {
+    }
+
+    public void onAdOpened() {
+    }
+
+    public void onAdClosed() {
+    }
+
+    public void onAdLeftApplication() {
     }
 }

@@ -11,7 +11,8 @@ public final class Metrics {
         API("Api"),
         EDIT("Edit"),
         SYSTEM("System"),
-        STATS("Stats");
+        STATS("Stats"),
+        ADS("Ads");
 
         private final String title;
 

@@ -12,7 +12,8 @@ import com.google.android.gms.ads.AdView;
 
 import org.lannodex.planktimer.PlankTimerApplication;
 import org.lannodex.planktimer.R;
-import org.lannodex.planktimer.analytics.AnalyticsTracker;
+import unnamed.Analytics;
+import org.lannodex.commons.metrics.Metrics;
 import org.lannodex.planktimer.utils.preferences.AdPreferences;
 
 /** Fragment that displays AdMob ads */
@@ -22,7 +23,7 @@ public class AdMobFragment
     
     private AdView adView;
     private boolean adsDisabled;
-    private AnalyticsTracker tracker;
+    private Analytics tracker;
     private AdPreferences adPreferences;
     
     @Override
@@ -125,7 +126,7 @@ public class AdMobFragment
             adView.setVisibility(View.INVISIBLE);
 
             // Track failed ad loads
-            tracker.track(AnalyticsTracker.EventCategory.ADS, "Ads.Load.Failed", "Error code: " + String.valueOf(errorCode), 1L);
+            tracker.logString(Metrics.Category.ADS, "Ads.Load.Failed", "Error code: " + String.valueOf(errorCode));
         }
 
         @Override
@@ -134,7 +135,7 @@ public class AdMobFragment
             adView.setVisibility(View.VISIBLE);
 
             // Track successful ad loads
-            tracker.track(AnalyticsTracker.EventCategory.ADS, "Ads.Load.Loaded", 1);
+            tracker.logValue(Metrics.Category.ADS, "Ads.Load.Loaded", 1);
          }
 
         @Override
@@ -143,7 +144,7 @@ public class AdMobFragment
 
             // Track when the ad is closed
             String activityName = getActivity().getClass().toString();
-            tracker.track(AnalyticsTracker.EventCategory.ADS, "Ads.Closed", activityName, 1L);
+            tracker.logString(Metrics.Category.ADS, "Ads.Closed", activityName);
          }
 
         @Override
@@ -152,7 +153,7 @@ public class AdMobFragment
 
             // Track when the user leaves the app through an ad
             String activityName = getActivity().getClass().toString();
-            tracker.track(AnalyticsTracker.EventCategory.ADS, "Ads.LeftApplication", activityName, 1L);
+            tracker.logString(Metrics.Category.ADS, "Ads.LeftApplication", activityName);
         }
 
         @Override
@@ -161,7 +162,7 @@ public class AdMobFragment
 
             // Track when the ad is opened
             String activityName = getActivity().getClass().toString();
-            tracker.track(AnalyticsTracker.EventCategory.ADS, "Ads.Opened", activityName, 1L);
+            tracker.logString(Metrics.Category.ADS, "Ads.Opened", activityName);
         }
     }
 }
