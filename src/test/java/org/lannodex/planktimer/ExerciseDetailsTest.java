@@ -41,15 +41,16 @@ import unnamed.TitleChanged;
 
 @RunWith(RobolectricTestRunner.class)
 public class ExerciseDetailsTest {
-    /** The details view model that the main screen made for the opened exercise. */
+    /** The details view model that the main screen made last (for the exercise opened last). */
     static ExerciseDetailsViewModel details(MainActivity main) {
         ViewModelStore store = main.getViewModelStore();
+        ExerciseDetailsViewModel last = null;
         for (String key : store.keys()) {
             if (store.get(key) instanceof ExerciseDetailsViewModel) {
-                return (ExerciseDetailsViewModel) store.get(key);
+                last = (ExerciseDetailsViewModel) store.get(key);
             }
         }
-        throw new AssertionError("no details view model");
+        return last;
     }
 
     @Test
