@@ -76,6 +76,7 @@ fun rememberExerciseDetails(activity: ComponentActivity, navigator: MutableStore
  * (lastSavedId): a stored one loads; -1, a new exercise, is edited straight away.
  */
 fun ExerciseDetailsViewModel.open(navigator: MutableStore, exerciseId: Long) {
+    // kind 5: the details' handle, through which ExerciseCollector 5 opens the timer
     navigationHandle = CountdownSource(navigator, 5)
     if (lastSavedId != null) return
     lastSavedId = exerciseId
