@@ -5,7 +5,7 @@ import kotlin.coroutines.Continuation
 /**
  * Two suspend blocks R8 merged into one class. Kind 0: on each change of the stored session,
  * AuthManager's state is re-read. Kind 1 (the timer's gap toggle, launched on the view model's
- * scope): the new gap setting is logged.
+ * scope): the new gap setting is logged and the step timer controller takes it.
  */
 class AuthStateCollector private constructor(
     @JvmField val authManager: AuthManager?,
@@ -24,6 +24,7 @@ class AuthStateCollector private constructor(
             authManager!!.updateState()
         } else {
             viewModel!!.logEvent("Exercise.Action.GapToggle", params = mapOf("isGapEnabled" to gapEnabled))
+            viewModel.useGap(gapEnabled)
         }
     }
 }

@@ -8,24 +8,9 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import org.lannodex.commons.metrics.Metrics.Category
 import org.lannodex.planktimer.activities.finished.FinishedType
+import org.lannodex.planktimer.R
 
-/**
- * Both events are emitted only after the gate returns, the press first and then the release that
- * references it.
- */
-fun emitPressAndRelease(
-    gate: PressGate,
-    position: Long,
-    interactions: InteractionSink
-): suspend CoroutineScope.() -> Unit = {
-    gate.await()
-    val press = PressEvent(position)
-    val release = ReleaseEvent(press)
-    interactions.emit(press)
-    interactions.emit(release)
-}
-
-fun ExerciseFinishedModel.loadExerciseFinished(
+fun ExerciseFinishedTracker.loadExerciseFinished(
     eventId: Long,
     finishedType: FinishedType
 ): suspend CoroutineScope.() -> Unit = {
@@ -46,7 +31,7 @@ fun ExerciseFinishedModel.loadExerciseFinished(
             null
         }
         if (exerciseFinished != null) {
-            logEvent("ExerciseFinished.Showing", Category.USER, exerciseFinished.title)
+            logEvent("ExerciseFinished.Showing", Category.USER, exerciseFinished.exerciseTitle)
             state.value = FinishedLoaded(exerciseFinished, summary, finishedType)
         } else {
             logEvent(
@@ -72,76 +57,4 @@ fun ExerciseFinishedModel.loadExerciseFinished(
         )
         state.value = FinishedFailed(R.string.could_not_load_event)
     }
-}
-
-fun animateOffsetBy(
-    owner: AnimatedOffsetHolder,
-    delta: PackedOffset,
-    spec: MotionSpec
-): suspend CoroutineScope.() -> Unit = {
-    val animatable = owner.animatable
-    try {
-        var motionSpec = spec
-        if (animatable.isRunning) {
-            // While running, only interruptible specs are kept; others fall back to the default.
-            motionSpec = if (motionSpec is InterruptibleMotionSpec) motionSpec else DefaultMotionSpec
-        }
-        // An idle animatable jumps to the delta first, so the target is computed from that value.
-        if (!animatable.isRunning) {
-            animatable.snapTo(delta)
-            owner.invalidation.invalidate()
-        }
-        val target = animatable.value.offsetBy(delta)
-        animatable.animateTo(target, motionSpec, block = AnimationFrameCallback(owner, target))
-        // These flags are reset only when the animation runs to completion, not when it is
-        // cancelled.
-        owner.setActive(false)
-        owner.animating = false
-    } catch (e: CancellationException) {
-        // A cancelled animation is silently dropped.
-    }
-}
-
-fun classifyText(
-    runner: TextClassificationRunner,
-    text: CharSequence,
-    span: Long
-): suspend TextClassifier.() -> Unit = {
-    runner.classify(text, span, this)
-}
-
-fun animateScrollBy(
-    axis: ScrollAxis,
-    offset: Long,
-    progress: ScrollProgress
-): suspend StepScope.() -> Unit = {
-    val distance = axis.toDistance(offset)
-    animateValue(0f, distance) { value, _ -> progress.update(axis, this, value) }
-}
-
-fun runPendingAction(
-    owner: PendingActionOwner,
-    handler: EventHandler,
-    event: PendingEvent
-): suspend CoroutineScope.() -> Unit = {
-    owner.pendingAction?.invoke()
-    handler.handle(event)
-}
-
-fun startPress(
-    pressState: MutableState<PressEvent?>,
-    position: Long,
-    interactions: InteractionSink?
-): suspend CoroutineScope.() -> Unit = {
-    val previous = pressState.value
-    if (previous != null) {
-        // An outstanding press is cancelled before the new one starts, so at most one press is
-        // held.
-        val cancel = CancelEvent(previous)
-        interactions?.emit(cancel)
-        pressState.value = null
-    }
-    val press = PressEvent(position)
-    interactions?.emit(press)
-    pressState.value = press
 }

@@ -1,7 +1,11 @@
 package unnamed
 
 import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.launch
 import org.lannodex.commons.metrics.Metrics
+import org.lannodex.planktimer.activities.finished.FinishedType
 
 /**
  * The finished screen's view model: the event repository that ExerciseFinishedLoader reads, the
@@ -10,6 +14,13 @@ import org.lannodex.commons.metrics.Metrics
 class ExerciseFinishedTracker(@JvmField val repository: HistoryRepository?) : ViewModel() {
     @JvmField
     var countdown: CountdownSource? = null
+
+    /** What the screen shows; ExerciseFinishedLoader sets it. */
+    @JvmField
+    val state = MutableStateFlow<FinishedState>(FinishedLoading)
+
+    /** Loads the event of [eventId] (and the summary as of its date) through ExerciseFinishedLoader. */
+    fun load(eventId: Long, finishedType: FinishedType) = viewModelScope.launch(block = loadExerciseFinished(eventId, finishedType))
 
     fun logEvent(name: String, category: Metrics.Category = Metrics.Category.USER, label: String? = null,
                  params: Map<String, Any?> = emptyMap()) = logLabeled(name, category, label, params)
@@ -23,3 +34,12 @@ class ExerciseFinishedTracker(@JvmField val repository: HistoryRepository?) : Vi
             logLabeledDefaults(name, category, label, params, mask)
     }
 }
+
+/** What the finished screen shows: loading, the event with the summary as of its date, or the string of an error. */
+sealed class FinishedState
+
+object FinishedLoading : FinishedState()
+
+data class FinishedLoaded(val event: ExerciseEvent3, val summary: ExerciseSummary?, val finishedType: FinishedType) : FinishedState()
+
+data class FinishedFailed(val message: Int) : FinishedState()

@@ -1,7 +1,13 @@
 package unnamed
 
+import android.os.Handler
+import android.os.Looper
 import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 import kotlinx.coroutines.flow.MutableStateFlow
 import org.lannodex.commons.metrics.Metrics
 import kotlin.time.Duration
@@ -35,6 +41,42 @@ class ExerciseViewModel(
     /** String resources of errors to show; tryEmit never suspends. */
     @JvmField
     val errorReporter2: MutableSharedFlow<Int> = MutableSharedFlow(extraBufferCapacity = 1)
+
+    /**
+     * Loads the exercise of the timer route: the screen shows it not started, with the gap settings
+     * of the preferences (off, 3 s unless set), and its step timer controller reports to ExerciseTracker.
+     */
+    fun load(exerciseId: Long, exercises: ExerciseRepository) = viewModelScope.launch {
+        val exercise = try {
+            withContext(Dispatchers.IO) { exercises.getExercise(exerciseId) }
+        } catch (e: Exception) {
+            null
+        }
+        if (exercise == null || exercise.steps.isEmpty()) {
+            state.value = ErrorState(store?.getStringRes(R.exercise_not_found))
+            return@launch
+        }
+        val gapEnabled = store?.let { it.prefs.getBoolean(it.getStringRes(R.gap_enabled_key), false) } ?: false
+        val gapSeconds = store?.let { it.prefs.getInt(it.getStringRes(R.gap_duration_key), 3) } ?: 3
+        val gapConfig = GapConfig(gapSeconds * 1000L, gapEnabled)
+        stepController = StepTimerController(exercise, ExerciseTracker(this@ExerciseViewModel), gapConfig, Handler(Looper.getMainLooper()))
+        state.value = ExerciseState(ExerciseEvent2(exercise), null, null, gapConfig, false)
+    }
+
+    /** The gap turned on or off before the start: the step timer controller takes it; a started one keeps its own. */
+    fun useGap(enabled: Boolean) {
+        val controller = stepController ?: return
+        if (controller.stepStates == null) {
+            val gapConfig = GapConfig(controller.settings.durationMillis, enabled)
+            stepController = StepTimerController(controller.workout, controller.host, gapConfig, controller.clock)
+        }
+    }
+
+    /** The timer screen is gone: its timers stop without saving. */
+    override fun onCleared() {
+        countdownTimer?.stop()
+        stepController?.destroy()
+    }
 
     fun logEvent(name: String, category: Metrics.Category = Metrics.Category.USER, label: String? = null,
                  params: Map<String, Any?> = emptyMap()) = logLabeled(name, category, label, params)

@@ -8,6 +8,9 @@ import java.util.Date;
 import java.util.List;
 import java.util.UUID;
 
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+
 import org.lannodex.planktimer.activities.exercise.StepStatus$State;
 import org.lannodex.planktimer.model.exercise.StepType;
 import org.lannodex.planktimer.model.sync.SyncStatus;
@@ -59,6 +62,12 @@ public final class HistoryRepository {
         this.eventDatabase.insertEvent(ExerciseEvent3.copy(event, null, event.version + 1, new Date(), SyncStatus.DELETED,
                 null, null, 12289));
         return true;
+    }
+
+    /** The statistics of all stored events as of date (now when null): ExerciseCollector 6 computes them. */
+    public final ExerciseSummary loadSummary(Date date) throws InterruptedException {
+        return (ExerciseSummary) BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE,
+                new ExerciseCollector(fetchExercises(), date, null, 6));
     }
 
     private List<ExerciseEvent3> query(String selection, String... args) {

@@ -32,6 +32,7 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.res.stringResource
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.ViewModelStore
 import androidx.lifecycle.viewmodel.initializer
 import androidx.lifecycle.viewmodel.viewModelFactory
 import org.lannodex.planktimer.PlankTimerApplication
@@ -91,6 +92,22 @@ fun MainScreen(prefs: SharedPreferences, activity: Activity, themeKey: String, s
             if (route == SettingsRoute) {
                 val editor = rememberAppViewModel(activity as ComponentActivity) { PreferenceEditor(it) }
                 Box(content) { CoroutineBuilders.ConsentScreen(editor, currentComposer, 0) }
+            } else if (route is TimerNavigation) {
+                val viewModel = rememberRouteViewModel(route, activity as ComponentActivity) {
+                    ExerciseViewModel(PreferenceStore(it.application), it.historyRepository.value as HistoryRepository).apply {
+                        countdownSource = CountdownSource(navigator, 0)
+                        load(route.exerciseId, it.exerciseRepository.value as ExerciseRepository)
+                    }
+                }
+                Box(content) { ExerciseUiHelpers.ExerciseStepContent(viewModel, Modifier, currentComposer, 0) }
+            } else if (route is ExerciseFinished) {
+                val tracker = rememberRouteViewModel(route, activity as ComponentActivity) {
+                    ExerciseFinishedTracker(it.historyRepository.value as HistoryRepository).apply {
+                        countdown = CountdownSource(navigator, 0)
+                        load(route.eventId, route.finishedType)
+                    }
+                }
+                ExerciseFinishedScreen(tracker, content)
             } else {
                 val viewModel = rememberAppViewModel(activity as ComponentActivity) {
                     ExerciseListViewModel(it.exerciseRepository.value as ExerciseRepository,
@@ -104,6 +121,17 @@ fun MainScreen(prefs: SharedPreferences, activity: Activity, themeKey: String, s
 
 /** The settings screen's route. */
 object SettingsRoute
+
+/** The view model of type [T] of a route's screen, built from the app's dependencies when it shows, cleared when it leaves. */
+@Composable
+inline fun <reified T : ViewModel> rememberRouteViewModel(route: Any, activity: ComponentActivity, crossinline create: (AppModule) -> T): T {
+    val owner = remember(route) { ViewModelStore() }
+    DisposableEffect(owner) { onDispose { owner.clear() } }
+    return remember(owner) {
+        val module = (activity.application as PlankTimerApplication).dependencies
+        ViewModelProvider(owner, viewModelFactory { initializer { create(module) } })[T::class.java]
+    }
+}
 
 /** The activity's view model of type [T], built once by [create] from the app's dependencies. */
 @Composable

@@ -15,14 +15,26 @@ public final class MutableStore {
         this.backStack.add(start);
     }
 
-    /** Puts route on top of the back stack. options names the caller's navigation options. */
+    /**
+     * Puts route on top of the back stack. options names the caller's navigation options: 19 (the
+     * finished screen's Done) first clears the back stack, so the route is the only screen.
+     */
     public final void navigate(Emitter options, Object route) {
+        if (options != null && options.id == 19) {
+            this.backStack.clear();
+        }
         this.backStack.add(route);
     }
 
-    /** Leaves the top screen: the one below it shows again. The start screen stays. */
+    /**
+     * Leaves the top screen: the one below it shows again. The start screen stays. A TimerRequest
+     * (the entry of the timer, whose screen is the TimerNavigation above it) leaves with its screen.
+     */
     public final void popBackStack() {
         if (this.backStack.size() > 1) {
+            this.backStack.remove(this.backStack.size() - 1);
+        }
+        if (this.backStack.size() > 1 && this.backStack.get(this.backStack.size() - 1) instanceof TimerRequest) {
             this.backStack.remove(this.backStack.size() - 1);
         }
     }

@@ -11,7 +11,7 @@ import org.lannodex.planktimer.system.sounds.Sound;
 
 /** Plays the timer's short sounds (tick, beep), loaded once into a SoundPool. */
 public final class SoundPlayer {
-    private final SoundPool pool;
+    public final SoundPool pool;
     private final Map<Sound, Integer> loaded = new EnumMap<>(Sound.class);
 
     public SoundPlayer(Context context) {

@@ -8,7 +8,8 @@ import org.lannodex.commons.timer.Timer$TimerState;
 
 /**
  * Times one step on the main looper: counts a duration down (a COUNTDOWN step, or the gap between
- * steps) or counts up until stopped (a STOPWATCH step), telling its listener every 100 ms.
+ * steps, heard by the controller's DispatchCallback) or counts up until stopped (a STOPWATCH step),
+ * telling its listener every 100 ms.
  */
 public final class StepTimer implements TimerControl {
     /** Told as the timer moves; a stop before the end is onStopped, the end of the duration onFinished. */
@@ -31,8 +32,6 @@ public final class StepTimer implements TimerControl {
     /** Milliseconds; null counts up until stopped. */
     private final Long duration;
     private final Listener listener;
-    /** Run instead of a listener when the timer ends or is stopped (the gap between steps). */
-    private final Runnable onEnd;
     private final Handler handler = new Handler(Looper.getMainLooper());
     private final Runnable tick = this::tick;
     private Timer$TimerState state = Timer$TimerState.NOT_RUNNING;
@@ -43,21 +42,16 @@ public final class StepTimer implements TimerControl {
     private long since;
 
     public StepTimer(long duration, Listener listener) {
-        this(duration, listener, null);
+        this((Long) duration, listener);
     }
 
     public StepTimer(Listener listener) {
-        this(null, listener, null);
+        this(null, listener);
     }
 
-    public StepTimer(long duration, Runnable onEnd) {
-        this(duration, null, onEnd);
-    }
-
-    private StepTimer(Long duration, Listener listener, Runnable onEnd) {
+    private StepTimer(Long duration, Listener listener) {
         this.duration = duration;
         this.listener = listener;
-        this.onEnd = onEnd;
     }
 
     private TimerStatus status() {
@@ -81,16 +75,10 @@ public final class StepTimer implements TimerControl {
         TimerStatus status = status();
         if (duration != null && status.activeTime >= duration) {
             end();
-            if (listener != null) {
-                listener.onFinished(status);
-            } else {
-                onEnd.run();
-            }
+            listener.onFinished(status);
             return;
         }
-        if (listener != null) {
-            listener.onTick(status);
-        }
+        listener.onTick(status);
         handler.postDelayed(tick, TICK_MILLIS);
     }
 
@@ -104,9 +92,7 @@ public final class StepTimer implements TimerControl {
         pausedTime = 0L;
         since = SystemClock.elapsedRealtime();
         state = Timer$TimerState.RUNNING;
-        if (listener != null) {
-            listener.onStarted(status());
-        }
+        listener.onStarted(status());
         handler.postDelayed(tick, TICK_MILLIS);
     }
 
@@ -120,9 +106,7 @@ public final class StepTimer implements TimerControl {
         since = SystemClock.elapsedRealtime();
         state = Timer$TimerState.PAUSED;
         handler.removeCallbacks(tick);
-        if (listener != null) {
-            listener.onPaused(status);
-        }
+        listener.onPaused(status);
     }
 
     @Override
@@ -134,9 +118,7 @@ public final class StepTimer implements TimerControl {
         pausedTime = status.pausedTime;
         since = SystemClock.elapsedRealtime();
         state = Timer$TimerState.RUNNING;
-        if (listener != null) {
-            listener.onResumed(status);
-        }
+        listener.onResumed(status);
         handler.postDelayed(tick, TICK_MILLIS);
     }
 
@@ -145,12 +127,7 @@ public final class StepTimer implements TimerControl {
         if (state == Timer$TimerState.NOT_RUNNING) {
             return;
         }
-        TimerStatus status = end();
-        if (listener != null) {
-            listener.onStopped(status);
-        } else {
-            onEnd.run();
-        }
+        listener.onStopped(end());
     }
 
     @Override

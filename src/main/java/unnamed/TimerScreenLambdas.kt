@@ -81,12 +81,14 @@ class StatusIconLambda(@Suppress("UNUSED_PARAMETER") kind: Int, private val cont
     }
 }
 
-/** Kind 0: the view model gets its sound player, which needs the screen's context. */
+/** Kind 0: the view model gets its sound player, which needs the screen's context, when the sound setting is on (the default). */
 class ExerciseStepLambda(private val viewModel: ExerciseViewModel, private val context: Context,
                          @Suppress("UNUSED_PARAMETER") completion: Continuation<*>?, @Suppress("UNUSED_PARAMETER") kind: Int) :
     suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
-        if (viewModel.soundPlayer == null) {
+        val store = viewModel.store
+        val soundOn = store == null || store.prefs.getBoolean(store.getStringRes(R.enable_sound_in_exercise_key), true)
+        if (viewModel.soundPlayer == null && soundOn) {
             viewModel.soundPlayer = SoundPlayer(context)
         }
     }

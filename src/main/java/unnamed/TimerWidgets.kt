@@ -107,11 +107,13 @@ object TimerControls {
     @Composable
     fun controls(onStart: () -> Unit, onPause: () -> Unit, onContinue: () -> Unit, onStop: () -> Unit, onNext: () -> Unit,
                  isLastStep: Boolean, state: ControlsState, modifier: Modifier) {
+        // The state's case as the first commit's switch map numbers it: 1 IDLE, 2 RUNNING, 3 PAUSED.
+        val case = ControlsStateSwitchMap.`$SwitchMap$org$exercisetimer$planktimer$activities$exercise$compose$ControlsState`[state.ordinal]
         Row(modifier, Arrangement.spacedBy(8.dp, Alignment.CenterHorizontally), Alignment.CenterVertically) {
-            if (state == ControlsState.IDLE) {
+            if (case == 1) {
                 timerButton(onStart, 25)
             } else {
-                if (state == ControlsState.PAUSED) timerButton(onContinue, 27) else timerButton(onPause, 26)
+                if (case == 3) timerButton(onContinue, 27) else timerButton(onPause, 26)
                 timerButton(onStop, 28)
                 TextButton(onNext) {
                     Text(stringResource(if (isLastStep) Res.string.timer_finish_button_text else Res.string.timer_next_button_text))
