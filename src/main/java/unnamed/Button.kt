@@ -14,7 +14,9 @@ import androidx.compose.ui.unit.sp
 
 /**
  * material3 Text under the name the screens call: the colour and the text units as packed longs,
- * the alignment as a ButtonTextStyle. The default mask counts these 13 parameters.
+ * the alignment as a ButtonTextStyle. The default mask counts these 13 parameters; the timer screen's
+ * calls give masks of material3's longer Text, which can leave maxLines and minLines at 0: those
+ * mean the defaults.
  */
 @Composable
 fun Button(text: String, modifier: Modifier? = null, color: Long = Color.Unspecified.value.toLong(),
@@ -25,7 +27,7 @@ fun Button(text: String, modifier: Modifier? = null, color: Long = Color.Unspeci
     Text(text, modifier ?: Modifier, Color(color.toULong()), textUnit(fontSize), fontWeight = fontWeight,
         letterSpacing = textUnit(letterSpacing), textAlign = textAlign?.align, lineHeight = textUnit(lineHeight),
         overflow = when (overflow) { 2 -> TextOverflow.Ellipsis; 3 -> TextOverflow.Visible; else -> TextOverflow.Clip },
-        softWrap = softWrap, maxLines = maxLines, minLines = minLines, style = style ?: LocalTextStyle.current)
+        softWrap = softWrap, maxLines = if (maxLines > 0) maxLines else Int.MAX_VALUE, minLines = minLines.coerceAtLeast(1), style = style ?: LocalTextStyle.current)
 }
 
 /** A packed TextUnit: the unit type in bits 32 to 39 (1 sp, 2 em, 0 unspecified), the value's float bits below. */

@@ -116,6 +116,7 @@ fun MainScreen(prefs: SharedPreferences, activity: Activity, themeKey: String, s
                 ExerciseListScreen(viewModel, content)
             }
         }
+        if (route is TimerNavigation) CountdownOverlay()
     }
 }
 

@@ -17,7 +17,9 @@
  * launcher.script "-" (or unset) reads stdin, which surefire does not forward to its forked JVM: add
  * -DforkCount=0 -Drobolectric.usePreinstrumentedJars=false (the pom's argLine only reaches a fork).
  * An exception from the app prints its stack trace, saves the data and fails the run (exit code 1).
- * Time is Robolectric's fake clock: it moves in `wait` and while frames settle (<= 0.5 s a step).
+ * Time is Robolectric's fake clock, started at the real date: it moves in `wait` and while frames
+ * settle (<= 0.5 s a step); the app's classes (package unnamed, instrumented by robolectric.properties)
+ * read it through System.currentTimeMillis too.
  */
 package org.lannodex.planktimer;
 
@@ -91,6 +93,7 @@ public class AppLauncher {
     // Robolectric puts the app's data dir at <temp>/<package>-dataDir; fill it before the Application exists.
     System.setProperty("kotlinx.coroutines.main.delay", "true"); // coroutine delay() on the main looper's (fake) clock
     ShadowChoreographer.setPaused(true); // frames only as the clock advances (else frame loops never idle)
+    SystemClock.setCurrentTimeMillis(System.currentTimeMillis()); // the device's date: the fake clock starts now, not in 1970
     Path appData = RuntimeEnvironment.getTempDirectory().createIfNotExists(manifestPackage() + "-dataDir");
     copyData(data, appData);
     app = RuntimeEnvironment.getApplication(); // attach + Application.onCreate run here
