@@ -108,12 +108,14 @@ fun MainScreen(prefs: SharedPreferences, activity: Activity, themeKey: String, s
                     }
                 }
                 ExerciseFinishedScreen(tracker, content)
+            } else if (route is ExerciseDetailsRoute) {
+                ExerciseDetailsScreen(rememberExerciseDetails(activity as ComponentActivity, navigator, route), content)
             } else {
                 val viewModel = rememberAppViewModel(activity as ComponentActivity) {
                     ExerciseListViewModel(it.exerciseRepository.value as ExerciseRepository,
                         it.postLoginSync.value as PostLoginSync, RateHelper(it.profileSource))
                 }
-                ExerciseListScreen(viewModel, content)
+                ExerciseListScreen(viewModel, content) { navigator.navigate(null, ExerciseDetailsRoute(it)) }
             }
         }
         if (route is TimerNavigation) CountdownOverlay()
