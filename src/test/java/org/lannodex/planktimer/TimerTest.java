@@ -9,6 +9,7 @@ import android.content.Context;
 import android.os.Looper;
 
 import java.time.Duration;
+import java.util.List;
 
 import kotlin.Unit;
 
@@ -17,6 +18,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.lannodex.planktimer.activities.exercise.StepStatus$State;
 import org.lannodex.planktimer.activities.exercise.TimerControlEvent;
+import org.lannodex.planktimer.activities.MainActivity;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowSoundPool;
@@ -36,7 +39,10 @@ import unnamed.PreferenceStore;
 import unnamed.SoundPlayer;
 import unnamed.StepRecord;
 
-/** The timer's rules through its view model as the timer screen drives it (its actions are ActionHandlerLambda 5 and ActionDispatcher 6, 7). */
+/**
+ * A run from the list to the finished screen, then the timer's rules through its view model as the
+ * timer screen drives it (its actions are ActionHandlerLambda 5 and ActionDispatcher 6, 7).
+ */
 @RunWith(RobolectricTestRunner.class)
 public class TimerTest {
     private Context app;
@@ -94,24 +100,52 @@ public class TimerTest {
         return ((ShadowSoundPool) shadowOf(viewModel.soundPlayer.pool)).getResourcePlaybacks(sound).size();
     }
 
+    /** The texts of main once they contain text, after at most 10 seconds. */
+    private static List<String> waitFor(MainActivity main, String text) throws InterruptedException {
+        List<String> texts = ComposeTexts.of(main);
+        for (int i = 0; i < 100 && !texts.contains(text); i++) {
+            Thread.sleep(100);
+            texts = ComposeTexts.of(main);
+        }
+        return texts;
+    }
+
     @Test
-    public void aRunCountsDownThenTheStepAndIsSavedWithTicksInTheLastTwoSeconds() throws Exception {
+    public void aRunStartedFromTheListIsSavedAndShownAsFinished() throws Exception {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        String plank = app.getString(unnamed.R.exercise_simple_plank);
+        waitFor(main, plank);
+        ComposeTexts.tap(main, plank);
+        waitFor(main, app.getString(unnamed.R.start));
+        ComposeTexts.tap(main, app.getString(unnamed.R.start));
+        waitFor(main, app.getString(unnamed.R.start));
+        ComposeTexts.tap(main, app.getString(unnamed.R.start));
+        assertTrue(waitFor(main, "5").contains(app.getString(unnamed.R.timer_skip_button_text)));
+        ComposeTexts.tap(main, app.getString(unnamed.R.timer_skip_button_text));
+        pass(30100);
+        String time = app.getString(unnamed.R.exercise_time_format, "00:30");
+        List<String> texts = waitFor(main, time);
+        assertTrue(texts.toString(), texts.contains(time) && texts.contains(plank));
+        List<ExerciseEvent3> events = history.fetchExercises();
+        assertEquals(1, events.size());
+        assertEquals(30000L, events.get(0).timeRunning);
+        assertEquals(StepStatus$State.FINISHED, ((StepRecord) events.get(0).stepsHistory.get(0)).state);
+        ComposeTexts.tap(main, app.getString(unnamed.R.done));
+        assertTrue(waitFor(main, plank).contains(app.getString(unnamed.R.exercise_combo)));
+    }
+
+    @Test
+    public void aStepTicksOnlyInItsLastTwoSecondsAndBeepsAtItsEnd() throws Exception {
         open(1L);
         control(TimerControlEvent.Start.INSTANCE);
-        assertEquals(5000L, state().initialCountdown.duration);
-        pass(4900);
-        assertEquals(StepStatus$State.NOT_STARTED, state().event.currentStep().state);
-        pass(28000);
-        assertNull(state().initialCountdown);
-        assertEquals(StepStatus$State.RUNNING, state().event.currentStep().state);
+        skipCountdown();
+        pass(27900);
         assertEquals(0, plays(R.raw.tick));
-        pass(2500);
+        pass(2000);
         assertTrue(plays(R.raw.tick) >= 1);
+        assertEquals(0, plays(R.raw.beep));
+        pass(200);
         assertEquals(1, plays(R.raw.beep));
-        ExerciseEvent3 saved = savedEvent();
-        assertEquals(app.getString(unnamed.R.exercise_simple_plank), saved.exerciseTitle);
-        assertEquals(30000L, saved.timeRunning);
-        assertEquals(StepStatus$State.FINISHED, ((StepRecord) saved.stepsHistory.get(0)).state);
     }
 
     @Test
