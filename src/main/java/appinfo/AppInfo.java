@@ -13,6 +13,16 @@ public final class AppInfo {
         this.context = context;
     }
 
+    /** Banner ads are shown in this app. */
+    public final boolean isAdsEnabled() {
+        return true;
+    }
+
+    /** Premium is a purchase, and the app has no billing here: it answers as unpaid. */
+    public final boolean isPremium() {
+        return false;
+    }
+
     public final String getInfo() {
         String version;
         try {

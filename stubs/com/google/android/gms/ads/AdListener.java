@@ -16,6 +16,12 @@ public abstract class AdListener {
     public void onAdOpened() {
     }
 
+    public void onAdClicked() {
+    }
+
+    public void onAdImpression() {
+    }
+
     public void onAdClosed() {
     }
 

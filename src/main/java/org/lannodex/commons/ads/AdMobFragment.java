@@ -18,8 +18,10 @@ import java.util.List;
 import resources.Ids;
 import resources.Layouts;
 
-import analytics.Analytics;
-import analytics.AnalyticsFactory;
+import unnamed.Analytics;
+import unnamed.App;
+
+import org.lannodex.commons.metrics.Metrics;
 
 import appinfo.AppInfo;
 
@@ -42,7 +44,7 @@ public class AdMobFragment extends Fragment {
     public final void loadAd() {
         if (adView != null) {
             AdRequest request = new AdRequest.Builder()
-                    .g();
+                    .build();
 
             AdMobListener listener = new AdMobListener(adView);
             adView.setAdListener(listener);
@@ -53,7 +55,7 @@ public class AdMobFragment extends Fragment {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        tracker = AnalyticsFactory.getAnalytics(getActivity().getApplicationContext());
+        tracker = App.instance.metrics(getActivity().getApplicationContext());
         adSettings = new AppInfo(getActivity().getApplicationContext());
         // Settings are read once per fragment creation, so a change applies only when the fragment
         // is created again. hidden is ORed, which keeps any true value set earlier.
@@ -83,7 +85,7 @@ public class AdMobFragment extends Fragment {
     @Override
     public void onDestroy() {
         if (adView != null) {
-            adView.a();
+            adView.destroy();
         }
         super.onDestroy();
     }
@@ -91,7 +93,7 @@ public class AdMobFragment extends Fragment {
     @Override
     public void onPause() {
         if (adView != null) {
-            adView.c();
+            adView.pause();
         }
         super.onPause();
     }
@@ -100,7 +102,7 @@ public class AdMobFragment extends Fragment {
     public void onResume() {
         super.onResume();
         if (adView != null) {
-            adView.d();
+            adView.resume();
         }
     }
 
@@ -116,17 +118,17 @@ public class AdMobFragment extends Fragment {
         }
 
         @Override
-        public void c0() {
-            super.c0();
+        public void onAdClicked() {
+            super.onAdClicked();
             String activity = getActivity().getClass().toString();
-            tracker.trackEvent(Analytics.EventSource.ADS, "Ads.Clicked", activity, 1L);
+            tracker.logString(Metrics.Category.ADS, "Ads.Clicked", activity);
         }
 
         @Override
-        public void d() {
-            super.d();
+        public void onAdClosed() {
+            super.onAdClosed();
             String activity = getActivity().getClass().toString();
-            tracker.trackEvent(Analytics.EventSource.ADS, "Ads.Closed", activity, 1L);
+            tracker.logString(Metrics.Category.ADS, "Ads.Closed", activity);
         }
 
         @Override
@@ -136,29 +138,29 @@ public class AdMobFragment extends Fragment {
             // VISIBLE again if a later load succeeds.
             adView.setVisibility(View.INVISIBLE);
             // The error's text is the label here, not the activity name.
-            tracker.trackEvent(Analytics.EventSource.ADS, "Ads.Load.Failed", loadAdError.toString(), 1L);
+            tracker.logString(Metrics.Category.ADS, "Ads.Load.Failed", loadAdError.toString());
         }
 
         @Override
-        public void g() {
-            super.g();
+        public void onAdImpression() {
+            super.onAdImpression();
             String activity = getActivity().getClass().toString();
-            tracker.trackEvent(Analytics.EventSource.ADS, "Ads.Impression", activity, 1L);
+            tracker.logString(Metrics.Category.ADS, "Ads.Impression", activity);
         }
 
         @Override
-        public void i() {
-            super.i();
+        public void onAdLoaded() {
+            super.onAdLoaded();
             adView.setVisibility(View.VISIBLE);
             // This is a count, not an event, and carries no activity label.
-            tracker.trackCount(Analytics.EventSource.ADS, "Ads.Load.Loaded", 1);
+            tracker.logCount(Metrics.Category.ADS, "Ads.Load.Loaded");
         }
 
         @Override
-        public void n() {
-            super.n();
+        public void onAdOpened() {
+            super.onAdOpened();
             String activity = getActivity().getClass().toString();
-            tracker.trackEvent(Analytics.EventSource.ADS, "Ads.Opened", activity, 1L);
+            tracker.logString(Metrics.Category.ADS, "Ads.Opened", activity);
         }
     }
 }
