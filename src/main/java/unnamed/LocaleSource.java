@@ -74,4 +74,36 @@ public final class LocaleSource {
     public final List<String> getOffered() {
         return offered;
     }
+
+    /** Every translation of the app, for the older settings screen's language list. */
+    public final List<Translation> getItems() {
+        return new ArrayList<>(translations.values());
+    }
+
+    /** The translation for the locale's tag, else the first one of its language; null if none. */
+    public final Translation findEntry(Locale locale) {
+        Translation translation = translations.get(locale.toLanguageTag());
+        if (translation != null) {
+            return translation;
+        }
+        for (Translation candidate : translations.values()) {
+            if (candidate.getLocale().getLanguage().equals(locale.getLanguage())) {
+                return candidate;
+            }
+        }
+        return null;
+    }
+
+    /**
+     * Saves the translation as the chosen one and makes it the app's locale. False when it is
+     * already the current one, so nothing needs to restart.
+     */
+    public final boolean select(Translation translation) {
+        if (translation == getCurrentTranslation()) {
+            return false;
+        }
+        preferences().edit().putString(SAVED_LANGUAGE_KEY, translation.getLanguageTag()).apply();
+        AppCompatDelegate.setApplicationLocales(LocaleListCompat.forLanguageTags(translation.getLanguageTag()));
+        return true;
+    }
 }

@@ -46,4 +46,9 @@ public enum Translation {
 
     public final String getDisplayName() { return displayName; }
     public final String getLanguageTag() { return languageTag; }
+
+    /** The locale of the language tag. */
+    public final java.util.Locale getLocale() {
+        return java.util.Locale.forLanguageTag(languageTag);
+    }
 }

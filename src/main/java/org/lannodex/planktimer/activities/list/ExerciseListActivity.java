@@ -8,8 +8,10 @@ import androidx.appcompat.widget.Toolbar;
 
 import services.RateAppHelper;
 
-import analytics.Analytics;
-import analytics.AnalyticsProvider;
+import unnamed.Analytics;
+import unnamed.App;
+
+import org.lannodex.commons.metrics.Metrics;
 
 import org.lannodex.planktimer.PlankTimerApplication;
 import org.lannodex.planktimer.R;
@@ -32,7 +34,7 @@ public class ExerciseListActivity extends AppCompatActivity {
 
     @Override
     public void onBackPressed() {
-        analytics.logEvent(Analytics.EventSource.SYSTEM, "ExerciseListActivity.BackPressed", 1);
+        analytics.logValue(Metrics.Category.SYSTEM, "ExerciseListActivity.BackPressed", 1);
         super.onBackPressed();
     }
 
@@ -68,7 +70,7 @@ public class ExerciseListActivity extends AppCompatActivity {
         // The rate prompt needs both a just-finished launch and the helper's consent. Nothing here
         // clears the extra, so every later resume of this instance asks shouldPrompt again.
         if (hasJustFinishedExercise() && rateAppHelper.shouldPrompt()) {
-            AnalyticsProvider.get(getApplicationContext()).logEvent(Analytics.EventSource.USER, "ExerciseList.AutoPromptRate", 1);
+            App.instance.metrics(getApplicationContext()).logValue(Metrics.Category.USER, "ExerciseList.AutoPromptRate", 1);
             rateAppHelper.promptRate(this);
         }
     }

@@ -4,18 +4,19 @@ import android.preference.Preference;
 
 import java.util.Locale;
 
-import org.lannodex.planktimer.preferences.LanguageItem;
-import org.lannodex.planktimer.preferences.LanguageProvider;
+import org.lannodex.planktimer.preferences.Translation;
+
+import unnamed.LocaleSource;
 
 /**
  * Logs through the parent, then switches language and rebuilds the stack when the code maps to a
  * known entry.
  */
 public class LanguagePreferenceListener extends SettingsActivity.AnalyticsPreferenceListener {
-    private final LanguageProvider languages;
+    private final LocaleSource languages;
     private final SettingsActivity activity;
 
-    public LanguagePreferenceListener(SettingsActivity activity, LanguageProvider languages) {
+    public LanguagePreferenceListener(SettingsActivity activity, LocaleSource languages) {
         // The superclass is an inner class of SettingsActivity, so this qualified super call
         // supplies its enclosing instance.
         activity.super();
@@ -28,7 +29,7 @@ public class LanguagePreferenceListener extends SettingsActivity.AnalyticsPrefer
         super.onPreferenceChange(preference, newValue);
         // newValue is a bare language code from the entry values, so this Locale has no country.
         Locale targetLocale = new Locale((String) newValue);
-        LanguageItem.Entry target = languages.findEntry(targetLocale);
+        Translation target = languages.findEntry(targetLocale);
 
         // An unknown code or a false select leaves the screen as is. True is returned either way,
         // so the value is still saved.

@@ -11,22 +11,23 @@ import android.view.MenuItem;
 import androidx.appcompat.app.ActionBar;
 import androidx.appcompat.widget.Toolbar;
 
-import navigation.ActivityNavigator;
-import navigation.TaskStackLauncher;
+import androidx.core.app.NavUtils;
+import androidx.core.app.TaskStackBuilder;
 
 import java.util.List;
 
 import services.RateAppHelper;
 
-import analytics.Analytics;
+import unnamed.Analytics;
+import unnamed.LocaleSource;
+import unnamed.ReminderScheduler;
+
+import org.lannodex.commons.metrics.Metrics;
 
 import org.lannodex.planktimer.PlankTimerApplication;
 import org.lannodex.planktimer.R;
-import org.lannodex.planktimer.preferences.LanguageItem;
-import org.lannodex.planktimer.preferences.LanguageProvider;
+import org.lannodex.planktimer.preferences.Translation;
 import org.lannodex.planktimer.preferences.ui.ButtonPreference;
-
-import notifications.Notifier;
 
 import menu.ActionMenuHandler;
 
@@ -39,7 +40,7 @@ import dialogs.DialogFactory;
 public class SettingsActivity extends AppCompatPreferenceActivity {
     private ActionMenuHandler navigationHelper;
     private Analytics analytics;
-    private Notifier reminderScheduler;
+    private ReminderScheduler reminderScheduler;
     private DialogFactory dialogHelper;
     private RateAppHelper rateAppHelper;
 
@@ -50,7 +51,7 @@ public class SettingsActivity extends AppCompatPreferenceActivity {
         super.onCreate(savedInstanceState);
         this.rateAppHelper = new RateAppHelper(getApplicationContext());
         this.analytics = ((PlankTimerApplication) getApplication()).getTracker();
-        this.reminderScheduler = new Notifier(getApplicationContext());
+        this.reminderScheduler = (ReminderScheduler) ((PlankTimerApplication) getApplication()).getDependencies().reminderScheduler.getValue();
         this.dialogHelper = new DialogFactory(this);
 
         this.preferenceListener = new ReminderPreferenceListener();
@@ -67,8 +68,8 @@ public class SettingsActivity extends AppCompatPreferenceActivity {
 
         ActionBar actionBar = getSupportActionBar();
         if (actionBar != null) {
-            actionBar.s(true);
-            actionBar.x(getResources().getString(R.string.settings_title));
+            actionBar.setDisplayHomeAsUpEnabled(true);
+            actionBar.setTitle(getResources().getString(R.string.settings_title));
         }
 
         setupRateAppPreference();
@@ -91,7 +92,7 @@ public class SettingsActivity extends AppCompatPreferenceActivity {
     @Override
     protected void onResume() {
         super.onResume();
-        analytics.logScreen("Settings");
+        analytics.logScreenView("Settings");
     }
 
     @Override
@@ -103,7 +104,7 @@ public class SettingsActivity extends AppCompatPreferenceActivity {
         }
 
         if (item.getItemId() == android.R.id.home) {
-            ActivityNavigator.navigateUp(this);
+            NavUtils.navigateUpFromSameTask(this);
             return true;
         }
 
@@ -116,9 +117,9 @@ public class SettingsActivity extends AppCompatPreferenceActivity {
      * attached.
      */
     private void setupLanguagePreference() {
-        final LanguageProvider languages = new LanguageProvider(getApplicationContext());
+        final LocaleSource languages = new LocaleSource(getApplicationContext());
         Preference languageCategoryPreference = findPreference("language_category_key");
-        List<LanguageItem.Entry> languagesList = languages.getItems();
+        List<Translation> languagesList = languages.getItems();
 
         // at most one language available, hide the preferences category
         if (languagesList.size() <= 1) {
@@ -133,13 +134,13 @@ public class SettingsActivity extends AppCompatPreferenceActivity {
         String[] languageTitles = new String[languagesList.size()];
         for (int i = 0; i < languagesList.size(); i++) {
             languageCodes[i] = languagesList.get(i).getLocale().getLanguage();
-            languageTitles[i] = languagesList.get(i).getName();
+            languageTitles[i] = languagesList.get(i).getDisplayName();
         }
 
         languagePreference.setEntryValues(languageCodes);
         languagePreference.setEntries(languageTitles);
 
-        LanguageItem.Entry current = languages.getCurrent();
+        Translation current = languages.getCurrentTranslation();
         if (current != null) {
             languagePreference.setValue(current.getLocale().getLanguage());
         } else {
@@ -153,7 +154,7 @@ public class SettingsActivity extends AppCompatPreferenceActivity {
         reportTranslationProblemPreference.setOnPreferenceClickListener(new Preference.OnPreferenceClickListener() {
             @Override
             public boolean onPreferenceClick(Preference preference) {
-                analytics.logEvent(Analytics.EventSource.USER, "Settings.PreferenceClicked." + preference.getKey(), 1);
+                analytics.logValue(Metrics.Category.USER, "Settings.PreferenceClicked." + preference.getKey(), 1);
                 // ACTION_SENDTO with a mailto URI offers only apps that handle email. The subject
                 // carries the currently selected language code.
                 Intent sendIntent = new Intent(Intent.ACTION_SENDTO, Uri.parse("mailto:" + getString(R.string.support_email)));
@@ -220,7 +221,7 @@ public class SettingsActivity extends AppCompatPreferenceActivity {
     public class AnalyticsPreferenceListener implements Preference.OnPreferenceChangeListener {
         @Override
         public boolean onPreferenceChange(Preference preference, Object newValue) {
-            analytics.logEventWithValue(Analytics.EventSource.USER, "Settings.PreferenceChanged." + preference.getKey(), String.valueOf(newValue), 1L);
+            analytics.logString(Metrics.Category.USER, "Settings.PreferenceChanged." + preference.getKey(), String.valueOf(newValue));
             return true;
         }
     }
@@ -230,11 +231,11 @@ public class SettingsActivity extends AppCompatPreferenceActivity {
      */
     void restartTaskStack() {
         Intent settingsIntent = new Intent(this, SettingsActivity.class);
-        Intent parentIntent = ActivityNavigator.getParentIntent(this);
-        TaskStackLauncher.create(this.getApplicationContext())
-                .addIntent(parentIntent)
-                .addIntent(settingsIntent)
-                .start();
+        Intent parentIntent = NavUtils.getParentActivityIntent(this);
+        TaskStackBuilder.create(this.getApplicationContext())
+                .addNextIntent(parentIntent)
+                .addNextIntent(settingsIntent)
+                .startActivities();
         // This instance closes, leaving the new settings screen on top of the parent.
         finish();
     }
