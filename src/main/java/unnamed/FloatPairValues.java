@@ -18,13 +18,13 @@ public final class FloatPairValues {
             return false;
         }
         FloatPairValues other = (FloatPairValues) o;
-        return FloatEquality.equal(this.horizontal, other.horizontal) && FloatEquality.equal(0.0f, 0.0f) && FloatEquality.equal(0.0f, 0.0f) && FloatEquality.equal(this.vertical, other.vertical) && FloatEquality.equal(0.0f, 0.0f);
+        return Float.compare(this.horizontal, other.horizontal) == 0 && Float.compare(0.0f, 0.0f) == 0 && Float.compare(0.0f, 0.0f) == 0 && Float.compare(this.vertical, other.vertical) == 0 && Float.compare(0.0f, 0.0f) == 0;
     }
 
     @Override
     public final int hashCode() {
-        int hashCode = StringFormat.combine(0.0f, StringFormat.combine(0.0f, Float.hashCode(this.horizontal) * 31, 31), 31);
-        int combined = StringFormat.combine(this.vertical, hashCode, 31);
+        int hashCode = ((Float.hashCode(this.horizontal) * 31 + Float.hashCode(0.0f)) * 31 + Float.hashCode(0.0f)) * 31;
+        int combined = (hashCode + Float.hashCode(this.vertical)) * 31;
         return Float.hashCode(0.0f) + combined;
     }
 }
