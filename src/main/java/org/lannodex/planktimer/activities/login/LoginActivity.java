@@ -29,9 +29,9 @@ public class LoginActivity extends AppCompatActivity {
         // A new LoginFragment is built on every onCreate and given to the transaction with the
         // R.id.fragment container, whether or not savedInstanceState is present.
         LoginFragment newFragment = new LoginFragment();
-        FragmentTransaction tx = getSupportFragmentManager().n();
-        tx.b(R.id.fragment, newFragment);
-        tx.i();
+        FragmentTransaction tx = getSupportFragmentManager().beginTransaction();
+        tx.add(R.id.fragment, newFragment);
+        tx.commit();
     }
 
     @Override
