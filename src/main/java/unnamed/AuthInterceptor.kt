@@ -1,28 +1,32 @@
 package unnamed
 
+import com.auth0.android.jwt.JWT
+import okhttp3.Interceptor
+import okhttp3.Protocol
+import okhttp3.Response
+import okhttp3.ResponseBody.Companion.toResponseBody
 import org.lannodex.commons.metrics.Metrics.Category
 
 internal class AuthInterceptor(
     private val preferences: AuthStore,
-    private val api: TokenRefreshTask,
-    handlers: DefaultHandlers,
-) : za2 {
+    private val api: ApiService,
+) : Interceptor {
 
     private suspend fun refreshIfExpiring(): String? {
-        val analytics = App
+        val analytics = App.instance
         val token = preferences.prefs.getString("authToken", null)
         // Re-auth is flagged only when the refresh token is missing too. Either way the caller
         // gets the local 401.
         if (token == null) {
             val hasRefresh = preferences.refreshToken() != null
             if (!hasRefresh) {
-                preferences.setReauthRequired(true)
-                DefaultHandlers.reportNeedsReauthentication("no_tokens")
+                preferences.setNeedsReauth(true)
+                DefaultHandlers.logNeedsReauthentication("no_tokens")
             }
             return null
         }
         val expiringSoon = try {
-            val expiry = rc2(token).x.a()
+            val expiry = JWT(token).expiresAt
             // The token counts as expiring within 60 s of expiry. For example, an expiry 45_000 ms
             // away triggers a refresh. A token that fails to parse is sent unchanged.
             expiry != null && expiry.time - System.currentTimeMillis() <= 60_000L
@@ -32,59 +36,49 @@ internal class AuthInterceptor(
         if (!expiringSoon) return token
 
         return when (val res = api.refresh()) {
-            is SuccessResult -> {
-                analytics.metrics().logSimple(Category.API, "Auth_ProactiveRefresh_Success")
+            is RefreshSuccess -> {
+                analytics.getMetrics().logSimple(Category.API, "Auth_ProactiveRefresh_Success")
                 res.token
             }
-            is ExpiredResult -> {
-                preferences.setReauthRequired(true)
-                analytics.metrics()
+            is RefreshExpired -> {
+                preferences.setNeedsReauth(true)
+                analytics.getMetrics()
                     .logMap(Category.API, "Auth_ProactiveRefresh_Failed", mapOf("reason" to "token_expired"))
-                DefaultHandlers.reportNeedsReauthentication("token_expired")
+                DefaultHandlers.logNeedsReauthentication("token_expired")
                 null
             }
-            is NoTokenResult -> {
-                preferences.setReauthRequired(true)
-                analytics.metrics()
+            is RefreshNoToken -> {
+                preferences.setNeedsReauth(true)
+                analytics.getMetrics()
                     .logMap(Category.API, "Auth_ProactiveRefresh_Failed", mapOf("reason" to "no_refresh_token"))
-                DefaultHandlers.reportNeedsReauthentication("no_refresh_token")
+                DefaultHandlers.logNeedsReauthentication("no_refresh_token")
                 null
             }
-            is ErrorResult, is RefreshOther -> token
+            is RefreshUnknown -> token
         }
     }
 
-    override fun a(chain: hy3): q34 {
-        val req = chain.e
+    override fun intercept(chain: Interceptor.Chain): Response {
+        val req = chain.request()
         // runBlocking holds the interceptor's thread until any refresh finishes.
         val accessToken: String? = kotlinx.coroutines.runBlocking { refreshIfExpiring() }
         if (accessToken == null) {
-            // This 401 is built locally, and chain.b is never called for it.
-            return q34(
-                req,
-                gs3.HTTP_1_1,
-                "Unauthorized",
-                401,
-                null,
-                z02(ArrayList<String>(20).toTypedArray()),
-                s34.x,
-                null,
-                null,
-                null,
-                null,
-                0L,
-                0L,
-                null,
-                c85.l,
-            )
+            // This 401 is built locally, and chain.proceed is never called for it.
+            return Response.Builder()
+                .request(req)
+                .protocol(Protocol.HTTP_1_1)
+                .message("Unauthorized")
+                .code(401)
+                .body(ByteArray(0).toResponseBody(null))
+                .build()
         }
 
-        val builder = req.a()
-        (builder.headers as q78).a("Authorization", "Bearer $accessToken")
+        val builder = req.newBuilder()
+        builder.header("Authorization", "Bearer $accessToken")
 
-        val res = chain.b(t24(builder))
-        // Only a response with S set clears the re-auth flag.
-        if (res.S) preferences.setReauthRequired(false)
+        val res = chain.proceed(builder.build())
+        // Only a successful response clears the re-auth flag.
+        if (res.isSuccessful) preferences.setNeedsReauth(false)
         return res
     }
 }

@@ -2,6 +2,8 @@ package unnamed;
 
 import android.app.Activity;
 
+import com.google.android.gms.auth.api.identity.AuthorizationResult;
+
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.jvm.functions.Function2;
@@ -10,7 +12,10 @@ import kotlinx.coroutines.CoroutineScope;
 import org.lannodex.commons.metrics.Metrics;
 import org.lannodex.planktimer.PlankTimerApplication;
 
-/** Work that the main screen starts off the main thread when it is created (kind 14). */
+/**
+ * Work started off the main thread: what the main screen does when it is created (kind 14), and the
+ * Google sign-in result handed to the profile view model (kind 13).
+ */
 public final class EventsLoader implements Function2<CoroutineScope, Continuation<? super Unit>, Object> {
     public final Object owner;
     public final Object application;
@@ -24,6 +29,9 @@ public final class EventsLoader implements Function2<CoroutineScope, Continuatio
 
     @Override
     public Object invoke(CoroutineScope scope, Continuation<? super Unit> continuation) {
+        if (kind == 13) {
+            return ((ProfileViewModel) owner).onGoogleAuthResult((AuthorizationResult) application, continuation);
+        }
         PlankTimerApplication app = (PlankTimerApplication) application;
         App.instance.metrics(app).logCount(Metrics.Category.BACKGROUND, ((Activity) owner).getClass().getSimpleName() + ".Created");
         // Building the repository opens the exercise database, so it is created or upgraded here,

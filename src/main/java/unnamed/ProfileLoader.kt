@@ -1,12 +1,18 @@
 package unnamed
 
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+
 /**
- * The account's profile loader, which AuthManager runs after a sign-in and a sign-out. Its work
- * and its source (ProfileTask builds it from TimerSyncApi) belong to the account and sync job,
- * which the first commit leaves without a body; nothing builds an AuthManager yet.
+ * Run by AuthManager after a sign-in to a new account and after a sign-out: the sync state
+ * (sync_state: the last pull dates and sync times) belongs to the account that was signed in, so it
+ * is cleared and the next sync starts from the beginning. (ProfileTask 5 builds it from the sync
+ * store, TimerSyncApi; here from the database that holds sync_state.)
  */
-class ProfileLoader {
+class ProfileLoader(private val database: ExerciseDbHelper) {
     suspend fun load() {
-        TODO("the account and sync job")
+        withContext(Dispatchers.IO) {
+            database.writableDatabase.delete("sync_state", null, null)
+        }
     }
 }

@@ -1,6 +1,10 @@
 package unnamed
 
 import androidx.lifecycle.ViewModel
+import com.google.android.gms.auth.api.identity.AuthorizationResult
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
 import kotlinx.coroutines.channels.BufferOverflow
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -10,7 +14,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
  * the running attempt and the sign-in results that the screen hands to its callbacks. Its work is
  * in TaskContinuation (23, 24), ActionHandlerLambda (12-14) and ExerciseCollector (15, 16).
  */
-class ProfileViewModel(@JvmField val authorizer: GoogleAuthClient) : ViewModel() {
+class ProfileViewModel(@JvmField val authorizer: GoogleAuthClient, @JvmField val authManager: AuthManager?) : ViewModel() {
     @JvmField
     val uiState = MutableStateFlow<Any?>(LoginUiState(false, null, null, null, 15))
 
@@ -23,4 +27,21 @@ class ProfileViewModel(@JvmField val authorizer: GoogleAuthClient) : ViewModel()
 
     @JvmField
     val events = loadingChannel
+
+    /**
+     * The Google authorization's result (EventsLoader 13, from ActionHandlerLambda 12/14): the
+     * backend login with its server auth code, then Ready (ExerciseCollector 15) or the error
+     * (ExerciseCollector 16).
+     */
+    @Suppress("UNCHECKED_CAST")
+    suspend fun onGoogleAuthResult(result: AuthorizationResult) {
+        try {
+            withContext(Dispatchers.IO) { authManager!!.completeLogin(result.serverAuthCode!!) }
+        } catch (e: Exception) {
+            App.instance.getMetrics().logError(org.lannodex.commons.metrics.Metrics.Category.USER, "Profile_LoginWithGoogle_Failed", "", e)
+            withContext(Dispatchers.Main, ExerciseCollector(this, e, null, 16) as suspend CoroutineScope.() -> Unit)
+            return
+        }
+        withContext(Dispatchers.Main, ExerciseCollector(this, null, null, 15) as suspend CoroutineScope.() -> Unit)
+    }
 }

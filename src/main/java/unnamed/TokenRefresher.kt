@@ -2,9 +2,9 @@ package unnamed
 
 import retrofit2.http.POST
 
-/** The backend's token calls on the signed-in client: a new access token, and revoking the session. */
+/** The backend's token calls on the signed-in client: the current session, and revoking it. */
 interface TokenRefresher {
-    @POST("auth/refresh")
+    @POST("auth/session")
     suspend fun refresh(): AuthState
 
     @POST("auth/revoke")

@@ -1,5 +1,6 @@
 // Stand-in for Play services' authorization client (Play services auth is not served here):
-// every call it runs fails as cancelled, so sign-in answers "not signed in".
+// every authorization it runs grants the requested scopes to one plain test account, whose server
+// auth code is TEST_ACCOUNT (the stub backend makes an account for it at its first login).
 package com.google.android.gms.auth.api.identity;
 
 import android.content.Context;
@@ -7,8 +8,6 @@ import android.content.Context;
 import com.google.android.gms.common.Feature;
 import com.google.android.gms.common.api.internal.TaskApiCall;
 import com.google.android.gms.tasks.Task;
-
-import java.util.concurrent.CancellationException;
 
 public final class AuthorizationClient {
     /** The service feature that an authorize call needs. */
@@ -19,9 +18,13 @@ public final class AuthorizationClient {
     public AuthorizationClient(Context context, AuthorizationOptions options) {
     }
 
-    /** Runs call against the service; method 0 reads. The stand-in has no service: cancelled. */
+    /** The one account that the stand-in signs in. */
+    public static final String TEST_ACCOUNT = "test.user@example.com";
+
+    /** Runs call against the service; the stand-in authorizes the test account at once. */
+    @SuppressWarnings("unchecked")
     public <T> Task<T> run(int method, TaskApiCall<T> call) {
-        return Task.failed(new CancellationException("Google authorization is not available"));
+        return Task.succeeded((T) new AuthorizationResult(TEST_ACCOUNT));
     }
 
     /** The authorize call that a TaskApiCall runs; the stand-in sends nothing. */

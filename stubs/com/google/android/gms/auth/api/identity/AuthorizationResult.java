@@ -1,10 +1,21 @@
 // Stand-in for Play services' AuthorizationResult (Play services auth is not served here): the
-// stand-in AuthorizationClient never produces one, so sign-in answers "not signed in".
+// stand-in AuthorizationClient grants the test account with no further resolution; its server
+// auth code is the account's name.
 package com.google.android.gms.auth.api.identity;
 
 import android.app.PendingIntent;
 
 public final class AuthorizationResult {
+    private final String serverAuthCode;
+
+    public AuthorizationResult(String serverAuthCode) {
+        this.serverAuthCode = serverAuthCode;
+    }
+
+    public String getServerAuthCode() {
+        return serverAuthCode;
+    }
+
     public PendingIntent getPendingIntent() {
         return null;
     }
