@@ -5,9 +5,15 @@ import android.database.sqlite.SQLiteDatabase;
 
 import java.util.List;
 
-/** The finished exercises: writes exercise_events and their exercise_event_step rows. */
+import kotlin.Unit;
+import kotlinx.coroutines.channels.BufferOverflow;
+import kotlinx.coroutines.flow.MutableSharedFlow;
+import kotlinx.coroutines.flow.SharedFlowKt;
+
+/** The finished exercises: writes exercise_events and their exercise_event_step rows; changes emits after each write. */
 public final class EventDatabase {
     public final SQLiteDatabase database;
+    public final MutableSharedFlow changes = SharedFlowKt.MutableSharedFlow(0, 1, BufferOverflow.DROP_OLDEST);
 
     public EventDatabase(ExerciseDbHelper dbHelper) {
         this.database = dbHelper.getWritableDatabase();
@@ -62,6 +68,7 @@ public final class EventDatabase {
         } finally {
             db.endTransaction();
         }
+        this.changes.tryEmit(Unit.INSTANCE);
         return (ExerciseEvent3) event.withId(eventId);
     }
 }

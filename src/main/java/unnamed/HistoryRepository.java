@@ -37,6 +37,11 @@ public final class HistoryRepository {
         return query("exercise_event_sync_status != ?", SyncStatus.DELETED.name());
     }
 
+    /** The events that sync has to send: new, changed and deleted ones. */
+    public final List<ExerciseEvent3> unsyncedEvents() {
+        return query("exercise_event_sync_status != ?", SyncStatus.SYNCED.name());
+    }
+
     /** How many stored events (deleted ones aside) are of the exercise of this uuid. */
     public final int countEvents(UUID exerciseUuid) {
         return (int) DatabaseUtils.queryNumEntries(this.eventDatabase.database, "exercise_events",

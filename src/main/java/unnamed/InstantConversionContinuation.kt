@@ -6,14 +6,14 @@ import java.util.Date
  * A null date passes through as a null instant, and the query receives it unchanged.
  */
 fun processInstant(
-    input: InstantHolder
+    input: SecondTimeSource
 ): suspend (Date?, Int?, Int?) -> Any? = { dateParam, secondParam, unitParam ->
     val instant = dateParam?.toInstant()
     input.source.query(instant, secondParam, unitParam)
 }
 
 fun processInstant(
-    input: InstantSearchHolder
+    input: FirstTimeSource
 ): suspend (Date?, Int?, Int?) -> Any? = { dateParam, secondParam, unitParam ->
     val instant = dateParam?.toInstant()
     input.source.query(instant, secondParam, unitParam)

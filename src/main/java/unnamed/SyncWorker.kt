@@ -3,6 +3,7 @@ package unnamed
 import android.content.Context
 import android.util.Log
 import org.lannodex.commons.metrics.Metrics
+import org.lannodex.planktimer.R
 import java.util.Date
 import java.util.concurrent.atomic.AtomicBoolean
 import kotlin.math.min
@@ -11,8 +12,8 @@ class SyncWorker(
     private val context: Context,
     exerciseSource: SecondTimeSource,
     eventSource: FirstTimeSource,
-    isAuthenticated: StatusProvider,
-    isConnected: StatusProvider,
+    private val isAuthenticated: StatusProvider,
+    private val isConnected: StatusProvider,
 ) {
     private val exerciseSource: ResourceSource = exerciseSource
     private val eventSource: ResourceSource = eventSource
@@ -165,8 +166,8 @@ class SyncWorker(
     }
 
     suspend fun runFullSync(progress: SyncProgressListener) {
-        val authenticated = true
-        val connected = true
+        val authenticated = isAuthenticated.invoke()
+        val connected = isConnected.invoke()
         if (!authenticated || !connected) {
             Log.i("SyncWorker", "[SyncWorker] Aborting sync: auth/offline")
             val analytics = App.instance.getMetrics()
@@ -187,7 +188,7 @@ class SyncWorker(
         try {
             Log.i("SyncWorker", "[SyncWorker] Starting sync…")
             syncExercises(progress)
-            progress.invoke(0.5, null)
+            progress.invoke(0.1, null)
 
             syncEvents(progress)
             progress.invoke(1.0, null)

@@ -1,7 +1,7 @@
 package org.lannodex.planktimer.model.sync.dao;
 
-import unnamed.fc1;
-import unnamed.fz5;
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
 
 /**
  * Each key holds its storage name in rawValue, so renaming a constant does not change the stored
@@ -17,14 +17,14 @@ public enum SyncStateStore$Key {
      */
     LAST_FULL_SYNC_DATE("lastFullSyncDate");
 
-    private static final fc1 $ENTRIES = fz5.t(values());
+    private static final EnumEntries $ENTRIES = EnumEntriesKt.enumEntries(values());
     private final String rawValue;
 
     SyncStateStore$Key(final String rawValue) {
         this.rawValue = rawValue;
     }
 
-    public static fc1 getEntries() {
+    public static EnumEntries getEntries() {
         return $ENTRIES;
     }
 
