@@ -1,11 +1,17 @@
 package unnamed;
 
 import android.app.Application;
+import android.content.Intent;
+
+import androidx.core.content.ContextCompat;
 
 import kotlin.Lazy;
 import kotlin.LazyKt;
+import kotlin.Unit;
+import kotlinx.coroutines.flow.Flow;
 
 import org.lannodex.planktimer.backend.client.ApiEnvironment;
+import org.lannodex.planktimer.system.sync.fgService.SyncService;
 
 /** The app's dependency container: each dependency is built on first use. */
 public final class AppModule {
@@ -29,6 +35,10 @@ public final class AppModule {
     public final Lazy tokenRefresher;
     public final Lazy profileLoader;
     public final Lazy authManager;
+    public final Lazy syncState;
+    public final Lazy syncConditions;
+    public final Lazy syncWorker;
+    public final Lazy syncScheduler;
 
     public AppModule(Application application) {
         this.application = application;
@@ -56,5 +66,23 @@ public final class AppModule {
         this.tokenRefresher = LazyKt.lazy(() -> ((ApiClient) apiClient.getValue()).createAuthenticated(TokenRefresher.class, (ApiService) apiService.getValue()));
         this.profileLoader = LazyKt.lazy(() -> new ProfileLoader((ExerciseDbHelper) exerciseDbHelper.getValue()));
         this.authManager = LazyKt.lazy(() -> new AuthManager((AuthApi) authApi.getValue(), (AuthStore) authStore.getValue(), (AuthStateCache) authStateCache.getValue(), (TokenRefresher) tokenRefresher.getValue(), (PostLoginSync) postLoginSync.getValue(), (HistoryRepository) historyRepository.getValue(), (ProfileLoader) profileLoader.getValue()));
+        this.syncState = LazyKt.lazy(() -> new SyncState((ExerciseDbHelper) exerciseDbHelper.getValue()));
+        this.syncConditions = LazyKt.lazy(() -> new SyncConditions(application, (AuthStore) authStore.getValue()));
+        this.syncWorker = LazyKt.lazy(() -> {
+            ApiClient client = (ApiClient) apiClient.getValue();
+            ApiService refresher = (ApiService) apiService.getValue();
+            SyncConditions conditions = (SyncConditions) syncConditions.getValue();
+            return new SyncWorker(application,
+                    new SecondTimeSource(client.createAuthenticated(FallbackInstantConverter.class, refresher), (ExerciseRepository) exerciseRepository.getValue(), (SyncState) syncState.getValue()),
+                    new FirstTimeSource(client.createAuthenticated(InstantConverter.class, refresher), (HistoryRepository) historyRepository.getValue(), (SyncState) syncState.getValue()),
+                    conditions.authenticated, conditions.connected);
+        });
+        // A write to the exercises or the history, or a change of the account, asks for a sync run of the sync service.
+        this.syncScheduler = LazyKt.lazy(() -> new SyncScheduler(true, (SyncConditions) syncConditions.getValue(),
+                new Flow[]{((ExerciseRepository) exerciseRepository.getValue()).changes, ((EventDatabase) eventDatabase.getValue()).changes, ((AuthStore) authStore.getValue()).updates},
+                () -> {
+                    ContextCompat.startForegroundService(application, new Intent(application, SyncService.class));
+                    return Unit.INSTANCE;
+                }));
     }
 }

@@ -37,6 +37,8 @@ public final class EventsLoader implements Function2<CoroutineScope, Continuatio
         // Building the repository opens the exercise database, so it is created or upgraded here,
         // off the main thread.
         app.getDependencies().exerciseRepository.getValue();
+        // The sync scheduler starts watching its triggers (a first sync when an account is signed in).
+        app.getDependencies().syncScheduler.getValue();
         return Unit.INSTANCE;
     }
 }

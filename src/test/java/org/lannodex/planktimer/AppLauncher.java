@@ -85,7 +85,7 @@ public class AppLauncher {
 
   final List<ActivityController<? extends Activity>> stack = new ArrayList<>(); // top = last
   final Set<Object> stopped = new HashSet<>();
-  Application app; File out; PrintStream transcript; int step, toasts;
+  Application app; File out; PrintStream transcript; int step, toasts, services;
 
   @Test public void run() throws Throwable {
     String script = System.getProperty("launcher.script", "-");
@@ -172,9 +172,18 @@ public class AppLauncher {
   boolean follow() throws Exception {
     boolean changed = false;
     for (Intent i; (i = shadowOf(app).getNextStartedActivity()) != null; changed = true) start(i);
+    for (Intent i; (i = shadowOf(app).getNextStartedService()) != null; changed = true) startService(i);
     for (ActivityController<? extends Activity> c : new ArrayList<>(stack))
       if (c.get().isFinishing() || c.get().isDestroyed()) { close(c, true); changed = true; }
     return changed;
+  }
+
+  /** As Android does with a service the app starts: creates it and hands it the intent. */
+  void startService(Intent intent) throws Exception {
+    ComponentName cn = intent.getComponent();
+    if (cn == null || !cn.getPackageName().equals(app.getPackageName())) { say("-> leaves the app: " + intent); return; }
+    say("-> service started: " + cn.getShortClassName());
+    Robolectric.buildService(Class.forName(cn.getClassName()).asSubclass(android.app.Service.class), intent).create().startCommand(0, ++services);
   }
 
   void close(ActivityController<? extends Activity> c, boolean uncover) {

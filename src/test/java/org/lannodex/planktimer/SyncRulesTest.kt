@@ -1,5 +1,6 @@
 package org.lannodex.planktimer
 
+import android.os.SystemClock
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -55,6 +56,10 @@ class SyncRulesTest {
         }
     }
 
+    init {
+        SystemClock.setCurrentTimeMillis(System.currentTimeMillis()) // the app's clock starts now, not in 1970
+    }
+
     private val app = RuntimeEnvironment.getApplication() as PlankTimerApplication
     private val module = app.dependencies
     private val repository = module.exerciseRepository.value as ExerciseRepository
@@ -100,9 +105,12 @@ class SyncRulesTest {
         assertEquals(Date(5000), state.get(`SyncStateStore$Key`.LAST_EXERCISE))
         assertTrue((1..5).all { ("Server $it" to SyncStatus.SYNCED) in stored() })
 
-        // Within a minute of a complete pull, nothing is asked.
+        // Within a minute of a complete pull, nothing is asked; after it, the pull starts after the saved date.
         worker.pullChanges(exerciseSource, unnamed.ProgressRange({ _, _ -> }, 0.0, 1.0, null))
         assertEquals(4, exercises.asked.size)
+        SystemClock.setCurrentTimeMillis(System.currentTimeMillis() + 61_000)
+        worker.pullChanges(exerciseSource, unnamed.ProgressRange({ _, _ -> }, 0.0, 1.0, null))
+        assertEquals("1970-01-01T00:00:05Z@0", exercises.asked.last())
     }
 
     @Test

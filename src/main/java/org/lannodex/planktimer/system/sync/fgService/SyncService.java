@@ -19,9 +19,14 @@ import kotlinx.coroutines.Dispatchers;
 
 import org.lannodex.planktimer.R;
 
+import org.lannodex.planktimer.PlankTimerApplication;
+
+import unnamed.AppModule;
 import unnamed.ContinuationTask;
 import unnamed.ForegroundCompat;
 import unnamed.NotificationBuilder;
+import unnamed.SyncNotifications;
+import unnamed.SyncWorker;
 
 /**
  * Foreground service that shows the sync progress in an ongoing notification.
@@ -64,9 +69,10 @@ public final class SyncService extends Service {
         return START_NOT_STICKY;
     }
 
-    /** One sync run (ContinuationTask 10 holds the lock around it): the sync job's SyncWorker. */
+    /** One sync run (ContinuationTask 10 holds the lock around it): the app's SyncWorker. */
     public final void runSync() {
-        throw new UnsupportedOperationException("SyncWorker enters the build with the sync job");
+        AppModule module = ((PlankTimerApplication) getApplication()).getDependencies();
+        new SyncNotifications(this).run((SyncWorker) module.syncWorker.getValue());
     }
 
     /**
