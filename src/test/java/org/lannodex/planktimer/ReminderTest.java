@@ -10,6 +10,7 @@ import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
+import android.os.SystemClock;
 
 import java.time.LocalDate;
 import java.time.LocalTime;
@@ -17,11 +18,14 @@ import java.time.ZoneId;
 import java.util.Date;
 import java.util.List;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.lannodex.planktimer.activities.MainActivity;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.experimental.LazyApplication;
+import org.robolectric.annotation.experimental.LazyApplication.LazyLoad;
 import org.robolectric.shadows.ShadowAlarmManager;
 
 import unnamed.DefaultExercises;
@@ -31,9 +35,17 @@ import unnamed.PreferenceStore;
 import unnamed.ReminderScheduler;
 
 @RunWith(RobolectricTestRunner.class)
+@LazyApplication(LazyLoad.ON) // the device's date is set before the app starts, as the launcher does
 public class ReminderTest {
-    final PlankTimerApplication app = (PlankTimerApplication) RuntimeEnvironment.getApplication();
-    final ShadowAlarmManager alarms = shadowOf((AlarmManager) app.getSystemService(Context.ALARM_SERVICE));
+    PlankTimerApplication app;
+    ShadowAlarmManager alarms;
+
+    @Before
+    public void start() {
+        SystemClock.setCurrentTimeMillis(System.currentTimeMillis());
+        app = (PlankTimerApplication) RuntimeEnvironment.getApplication();
+        alarms = shadowOf((AlarmManager) app.getSystemService(Context.ALARM_SERVICE));
+    }
 
     /** Stores the reminder settings as the settings screen does, then reschedules as it does. */
     void settings(boolean enabled, String time) {
