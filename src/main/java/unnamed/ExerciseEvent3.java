@@ -44,7 +44,7 @@ public final class ExerciseEvent3 implements SyncableEntity {
      * Not final. Replacing or mutating this list after the object is put in a hash set changes
      * hashCode and equals.
      */
-    public List stepsHistory;
+    public List<StepRecord> stepsHistory;
 
     /**
      * In i2, a set bit picks the default: bit 1 gives a null id (clear gives 1), 2 a random UUID,

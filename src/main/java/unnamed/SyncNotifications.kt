@@ -9,7 +9,8 @@ import kotlin.math.roundToInt
 
 /**
  * One run of the sync service: SyncWorker's full sync, its progress shown in the service's
- * notification (42); a failure stays shown in a notification of its own (43) after the service ends.
+ * notification (42); a failure stays shown in a notification of its own (43) after the service ends,
+ * until a sync goes through.
  */
 class SyncNotifications(private val service: SyncService) : SyncProgressListener {
     private val notifications = service.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
@@ -23,6 +24,8 @@ class SyncNotifications(private val service: SyncService) : SyncProgressListener
     fun run(worker: SyncWorker) {
         try {
             runBlocking { worker.runFullSync(this@SyncNotifications) }
+            // A sync that went through takes back an earlier failure.
+            notifications.cancel(43)
         } catch (e: Exception) {
             val builder = NotificationBuilder(service, "sync_channel")
             builder.notification.icon = R.drawable.plank_timer_icon_no_shadow_no_bg

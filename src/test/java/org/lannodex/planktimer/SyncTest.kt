@@ -49,6 +49,9 @@ class SyncTest {
         for (i in 0 until 200) if (!shadowOf(service).isStoppedBySelf) Thread.sleep(25)
     }
 
+    private fun failures() = shadowOf(app.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager).allNotifications
+        .map { it.extras.getCharSequence("android.text").toString() }.filter { it.startsWith("Sync failed") }
+
     @Test
     fun pushesWhatIsMadeHerePullsWhatTheServerGotAndSendsNothingTwice() {
         PreferenceStore(app).prefs.edit().putString(app.getString(R.string.api_environment_key), "CUSTOM")
@@ -70,6 +73,8 @@ class SyncTest {
         assertEquals(1, backend.items(user, "events").size)
         val names = repository.allExercises.map { (it as Exercise).name to (it as Exercise).syncStatus }
         assertTrue(("From the server" to SyncStatus.SYNCED) in names)
+        assertEquals(listOf(SyncStatus.SYNCED), (deps.historyRepository.value as HistoryRepository).fetchExercises().map { it.syncStatus })
+        assertEquals(listOf<Any>(), failures())
 
         // Nothing changed since: the second sync sends nothing, so no item gets a new server time.
         val times = backend.items(user, "exercises").map { it["serverUpdatedAt"].asLong }
@@ -81,10 +86,10 @@ class SyncTest {
         repository.addExercise(Exercise(null, UUID.randomUUID(), "Evening plank", mine.steps, 45000, 0, Date(),
             SyncStatus.NEW, null, null))
         sync()
-        val shown = shadowOf(app.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager).allNotifications
-        assertTrue(shown.any { it.extras.getCharSequence("android.text").toString().startsWith("Sync failed") })
+        assertEquals(1, failures().size)
         backend.up()
         sync()
         assertTrue(backend.items(user, "exercises").any { it["name"].asString == "Evening plank" })
+        assertEquals(listOf<Any>(), failures())
     }
 }
