@@ -41,16 +41,16 @@ import unnamed.TitleChanged;
 
 @RunWith(RobolectricTestRunner.class)
 public class ExerciseDetailsTest {
-    /** The details view model that the main screen made last (for the exercise opened last). */
+    /** The details view model of the route on top of the main screen's navigator. */
     static ExerciseDetailsViewModel details(MainActivity main) {
         ViewModelStore store = main.getViewModelStore();
-        ExerciseDetailsViewModel last = null;
         for (String key : store.keys()) {
             if (store.get(key) instanceof ExerciseDetailsViewModel) {
-                last = (ExerciseDetailsViewModel) store.get(key);
+                List<Object> backStack = ((ExerciseDetailsViewModel) store.get(key)).navigationHandle.store.backStack;
+                return (ExerciseDetailsViewModel) store.get("details@" + System.identityHashCode(backStack.get(backStack.size() - 1)));
             }
         }
-        return last;
+        throw new AssertionError("no details view model");
     }
 
     @Test
@@ -64,7 +64,8 @@ public class ExerciseDetailsTest {
         assertTrue(texts.toString(), texts.contains(app.getString(R.string.position_left_side_plank)) && texts.contains("00:20"));
 
         ComposeTexts.tap(main, app.getString(R.string.edit));
-        ActionHandlerLambda edit = new ActionHandlerLambda(1, details(main), ExerciseDetailsViewModel.class, "onEvent", "", 0, 0, 3);
+        ExerciseDetailsViewModel viewModel = details(main);
+        ActionHandlerLambda edit = new ActionHandlerLambda(1, viewModel, ExerciseDetailsViewModel.class, "onEvent", "", 0, 0, 3);
         edit.invoke(new TitleChanged("Evening combo"));
         edit.invoke(new SelectedIndexChanged(0));
         edit.invoke(StepEdited.ofSeconds(45));
@@ -73,14 +74,14 @@ public class ExerciseDetailsTest {
         texts = ComposeTexts.waitFor(main, app.getString(R.string.start));
         assertTrue(texts.toString(), texts.contains("Evening combo") && texts.contains("02:25"));
         ExerciseRepository store = (ExerciseRepository) ((PlankTimerApplication) app).getDependencies().exerciseRepository.getValue();
-        Exercise saved = store.getExercise(details(main).lastSavedId);
+        Exercise saved = store.getExercise(viewModel.lastSavedId);
         assertEquals("Evening combo", saved.name);
         assertEquals(145_000, saved.duration);
 
         ComposeTexts.tap(main, app.getString(R.string.start));
         Thread.sleep(200);
         ComposeTexts.of(main);
-        List<Object> backStack = details(main).navigationHandle.store.backStack;
+        List<Object> backStack = viewModel.navigationHandle.store.backStack;
         assertEquals(new TimerNavigation(saved.id), backStack.get(backStack.size() - 1));
     }
 
