@@ -8,6 +8,9 @@ import java.util.Date;
 import java.util.List;
 import java.util.UUID;
 
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+
 import org.lannodex.planktimer.activities.exercise.StepStatus$State;
 import org.lannodex.planktimer.model.exercise.StepType;
 import org.lannodex.planktimer.model.sync.SyncStatus;
@@ -35,6 +38,11 @@ public final class HistoryRepository {
     /** Every event not deleted, oldest first. */
     public final List<ExerciseEvent3> fetchExercises() {
         return query("exercise_event_sync_status != ?", SyncStatus.DELETED.name());
+    }
+
+    /** The events that sync has to send: new, changed and deleted ones. */
+    public final List<ExerciseEvent3> unsyncedEvents() {
+        return query("exercise_event_sync_status != ?", SyncStatus.SYNCED.name());
     }
 
     /** How many stored events (deleted ones aside) are of the exercise of this uuid. */
@@ -66,6 +74,12 @@ public final class HistoryRepository {
         this.eventDatabase.insertEvent(ExerciseEvent3.copy(event, null, event.version + 1, new Date(), SyncStatus.DELETED,
                 null, null, 12289));
         return true;
+    }
+
+    /** The statistics of all stored events as of date (now when null): ExerciseCollector 6 computes them. */
+    public final ExerciseSummary loadSummary(Date date) throws InterruptedException {
+        return (ExerciseSummary) BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE,
+                new ExerciseCollector(fetchExercises(), date, null, 6));
     }
 
     private List<ExerciseEvent3> query(String selection, String... args) {
