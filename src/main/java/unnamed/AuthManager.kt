@@ -55,6 +55,12 @@ class AuthManager(private val authApi: AuthApi, @JvmField val session: AuthStore
         profileLoader.load()
     }
 
+    /** Deletes the account on the server (the settings' delete-account dialog), then its session here. */
+    suspend fun deleteAccount() {
+        tokenRefresher.deleteAccount()
+        clearSession()
+    }
+
     suspend fun completeLogin(idToken: String): Boolean {
         val authResponse = authApi.login(LoginRequest(idToken))
         val parsedSupabaseUserId = try { UUID.fromString(authResponse.userId) } catch (e: IllegalArgumentException) { null }

@@ -12,8 +12,8 @@ import kotlinx.coroutines.CoroutineStart;
 
 /**
  * The confirm button of the settings screen's account dialogs (CoroutineBuilders.ConsentDialogs):
- * hides the dialog; kind 0 (sign out) then logs out through AuthManager.logout. Kind 1 (delete
- * account) has no account-deletion call anywhere in the code, so it only hides the dialog.
+ * hides the dialog; kind 0 (sign out) then logs out through AuthManager.logout, kind 1 (delete
+ * account) deletes the account through AuthManager.deleteAccount.
  */
 public final class ConsentDismissLambda implements Function0<Unit> {
     public final PreferenceEditor editor;
@@ -32,6 +32,9 @@ public final class ConsentDismissLambda implements Function0<Unit> {
         if (kind == 0 && editor.authManager != null) {
             AuthManager authManager = editor.authManager;
             BuildersKt.launch(ViewModelKt.getViewModelScope(editor), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (Function2) (scope, continuation) -> authManager.logout((kotlin.coroutines.Continuation) continuation));
+        } else if (kind == 1 && editor.authManager != null) {
+            AuthManager authManager = editor.authManager;
+            BuildersKt.launch(ViewModelKt.getViewModelScope(editor), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (Function2) (scope, continuation) -> authManager.deleteAccount((kotlin.coroutines.Continuation) continuation));
         }
         return Unit.INSTANCE;
     }

@@ -1,13 +1,25 @@
 package unnamed
 
 import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.launch
 
 /**
  * The drawer: the account manager whose state it shows and its state (a DrawerStateLoaded or
- * DrawerStateEmpty). Its work is in ContinuationTask (2) and ExerciseCollector (3).
+ * DrawerStateEmpty). Its work is in ContinuationTask (2), which it starts, and ExerciseCollector
+ * (3). A stored session is looked up once, so the account shows again after a restart.
  */
+@Suppress("UNCHECKED_CAST")
 class DrawerViewModel(@JvmField val authManager: AuthManager?) : ViewModel() {
     @JvmField
     val drawerState = MutableStateFlow<InspectState>(DrawerStateEmpty())
+
+    init {
+        viewModelScope.launch(block = ContinuationTask(this, null, 2) as suspend CoroutineScope.() -> Unit)
+        if (authManager != null && authManager.hasAuthToken) {
+            viewModelScope.launch { runCatching { authManager.resolveAuthState(false) } }
+        }
+    }
 }

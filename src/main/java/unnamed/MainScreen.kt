@@ -36,6 +36,7 @@ import androidx.lifecycle.ViewModelStore
 import androidx.lifecycle.viewmodel.initializer
 import androidx.lifecycle.viewmodel.viewModelFactory
 import org.lannodex.planktimer.PlankTimerApplication
+import org.lannodex.planktimer.backend.client.ApiEnvironment
 import org.lannodex.planktimer.preferences.GenderPreference
 import org.lannodex.planktimer.preferences.ThemePreference
 
@@ -71,7 +72,7 @@ fun MainScreen(prefs: SharedPreferences, activity: Activity, themeKey: String, s
     val route = navigator.backStack.last()
     BackHandler(navigator.backStack.size > 1) { navigator.popBackStack() }
     PlankTimerTheme(theme, gender) {
-        Scaffold(topBar = {
+        Scaffold(bottomBar = { ReauthBanner(rememberAuthManager(activity), navigator, route.javaClass.simpleName) }, topBar = {
             TopAppBar(
                 title = { Text(stringResource(if (route == SettingsRoute) R.settings_title else R.app_name)) },
                 navigationIcon = {
@@ -92,6 +93,11 @@ fun MainScreen(prefs: SharedPreferences, activity: Activity, themeKey: String, s
             if (route == SettingsRoute) {
                 val editor = rememberAppViewModel(activity as ComponentActivity) { PreferenceEditor(it) }
                 Box(content) { CoroutineBuilders.ConsentScreen(editor, currentComposer, 0) }
+            } else if (route === SignInScreen.INSTANCE) {
+                val viewModel = rememberRouteViewModel(route, activity as ComponentActivity) {
+                    ProfileViewModel(GoogleAuthClient(it.application, ApiEnvironment.PRODUCTION.googleServerClientId), it.authManager.value as AuthManager)
+                }
+                SignInContent(viewModel, content, navigator::popBackStack)
             } else if (route is TimerNavigation) {
                 val viewModel = rememberRouteViewModel(route, activity as ComponentActivity) {
                     ExerciseViewModel(PreferenceStore(it.application), it.historyRepository.value as HistoryRepository).apply {

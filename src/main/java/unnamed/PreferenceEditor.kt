@@ -25,7 +25,9 @@ class PreferenceEditor(
         deps.reminderScheduler.value as ReminderScheduler,
         deps.notificationPermissionHelper.value as NotificationPermissionHelper,
         deps.profileSource
-    )
+    ) {
+        authManager = deps.authManager.value as AuthManager
+    }
 
     /** Callers also name it stateHolder and state. */
     /** The notification-permission request: set by the settings screen, launched by SupportMenuAction. */

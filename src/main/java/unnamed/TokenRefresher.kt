@@ -1,12 +1,16 @@
 package unnamed
 
+import retrofit2.http.DELETE
 import retrofit2.http.POST
 
-/** The backend's token calls on the signed-in client: the current session, and revoking it. */
+/** The backend's calls on the signed-in client: the current session, revoking it, deleting the account. */
 interface TokenRefresher {
     @POST("auth/session")
     suspend fun refresh(): AuthState
 
     @POST("auth/revoke")
     suspend fun revoke()
+
+    @DELETE("account")
+    suspend fun deleteAccount()
 }

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Context;
+import android.os.SystemClock;
 
 import androidx.activity.result.ActivityResultLauncher;
 import androidx.activity.result.IntentSenderRequest;
@@ -22,6 +23,8 @@ import kotlinx.coroutines.CoroutineStart;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.lannodex.planktimer.activities.MainActivity;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
@@ -43,6 +46,11 @@ public class AccountTest {
     private StubBackend backend;
 
     private AppModule startBackend(long accessTtlMillis) throws Exception {
+        // A device without the framework's credential service: Credential Manager asks the Play
+        // services provider (its stand-in), as before Android 14.
+        ShadowServiceManager.setServiceAvailability("credential", false);
+        // The device's date is this machine's, which the backend's token expiry times use.
+        SystemClock.setCurrentTimeMillis(System.currentTimeMillis());
         backend = new StubBackend(0, accessTtlMillis);
         backend.start();
         Context app = RuntimeEnvironment.getApplication();
@@ -68,9 +76,6 @@ public class AccountTest {
 
     @Test
     public void googleSignInLogsInToTheBackendAndTheSessionNamesTheAccount() throws Exception {
-        // A device without the framework's credential service: Credential Manager asks the Play
-        // services provider (its stand-in), as before Android 14.
-        ShadowServiceManager.setServiceAvailability("credential", false);
         AppModule deps = startBackend(15 * 60 * 1000);
         Context app = RuntimeEnvironment.getApplication();
         AuthManager authManager = (AuthManager) deps.authManager.getValue();
@@ -132,9 +137,20 @@ public class AccountTest {
             // the request is answered 401 without reaching the server
         }
         assertTrue(store.needsReauth());
-        for (int i = 0; i < 50 && !authManager.getAuthState().getValue().profileDetails; i++) {
+        // The banner asks to sign in again; its Sign in opens the sign-in screen, which signs in.
+        Context app = RuntimeEnvironment.getApplication();
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        String reauth = app.getString(R.string.please_reauthenticate);
+        assertTrue(ComposeTexts.waitFor(main, reauth).contains(reauth));
+        ComposeTexts.tap(main, app.getString(R.string.sign_in));
+        String google = app.getString(R.string.sign_in_with_google);
+        assertTrue(ComposeTexts.waitFor(main, google).contains(google));
+        ComposeTexts.tap(main, google);
+        for (int i = 0; i < 100 && store.needsReauth(); i++) {
+            ShadowLooper.idleMainLooper();
             Thread.sleep(50);
         }
-        assertTrue(authManager.getAuthState().getValue().profileDetails);
+        assertFalse(store.needsReauth());
+        assertFalse(ComposeTexts.waitFor(main, "-").contains(reauth));
     }
 }

@@ -100,6 +100,8 @@ public class AppLauncher {
     SystemClock.setCurrentTimeMillis(System.currentTimeMillis()); // the device's date: the fake clock starts now, not in 1970
     Path appData = RuntimeEnvironment.getTempDirectory().createIfNotExists(manifestPackage() + "-dataDir");
     copyData(data, appData);
+    // A phone without the framework's credential service (as before Android 14): Credential Manager asks the provider the manifest names.
+    org.robolectric.shadows.ShadowServiceManager.setServiceAvailability("credential", false);
     app = RuntimeEnvironment.getApplication(); // attach + Application.onCreate run here
     if (!Files.isSameFile(appData, Paths.get(app.getApplicationInfo().dataDir)))
       throw new IllegalStateException("data dir is " + app.getApplicationInfo().dataDir + ", not " + appData);
