@@ -78,3 +78,10 @@ fun ReauthBanner(authManager: AuthManager, navigator: MutableStore, screen: Stri
 @Composable
 fun rememberAuthManager(activity: android.app.Activity): AuthManager =
     remember(activity) { (activity.application as org.lannodex.planktimer.PlankTimerApplication).dependencies.authManager.value as AuthManager }
+
+/** The settings' delete-account confirmation (ConsentDismissLambda 1): the account goes, and a toast says whether it did. */
+suspend fun deleteAccount(editor: PreferenceEditor, authManager: AuthManager) {
+    val deleted = authManager.deleteAccount()
+    val context = editor.settings?.context ?: return
+    android.widget.Toast.makeText(context, if (deleted) R.string.account_scheduled_for_deletion else R.string.could_not_delete_account, android.widget.Toast.LENGTH_LONG).show()
+}

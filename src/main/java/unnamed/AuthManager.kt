@@ -55,10 +55,19 @@ class AuthManager(private val authApi: AuthApi, @JvmField val session: AuthStore
         profileLoader.load()
     }
 
-    /** Deletes the account on the server (the settings' delete-account dialog), then its session here. */
-    suspend fun deleteAccount() {
-        tokenRefresher.deleteAccount()
+    /**
+     * Deletes the account on the server (the settings' delete-account dialog), then its session
+     * here; false when the server could not be reached or refused.
+     */
+    suspend fun deleteAccount(): Boolean {
+        try {
+            tokenRefresher.deleteAccount()
+        } catch (e: Exception) {
+            android.util.Log.w("AuthManager", "Account deletion failed", e)
+            return false
+        }
         clearSession()
+        return true
     }
 
     suspend fun completeLogin(idToken: String): Boolean {

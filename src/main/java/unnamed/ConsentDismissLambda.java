@@ -13,7 +13,7 @@ import kotlinx.coroutines.CoroutineStart;
 /**
  * The confirm button of the settings screen's account dialogs (CoroutineBuilders.ConsentDialogs):
  * hides the dialog; kind 0 (sign out) then logs out through AuthManager.logout, kind 1 (delete
- * account) deletes the account through AuthManager.deleteAccount.
+ * account) deletes the account through AuthManager.deleteAccount and says how that went.
  */
 public final class ConsentDismissLambda implements Function0<Unit> {
     public final PreferenceEditor editor;
@@ -34,7 +34,7 @@ public final class ConsentDismissLambda implements Function0<Unit> {
             BuildersKt.launch(ViewModelKt.getViewModelScope(editor), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (Function2) (scope, continuation) -> authManager.logout((kotlin.coroutines.Continuation) continuation));
         } else if (kind == 1 && editor.authManager != null) {
             AuthManager authManager = editor.authManager;
-            BuildersKt.launch(ViewModelKt.getViewModelScope(editor), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (Function2) (scope, continuation) -> authManager.deleteAccount((kotlin.coroutines.Continuation) continuation));
+            BuildersKt.launch(ViewModelKt.getViewModelScope(editor), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (Function2) (scope, continuation) -> AccountScreensKt.deleteAccount(editor, authManager, (kotlin.coroutines.Continuation) continuation));
         }
         return Unit.INSTANCE;
     }

@@ -9,6 +9,8 @@ import android.content.Context;
 import android.os.SystemClock;
 
 import androidx.activity.result.ActivityResultLauncher;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.SnapshotStateKt;
 import androidx.activity.result.IntentSenderRequest;
 import androidx.activity.result.contract.ActivityResultContract;
 import androidx.core.app.ActivityOptionsCompat;
@@ -29,12 +31,15 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowServiceManager;
+import org.robolectric.shadows.ShadowToast;
 
 import unnamed.ActionHandlerLambda;
 import unnamed.AppModule;
 import unnamed.AuthManager;
 import unnamed.AuthState;
 import unnamed.AuthStore;
+import unnamed.ConsentDismissLambda;
+import unnamed.PreferenceEditor;
 import unnamed.GoogleAuthClient;
 import unnamed.PreferenceStore;
 import unnamed.ProfileViewModel;
@@ -152,5 +157,24 @@ public class AccountTest {
         }
         assertFalse(store.needsReauth());
         assertFalse(ComposeTexts.waitFor(main, "-").contains(reauth));
+    }
+
+    @Test
+    public void deletingTheAccountFromTheSettingsRemovesItOnTheServerAndSignsOut() throws Exception {
+        AppModule deps = startBackend(15 * 60 * 1000);
+        AuthManager authManager = (AuthManager) deps.authManager.getValue();
+        AuthStore store = (AuthStore) deps.authStore.getValue();
+        login(authManager);
+        assertEquals(1, backend.userIds().size());
+        PreferenceEditor editor = new PreferenceEditor(deps);
+        MutableState<Boolean> dialog = SnapshotStateKt.mutableStateOf(true, SnapshotStateKt.structuralEqualityPolicy());
+        new ConsentDismissLambda(editor, dialog, 1).invoke();
+        for (int i = 0; i < 100 && ShadowToast.getTextOfLatestToast() == null; i++) {
+            ShadowLooper.idleMainLooper();
+            Thread.sleep(50);
+        }
+        assertEquals(0, backend.userIds().size());
+        assertFalse(store.isActive());
+        assertEquals(RuntimeEnvironment.getApplication().getString(R.string.account_scheduled_for_deletion), ShadowToast.getTextOfLatestToast());
     }
 }
