@@ -108,8 +108,8 @@ public final class ActionDispatcher extends FunctionReferenceImpl implements Fun
                     }
                     return unit;
                 case 10:
-                    ExerciseStatsViewModel exerciseStatsViewModel = (ExerciseStatsViewModel) obj;
-                    HistoryUiState historyUiState = (HistoryUiState) exerciseStatsViewModel.state.getValue();
+                    ExerciseReportViewModel exerciseStatsViewModel = (ExerciseReportViewModel) obj;
+                    HistoryUiState historyUiState = (HistoryUiState) exerciseStatsViewModel.stateFlow.getValue();
                     if (historyUiState instanceof HistorySuccess) {
                         HistorySuccess historySuccess = (HistorySuccess) historyUiState;
                         ExerciseEvent3 exerciseEvent = historySuccess.pendingDelete;
@@ -124,7 +124,7 @@ public final class ActionDispatcher extends FunctionReferenceImpl implements Fun
                     }
                     return unit;
                 case 11:
-                    MutableStateFlow event6 = ((ExerciseStatsViewModel) obj).state;
+                    MutableStateFlow event6 = ((ExerciseReportViewModel) obj).stateFlow;
                     HistoryUiState historyUiState2 = (HistoryUiState) event6.getValue();
                     if (historyUiState2 instanceof HistorySuccess) {
                         event6.setValue(HistorySuccess.copy((HistorySuccess) historyUiState2, null, 15));
@@ -133,9 +133,9 @@ public final class ActionDispatcher extends FunctionReferenceImpl implements Fun
                     }
                     return unit;
                 case 12:
-                    ExerciseStatsViewModel exerciseStatsViewModel2 = (ExerciseStatsViewModel) obj;
-                    SyncScheduler.schedule(exerciseStatsViewModel2.syncScheduler, 3);
-                    exerciseStatsViewModel2.refreshFlag.setValue(Boolean.TRUE);
+                    ExerciseReportViewModel exerciseStatsViewModel2 = (ExerciseReportViewModel) obj;
+                    SyncScheduler.schedule(exerciseStatsViewModel2.repository, 3);
+                    exerciseStatsViewModel2.actionChannel.tryEmit(Boolean.TRUE);
                     return unit;
                 default:
                     // This branch handles every kind not listed above, including values above 13.

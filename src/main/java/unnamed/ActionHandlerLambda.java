@@ -419,9 +419,9 @@ public final class ActionHandlerLambda extends FunctionReferenceImpl implements 
             case 8:
                 ExerciseEvent3 historyItem = (ExerciseEvent3) obj;
                 historyItem.getClass();
-                ExerciseStatsViewModel exerciseReportViewModel = (ExerciseStatsViewModel) this.receiver;
+                ExerciseReportViewModel exerciseReportViewModel = (ExerciseReportViewModel) this.receiver;
                 exerciseReportViewModel.getClass();
-                ExerciseStatsViewModel.track(exerciseReportViewModel, "History.Select", null, ExerciseStatsViewModel.eventProperties(historyItem), 6);
+                ExerciseReportViewModel.logEvent$default(exerciseReportViewModel, "History.Select", null, ExerciseReportViewModel.exerciseMetadata(historyItem), 6);
                 CountdownSource countdownSource = exerciseReportViewModel.uiState;
                 if (countdownSource != null) {
                     Long itemId = historyItem.id;
@@ -433,15 +433,15 @@ public final class ActionHandlerLambda extends FunctionReferenceImpl implements 
             case 9:
                 ExerciseEvent3 historyItem2 = (ExerciseEvent3) obj;
                 historyItem2.getClass();
-                ExerciseStatsViewModel exerciseReportViewModel2 = (ExerciseStatsViewModel) this.receiver;
+                ExerciseReportViewModel exerciseReportViewModel2 = (ExerciseReportViewModel) this.receiver;
                 exerciseReportViewModel2.getClass();
-                MutableStateFlow authStateHolder4 = exerciseReportViewModel2.state;
+                MutableStateFlow authStateHolder4 = exerciseReportViewModel2.stateFlow;
                 Object value4 = authStateHolder4.getValue();
                 // The delete prompt is recorded only in a HistorySuccess state; any other state just
                 // logs a warning.
                 HistorySuccess historyEvent = value4 instanceof HistorySuccess ? (HistorySuccess) value4 : null;
                 if (historyEvent != null) {
-                    ExerciseStatsViewModel.track(exerciseReportViewModel2, "History.Delete", null, ExerciseStatsViewModel.eventProperties(historyItem2), 6);
+                    ExerciseReportViewModel.logEvent$default(exerciseReportViewModel2, "History.Delete", null, ExerciseReportViewModel.exerciseMetadata(historyItem2), 6);
                     authStateHolder4.setValue(HistorySuccess.copy(historyEvent, historyItem2, 15));
                 } else {
                     Log.w("HistoryViewModel", "Cannot prompt delete event, UI state is not Success");

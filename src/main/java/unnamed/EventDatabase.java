@@ -5,9 +5,16 @@ import android.database.sqlite.SQLiteDatabase;
 
 import java.util.List;
 
+import kotlin.Unit;
+import kotlinx.coroutines.channels.BufferOverflow;
+import kotlinx.coroutines.flow.MutableSharedFlow;
+import kotlinx.coroutines.flow.SharedFlowKt;
+
 /** The finished exercises: writes exercise_events and their exercise_event_step rows. */
 public final class EventDatabase {
     public final SQLiteDatabase database;
+    /** Emits after each change of the stored events (the history reloads on it). */
+    public final MutableSharedFlow<Unit> changes = SharedFlowKt.MutableSharedFlow(0, 1, BufferOverflow.DROP_OLDEST);
 
     public EventDatabase(ExerciseDbHelper dbHelper) {
         this.database = dbHelper.getWritableDatabase();
@@ -62,6 +69,7 @@ public final class EventDatabase {
         } finally {
             db.endTransaction();
         }
+        this.changes.tryEmit(Unit.INSTANCE);
         return (ExerciseEvent3) event.withId(eventId);
     }
 }

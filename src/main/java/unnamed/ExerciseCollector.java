@@ -114,7 +114,7 @@ public final class ExerciseCollector extends SuspendLambda implements Function2<
             case 12:
                 return new ExerciseCollector((PostLoginSync) this.subject, (Long) obj2, continuation, 12);
             case 14:
-                return new ExerciseCollector((ExerciseStatsViewModel) this.subject, (MutableStore) obj2, continuation, 14);
+                return new ExerciseCollector((ExerciseReportViewModel) this.subject, (MutableStore) obj2, continuation, 14);
             case 15:
                 return new ExerciseCollector((ProfileViewModel) this.subject, (MutableStore) obj2, continuation, 15);
             case 16:
@@ -388,13 +388,13 @@ public final class ExerciseCollector extends SuspendLambda implements Function2<
                 return new EmptyResult();
             case 14: {
                 ResultKt.throwOnFailure(obj);
-                ExerciseStatsViewModel viewModel = (ExerciseStatsViewModel) this.subject;
+                ExerciseReportViewModel viewModel = (ExerciseReportViewModel) this.subject;
                 // The UI state must be installed before Idle is emitted and the action signal is
                 // sent.
                 viewModel.uiState = new CountdownSource((MutableStore) obj2, 7);
-                MutableStateFlow stateFlow = viewModel.state;
+                MutableStateFlow stateFlow = viewModel.stateFlow;
                 stateFlow.setValue(HistoryUiState.LOADING);
-                viewModel.refreshFlag.setValue(Boolean.TRUE);
+                viewModel.actionChannel.tryEmit(Boolean.TRUE);
                 return unit;
             }
             case 15: {

@@ -10,10 +10,10 @@ import java.text.SimpleDateFormat
 import java.util.Collections
 import java.util.Locale
 
-class HistoryLoader(private val viewModel: ExerciseStatsViewModel) {
+class HistoryLoader(private val viewModel: ExerciseReportViewModel) {
 
     suspend fun CoroutineScope.load() {
-        val uiStateFlow = viewModel.eventFlow
+        val uiStateFlow = viewModel.stateFlow
 
         try {
             uiStateFlow.value
@@ -23,15 +23,15 @@ class HistoryLoader(private val viewModel: ExerciseStatsViewModel) {
             // Both async tasks below need the fetched list, so it is loaded first, off the main
             // thread.
             val exercises = withContext(Dispatchers.IO) {
-                viewModel.repository.fetchExercises()
+                viewModel.appConfig.fetchExercises()
             }
             // Events and summary are built concurrently in the receiver scope; each await rethrows
             // its task's exception into the catch below.
             val eventsDeferred = async {
-                ExerciseCollector(exercises, dateFormatter).collect()
+                ExerciseCollector(exercises, dateFormatter, null, 10).invokeSuspend(Unit) as Map<String, List<ExerciseEvent3>>
             }
             val summaryDeferred = async {
-                EventsLoader(viewModel, exercises).loadSummary()
+                HistoryRepository.loadSummary(exercises, null)
             }
             val summary = summaryDeferred.await()
             val events = eventsDeferred.await()
@@ -39,20 +39,20 @@ class HistoryLoader(private val viewModel: ExerciseStatsViewModel) {
             // Measured from before the fetch, so it covers the fetch and both concurrent tasks.
             val loadDuration = System.currentTimeMillis() - startTime
 
-            viewModel.track(
-                "History.Load", Metrics.Category.STATS,
+            ExerciseReportViewModel.`logEvent$default`(
+                viewModel, "History.Load", Metrics.Category.STATS,
                 mapOf(
                     "totalExercises" to summary.total,
                     "longestStreak" to summary.longest,
                     "currentStreak" to summary.current,
                     "lastExercise" to summary.last.toString(),
                     "duration" to loadDuration
-                )
+                ), 0
             )
 
             // The success event carries a false flag and no error.
             uiStateFlow.value =
-                HistoryEvent(
+                HistorySuccess(
                     exercises,
                     events,
                     summary,
@@ -67,13 +67,13 @@ class HistoryLoader(private val viewModel: ExerciseStatsViewModel) {
         } catch (e: Exception) {
             Log.e("HistoryViewModel", "Error loading history", e)
             // A null exception message is reported as "Unknown Error".
-            viewModel.track(
-                "History.Load.Failed", Metrics.Category.USER,
-                Collections.singletonMap("error_message", e.message ?: "Unknown Error")
+            ExerciseReportViewModel.`logEvent$default`(
+                viewModel, "History.Load.Failed", Metrics.Category.USER,
+                Collections.singletonMap("error_message", e.message ?: "Unknown Error"), 0
             )
 
             uiStateFlow.value =
-                HistoryErrorEvent(messageRes = R.string.error_loading_history)
+                HistoryError(R.error_loading_history)
         }
     }
 }

@@ -8,6 +8,8 @@ import java.util.Date;
 import java.util.List;
 import java.util.UUID;
 
+import kotlin.Unit;
+
 import org.lannodex.planktimer.activities.exercise.StepStatus$State;
 import org.lannodex.planktimer.model.exercise.StepType;
 import org.lannodex.planktimer.model.sync.SyncStatus;
@@ -53,12 +55,24 @@ public final class HistoryRepository {
         if (event.syncStatus == SyncStatus.NEW) {
             String[] args = {String.valueOf(eventId)};
             this.eventDatabase.database.delete("exercise_event_step", "exercise_event_step_exercise_event_id = ?", args);
-            return this.eventDatabase.database.delete("exercise_events", "exercise_event_id = ?", args) > 0;
+            boolean deleted = this.eventDatabase.database.delete("exercise_events", "exercise_event_id = ?", args) > 0;
+            this.eventDatabase.changes.tryEmit(Unit.INSTANCE);
+            return deleted;
         }
         // 12289: keeps id, syncDate and syncError; sets version, updatedAt and status
         this.eventDatabase.insertEvent(ExerciseEvent3.copy(event, null, event.version + 1, new Date(), SyncStatus.DELETED,
                 null, null, 12289));
         return true;
+    }
+
+    /** The statistics (ExerciseCollector 6) of the stored events as of this date (null: now). */
+    public final ExerciseSummary loadSummary(Date asOf) {
+        return loadSummary(fetchExercises(), asOf);
+    }
+
+    /** The statistics (ExerciseCollector 6) of these events as of this date (null: now). */
+    public static ExerciseSummary loadSummary(List<ExerciseEvent3> events, Date asOf) {
+        return (ExerciseSummary) new ExerciseCollector(events, asOf, null, 6).invokeSuspend(Unit.INSTANCE);
     }
 
     private List<ExerciseEvent3> query(String selection, String... args) {

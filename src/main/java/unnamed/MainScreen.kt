@@ -8,7 +8,7 @@ import androidx.compose.foundation.isSystemInDarkTheme
 import androidx.compose.foundation.layout.Box
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.automirrored.filled.ArrowBack
-import androidx.compose.material.icons.filled.Settings
+import androidx.compose.material.icons.filled.Menu
 import androidx.compose.material3.Icon
 import androidx.compose.material3.IconButton
 import androidx.compose.foundation.layout.fillMaxSize
@@ -69,19 +69,20 @@ fun MainScreen(prefs: SharedPreferences, activity: Activity, themeKey: String, s
     val navigator = remember { MutableStore(Unit) }
     val route = navigator.backStack.last()
     BackHandler(navigator.backStack.size > 1) { navigator.popBackStack() }
+    var drawerOpen by remember { mutableStateOf(false) }
+    BackHandler(drawerOpen) { drawerOpen = false }
+    val drawerModel = rememberAppViewModel(activity as ComponentActivity) { DrawerViewModel(null) }
     PlankTimerTheme(theme, gender) {
+        Box {
         Scaffold(topBar = {
             TopAppBar(
-                title = { Text(stringResource(if (route == SettingsRoute) R.settings_title else R.app_name)) },
+                title = { Text(stringResource(screenTitle(route))) },
                 navigationIcon = {
-                    if (route == SettingsRoute) {
+                    if (navigator.backStack.size > 1) {
                         IconButton(navigator::popBackStack) { Icon(Icons.AutoMirrored.Filled.ArrowBack, null) }
-                    }
-                },
-                actions = {
-                    if (route != SettingsRoute) {
-                        IconButton({ navigator.navigate(null, SettingsRoute) }) {
-                            Icon(Icons.Filled.Settings, stringResource(R.settings_title))
+                    } else {
+                        IconButton({ drawerOpen = true }) {
+                            Icon(Icons.Filled.Menu, stringResource(R.navigation_drawer_open))
                         }
                     }
                 }
@@ -91,6 +92,12 @@ fun MainScreen(prefs: SharedPreferences, activity: Activity, themeKey: String, s
             if (route == SettingsRoute) {
                 val editor = rememberAppViewModel(activity as ComponentActivity) { PreferenceEditor(it) }
                 Box(content) { CoroutineBuilders.ConsentScreen(editor, currentComposer, 0) }
+            } else if (route == HistoryRoute || route == StatisticsRoute) {
+                val history = rememberAppViewModel(activity as ComponentActivity) {
+                    // Sync stays off until the account job builds the app's SyncScheduler.
+                    ExerciseReportViewModel(it.historyRepository.value as HistoryRepository, SyncScheduler(false) {})
+                }
+                if (route == HistoryRoute) HistoryScreen(history, navigator, content) else StatisticsScreen(history, navigator, content)
             } else {
                 val viewModel = rememberAppViewModel(activity as ComponentActivity) {
                     ExerciseListViewModel(it.exerciseRepository.value as ExerciseRepository,
@@ -98,6 +105,8 @@ fun MainScreen(prefs: SharedPreferences, activity: Activity, themeKey: String, s
                 }
                 ExerciseListScreen(viewModel, content)
             }
+        }
+        if (drawerOpen) AppDrawer(drawerModel, navigator) { drawerOpen = false }
         }
     }
 }

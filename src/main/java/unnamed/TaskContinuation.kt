@@ -159,7 +159,7 @@ class TaskContinuation : SuspendLambda, Function2<Any?, Any?, Any?> {
                 state as DeleteRequest?, target as ExerciseListViewModel?, third as Exercise?, completion, 14
             )
             20 -> TaskContinuation(
-                state as ExerciseEvent3?, target as ExerciseStatsViewModel?, third as HistorySuccess?, completion, 20
+                state as ExerciseEvent3?, target as ExerciseReportViewModel?, third as HistorySuccess?, completion, 20
             )
             23 -> TaskContinuation(
                 state as ProfileViewModel?, target as Function0<*>?, third as Function0<*>?, completion, 23
@@ -238,7 +238,7 @@ class TaskContinuation : SuspendLambda, Function2<Any?, Any?, Any?> {
             20 -> {
                 val unit = Unit
                 val event = state as ExerciseEvent3
-                val viewModel = target as ExerciseStatsViewModel
+                val viewModel = target as ExerciseReportViewModel
                 val suspended = COROUTINE_SUSPENDED
                 val currentLabel = label
                 var failure: Exception? = null
@@ -259,7 +259,7 @@ class TaskContinuation : SuspendLambda, Function2<Any?, Any?, Any?> {
                         // clears state as if it had succeeded.
                         if (eventId != null) {
                             val longValue = eventId.toLong()
-                            val repository = viewModel.repository
+                            val repository = viewModel.appConfig
                             label = 1
                             val dispatcher: CoroutineDispatcher = Dispatchers.IO
                             val deleted = suspend {
@@ -276,7 +276,7 @@ class TaskContinuation : SuspendLambda, Function2<Any?, Any?, Any?> {
                 if (failure == null) {
                     try {
                         viewModel.deleteDialogVisible.value = false
-                        val uiState = viewModel.state
+                        val uiState = viewModel.stateFlow
                         // The new state is copied from the HistorySuccess captured when this job
                         // was created, not from the current uiState value.
                         val updated = HistorySuccess.copy(payload as HistorySuccess, null, 15)
@@ -289,15 +289,15 @@ class TaskContinuation : SuspendLambda, Function2<Any?, Any?, Any?> {
                 // Any failure, from the delete or from the state update, ends here. It is logged
                 // and tracked with the event properties plus error_message.
                 Log.e("HistoryViewModel", "Error deleting event: " + event.id, failure)
-                val properties = ExerciseStatsViewModel.eventProperties(event)
+                val properties = ExerciseReportViewModel.exerciseMetadata(event)
                 val message = failure.message
                 val errorProperties = Collections.singletonMap("error_message", message ?: "Unknown Error")
-                ExerciseStatsViewModel.track(
+                ExerciseReportViewModel.`logEvent$default`(
                     viewModel, "History.Delete.Failed", null, properties + errorProperties, 6
                 )
-                val errorMessages = viewModel.errorMessages
+                val errorMessages = viewModel.eventFlow
                 val errorDeletingEvent = R.error_deleting_event
-                errorMessages.tryEmit(errorDeletingEvent)
+                errorMessages.trySend(errorDeletingEvent)
                 return unit
             }
             23 -> {

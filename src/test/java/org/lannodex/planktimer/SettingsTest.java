@@ -21,9 +21,10 @@ import unnamed.PreferenceStore;
 @Config(qualifiers = "w360dp-h1200dp")
 public class SettingsTest {
     @Test
-    public void theSettingsOpenFromTheTopBarAndStoreAChosenTheme() throws Exception {
+    public void theSettingsOpenFromTheDrawerAndStoreAChosenTheme() throws Exception {
         Context app = RuntimeEnvironment.getApplication();
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        ComposeTexts.tap(main, app.getString(R.string.navigation_drawer_open));
         ComposeTexts.tap(main, app.getString(R.string.settings_title));
         String sound = app.getString(R.string.enable_sound_in_exercise);
         List<String> texts = ComposeTexts.of(main);
