@@ -1,6 +1,8 @@
 package unnamed;
 
+import java.util.ArrayList;
 import java.util.LinkedHashMap;
+import java.util.List;
 import java.util.Locale;
 import java.util.Map;
 import java.util.UUID;
@@ -22,6 +24,13 @@ import kotlinx.coroutines.flow.SharedFlowKt;
 import kotlinx.coroutines.flow.StateFlowKt;
 
 import org.lannodex.commons.metrics.Metrics;
+import com.github.mikephil.charting.data.BarData;
+import com.github.mikephil.charting.data.BarDataSet;
+import com.github.mikephil.charting.data.BarEntry;
+import com.github.mikephil.charting.data.CombinedData;
+
+import org.joda.time.DateTime;
+import org.joda.time.DurationFieldType;
 import org.joda.time.format.DateTimeFormat;
 import org.joda.time.format.DateTimeFormatter;
 
@@ -68,6 +77,57 @@ public final class ExerciseReportViewModel extends ViewModel {
 
         final ReportCollector action = new ReportCollector(this, null, 5);
         FlowKt.launchIn(FlowKt.onEach(itemsFlow, action), ViewModelKt.getViewModelScope(this));
+    }
+
+    /**
+     * The chart's bars by period (ChartStatisticsFunction 2): one stacked bar (running, then paused
+     * time) per period of this type, from the first event's period (or nine periods back, so that
+     * ten show) to the current one, each labelled by the pattern.
+     */
+    public final EventParam groupEvents(final EventList data, final DurationFieldType period, final String pattern) {
+        final List<ExerciseEvent3> events = (List<ExerciseEvent3>) data.events;
+        final DateTime end = periodStart(DateTime.now(), period);
+        DateTime start = end.withFieldAdded(period, -9);
+        if (!events.isEmpty() && periodStart(new DateTime(events.get(0).date.getTime()), period).isBefore(start)) {
+            start = periodStart(new DateTime(events.get(0).date.getTime()), period);
+        }
+        final DateTimeFormatter formatter = DateTimeFormat.forPattern(pattern).withLocale(Locale.getDefault());
+        final ArrayList<BarEntry> entries = new ArrayList<>();
+        final ArrayList<String> labels = new ArrayList<>();
+        for (DateTime slot = start; !slot.isAfter(end); slot = slot.withFieldAdded(period, 1)) {
+            final DateTime next = slot.withFieldAdded(period, 1);
+            float running = 0f;
+            float paused = 0f;
+            for (ExerciseEvent3 event : events) {
+                if (!slot.isAfter(event.date.getTime()) && next.isAfter(event.date.getTime())) {
+                    running += event.timeRunning;
+                    paused += event.timeInPause;
+                }
+            }
+            entries.add(new BarEntry(labels.size(), new float[]{running, paused}));
+            labels.add(formatter.print(slot));
+        }
+        final CombinedData combined = new CombinedData();
+        combined.setData(buildBarData(entries));
+        return new EventParam(combined, labels);
+    }
+
+    private static DateTime periodStart(final DateTime time, final DurationFieldType period) {
+        final DateTime day = time.withTimeAtStartOfDay();
+        if (period == DurationFieldType.weeks()) {
+            return day.withDayOfWeek(1);
+        }
+        if (period == DurationFieldType.months()) {
+            return day.withDayOfMonth(1);
+        }
+        return period == DurationFieldType.years() ? day.withDayOfYear(1) : day;
+    }
+
+    /** The chart's stacked bars: running time, then paused time. */
+    public final BarData buildBarData(final List entries) {
+        final BarDataSet dataSet = new BarDataSet(entries, "");
+        dataSet.setColors(0xFF1565C0, 0xFF90CAF9);
+        return new BarData(dataSet);
     }
 
     public static Map exerciseMetadata(final ExerciseEvent3 to) {

@@ -56,10 +56,12 @@ final class ComposeTexts {
         }
     }
 
-    /** Clicks the first clickable Compose node of the activity that shows text (text or description). */
+    /** Clicks the first clickable Compose node of the showing dialog, else of the activity, that shows text (text or description). */
     static void tap(Activity activity, String text) {
         View root = activity.getWindow().getDecorView();
-        if (!tap(root, text)) {
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        boolean inDialog = dialog != null && dialog.isShowing() && tap(dialog.getWindow().getDecorView(), text);
+        if (!inDialog && !tap(root, text)) {
             throw new AssertionError("nothing to tap: " + text);
         }
         ShadowLooper.idleMainLooper();

@@ -1,30 +1,31 @@
 package org.lannodex.planktimer.activities.history.compose.statistics;
 
-import unnamed.StringResources;
-import unnamed.fc1;
-import unnamed.fz5;
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
+
+import unnamed.R;
 
 /**
  * Statistics grouping options. Each one carries a string resource id for its label.
  */
 public enum Grouping {
-    NO_GROUPING(StringResources.no_grouping),
-    GROUP_BY_DAY(StringResources.group_by_day),
-    GROUP_BY_WEEK(StringResources.group_by_week),
-    GROUP_BY_MONTH(StringResources.group_by_month),
-    GROUP_BY_YEAR(StringResources.group_by_year);
+    NO_GROUPING(R.no_grouping),
+    GROUP_BY_DAY(R.group_by_day),
+    GROUP_BY_WEEK(R.group_by_week),
+    GROUP_BY_MONTH(R.group_by_month),
+    GROUP_BY_YEAR(R.group_by_year);
 
     /**
      * Built once at class load from values(), so the entries keep declaration order.
      */
-    private static final fc1 $ENTRIES = fz5.t(values());
+    private static final EnumEntries $ENTRIES = EnumEntriesKt.enumEntries(values());
     private final int resId;
 
     Grouping(int resId) {
         this.resId = resId;
     }
 
-    public static fc1 getEntries() {
+    public static EnumEntries getEntries() {
         return $ENTRIES;
     }
 

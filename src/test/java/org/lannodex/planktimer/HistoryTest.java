@@ -1,0 +1,102 @@
+package org.lannodex.planktimer;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Context;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.UUID;
+import java.util.concurrent.TimeUnit;
+
+import org.joda.time.DateTime;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.lannodex.planktimer.activities.MainActivity;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowLooper;
+
+import unnamed.ExerciseEvent3;
+import unnamed.ExerciseSummary;
+import unnamed.HistoryRepository;
+
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h1200dp")
+public class HistoryTest {
+    /** A finished exercise of 30 s at this time, as the timer stores it (no id, a new uuid). */
+    private static ExerciseEvent3 event(DateTime date) {
+        return new ExerciseEvent3(null, date.toDate(), 30000, 0, 30000, "Simple plank", UUID.randomUUID(), new ArrayList(), 0, null, 1539);
+    }
+
+    /** The texts of main once the condition holds for them, after at most 5 seconds. */
+    private static List<String> waitFor(MainActivity main, java.util.function.Predicate<List<String>> condition) throws InterruptedException {
+        List<String> texts = ComposeTexts.of(main);
+        for (int i = 0; i < 50 && !condition.test(texts); i++) {
+            Thread.sleep(100);
+            // the history reloads a second after the stored events change (the clock must move)
+            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+            texts = ComposeTexts.of(main);
+        }
+        return texts;
+    }
+
+    @Test
+    public void theHistoryListsEventsByMonthAndDeletesOneAfterAsking() throws Exception {
+        Context app = RuntimeEnvironment.getApplication();
+        HistoryRepository history = (HistoryRepository) ((PlankTimerApplication) app).getDependencies().historyRepository.getValue();
+        ExerciseEvent3 november = history.saveEvent(event(new DateTime(2026, 11, 10, 7, 30)));
+        history.saveEvent(event(new DateTime(2026, 12, 2, 7, 10)));
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        ComposeTexts.tap(main, app.getString(R.string.navigation_drawer_open));
+        ComposeTexts.tap(main, app.getString(R.string.history_title));
+        List<String> texts = waitFor(main, t -> t.contains("2026 Dec"));
+        assertTrue(texts.toString(), texts.containsAll(List.of("2026 Nov", "2026 Dec")));
+        assertTrue(texts.toString(), texts.stream().anyMatch(t -> t.startsWith("Tue 10 Nov 2026, 07:30")));
+
+        ComposeTexts.tap(main, app.getString(R.string.delete_event));
+        String question = app.getString(R.string.delete_event_confirmation);
+        assertTrue(waitFor(main, t -> t.contains(question)).contains(question));
+        ComposeTexts.tap(main, app.getString(R.string.delete));
+        texts = waitFor(main, t -> !t.contains("2026 Nov"));
+        assertFalse(texts.toString(), texts.contains("2026 Nov") || texts.contains(question));
+        assertTrue(texts.toString(), texts.contains("2026 Dec"));
+        assertNull(history.load(november.id));
+    }
+
+    /** ExerciseCollector 6 as of Wednesday 16 Dec 2026, noon. */
+    private static ExerciseSummary summary(DateTime... dates) {
+        List<ExerciseEvent3> events = new ArrayList<>();
+        for (DateTime date : dates) {
+            events.add(event(date));
+        }
+        return HistoryRepository.loadSummary(events, new DateTime(2026, 12, 16, 12, 0).toDate());
+    }
+
+    @Test
+    public void aGapDayBreaksTheStreakAndAStreakEndedBeforeYesterdayIsNotCurrent() {
+        // 12, 13, (14 missed), 15, 16 twice
+        ExerciseSummary running = summary(new DateTime(2026, 12, 12, 8, 0), new DateTime(2026, 12, 13, 21, 0),
+                new DateTime(2026, 12, 15, 6, 0), new DateTime(2026, 12, 16, 7, 0), new DateTime(2026, 12, 16, 9, 0));
+        assertEquals(2, running.longest);
+        assertEquals(2, running.current);
+        ExerciseSummary ended = summary(new DateTime(2026, 12, 12, 8, 0), new DateTime(2026, 12, 13, 8, 0), new DateTime(2026, 12, 14, 8, 0));
+        assertEquals(3, ended.longest);
+        assertEquals(0, ended.current);
+    }
+
+    @Test
+    public void theWeekStartsMondayAtMidnightAndTheMonthOnTheFirst() {
+        ExerciseSummary summary = summary(new DateTime(2026, 11, 30, 23, 59), new DateTime(2026, 12, 1, 0, 0),
+                new DateTime(2026, 12, 13, 23, 59), new DateTime(2026, 12, 14, 0, 0));
+        assertEquals(1, summary.week);
+        assertEquals(3, summary.month);
+        assertEquals(4, summary.total);
+        assertEquals(120000, summary.totalTime);
+    }
+}
