@@ -119,7 +119,7 @@ public class CombinedChart extends View {
             float x = Math.round(left + event.getX() / (getWidth() / range()));
             for (BarEntry entry : entries()) {
                 if (entry.getX() == x) {
-                    listener.onValueSelected(entry, new Highlight(entry.getX(), entry.getY()));
+                    listener.onValueSelected(entry, new Highlight(entry.getX()));
                     return true;
                 }
             }

@@ -28,8 +28,4 @@ public class BarDataSet {
     public List<BarEntry> getEntries() {
         return entries;
     }
-
-    public String getLabel() {
-        return label;
-    }
 }

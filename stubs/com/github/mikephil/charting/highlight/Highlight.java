@@ -4,21 +4,11 @@
  */
 package com.github.mikephil.charting.highlight;
 
-/** The selected value of a chart: its x and y. */
+/** The selected value of a chart, at x. */
 public class Highlight {
     private final float x;
-    private final float y;
 
-    public Highlight(float x, float y) {
+    public Highlight(float x) {
         this.x = x;
-        this.y = y;
-    }
-
-    public float getX() {
-        return x;
-    }
-
-    public float getY() {
-        return y;
     }
 }
