@@ -98,12 +98,14 @@ fun MainScreen(prefs: SharedPreferences, activity: Activity, themeKey: String, s
                     ExerciseReportViewModel(it.historyRepository.value as HistoryRepository, SyncScheduler(false) {})
                 }
                 if (route == HistoryRoute) HistoryScreen(history, navigator, content) else StatisticsScreen(history, navigator, content)
+            } else if (route is ExerciseDetailsRoute) {
+                ExerciseDetailsScreen(rememberExerciseDetails(activity as ComponentActivity, navigator, route), content)
             } else {
                 val viewModel = rememberAppViewModel(activity as ComponentActivity) {
                     ExerciseListViewModel(it.exerciseRepository.value as ExerciseRepository,
                         it.postLoginSync.value as PostLoginSync, RateHelper(it.profileSource))
                 }
-                ExerciseListScreen(viewModel, content)
+                ExerciseListScreen(viewModel, content) { navigator.navigate(null, ExerciseDetailsRoute(it)) }
             }
         }
         if (drawerOpen) AppDrawer(drawerModel, navigator) { drawerOpen = false }
