@@ -82,11 +82,14 @@ public final class ExerciseReportViewModel extends ViewModel {
     /**
      * The chart's bars by period (ChartStatisticsFunction 2): one stacked bar (running, then paused
      * time) per period of this type, from the first event's period (or nine periods back, so that
-     * ten show) to the current one, each labelled by the pattern.
+     * ten show) to the current one (or the last event's, if later), each labelled by the pattern.
      */
     public final EventParam groupEvents(final EventList data, final DurationFieldType period, final String pattern) {
         final List<ExerciseEvent3> events = (List<ExerciseEvent3>) data.events;
-        final DateTime end = periodStart(DateTime.now(), period);
+        DateTime end = periodStart(DateTime.now(), period);
+        if (!events.isEmpty() && periodStart(new DateTime(events.get(events.size() - 1).date.getTime()), period).isAfter(end)) {
+            end = periodStart(new DateTime(events.get(events.size() - 1).date.getTime()), period);
+        }
         DateTime start = end.withFieldAdded(period, -9);
         if (!events.isEmpty() && periodStart(new DateTime(events.get(0).date.getTime()), period).isBefore(start)) {
             start = periodStart(new DateTime(events.get(0).date.getTime()), period);

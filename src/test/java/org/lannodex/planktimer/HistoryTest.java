@@ -22,7 +22,18 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLooper;
 
+import com.github.mikephil.charting.data.BarEntry;
+import com.github.mikephil.charting.data.CombinedData;
+
+import kotlin.Unit;
+
+import org.joda.time.DurationFieldType;
+
+import unnamed.EventList;
+import unnamed.EventParam;
 import unnamed.ExerciseEvent3;
+import unnamed.ExerciseReportViewModel;
+import unnamed.SyncScheduler;
 import unnamed.ExerciseSummary;
 import unnamed.HistoryRepository;
 
@@ -98,5 +109,26 @@ public class HistoryTest {
         assertEquals(3, summary.month);
         assertEquals(4, summary.total);
         assertEquals(120000, summary.totalTime);
+    }
+
+    @Test
+    public void theChartSumsEachWeekFromMondayAndEachMonthFromTheFirst() {
+        HistoryRepository history = (HistoryRepository) ((PlankTimerApplication) RuntimeEnvironment.getApplication()).getDependencies().historyRepository.getValue();
+        ExerciseReportViewModel viewModel = new ExerciseReportViewModel(history, new SyncScheduler(false, () -> Unit.INSTANCE));
+        EventList events = new EventList(List.of(event(new DateTime(2026, 11, 30, 23, 59)), event(new DateTime(2026, 12, 1, 0, 0)),
+                event(new DateTime(2026, 12, 13, 23, 59)), event(new DateTime(2026, 12, 14, 0, 0))));
+        // 30 Nov and 14 Dec are Mondays
+        assertEquals(List.of(60000f, 30000f, 30000f), bars(viewModel.groupEvents(events, DurationFieldType.weeks(), "dd MMM"), "30 Nov", "07 Dec", "14 Dec"));
+        assertEquals(List.of(30000f, 90000f), bars(viewModel.groupEvents(events, DurationFieldType.months(), "yyyy MMM"), "2026 Nov", "2026 Dec"));
+    }
+
+    /** The heights of the chart's bars labelled so. */
+    private static List<Float> bars(EventParam chart, String... labels) {
+        List<Float> heights = new ArrayList<>();
+        List<BarEntry> entries = ((CombinedData) chart.first).getBarData().getDataSet().getEntries();
+        for (String label : labels) {
+            heights.add(entries.get(((List<?>) chart.second).indexOf(label)).getY());
+        }
+        return heights;
     }
 }
