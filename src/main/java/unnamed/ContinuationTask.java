@@ -144,7 +144,7 @@ public final class ContinuationTask extends SuspendLambda implements Function2<O
             ExerciseReportViewModel exercisestatsviewmodel = (ExerciseReportViewModel)capt;
             // The stats load is started in a new coroutine in the view model's scope, so this body
             // returns without waiting for it.
-            BuildersKt.launch(ViewModelKt.getViewModelScope(exercisestatsviewmodel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ReportCollector(exercisestatsviewmodel, null, 5));
+            BuildersKt.launch(ViewModelKt.getViewModelScope(exercisestatsviewmodel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new StatsLoadTask(exercisestatsviewmodel, null));
             return unit;
          }
          case 6: {

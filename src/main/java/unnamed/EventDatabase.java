@@ -10,11 +10,10 @@ import kotlinx.coroutines.channels.BufferOverflow;
 import kotlinx.coroutines.flow.MutableSharedFlow;
 import kotlinx.coroutines.flow.SharedFlowKt;
 
-/** The finished exercises: writes exercise_events and their exercise_event_step rows. */
+/** The finished exercises: writes exercise_events and their exercise_event_step rows; changes emits after each write. */
 public final class EventDatabase {
     public final SQLiteDatabase database;
-    /** Emits after each change of the stored events (the history reloads on it). */
-    public final MutableSharedFlow<Unit> changes = SharedFlowKt.MutableSharedFlow(0, 1, BufferOverflow.DROP_OLDEST);
+    public final MutableSharedFlow changes = SharedFlowKt.MutableSharedFlow(0, 1, BufferOverflow.DROP_OLDEST);
 
     public EventDatabase(ExerciseDbHelper dbHelper) {
         this.database = dbHelper.getWritableDatabase();

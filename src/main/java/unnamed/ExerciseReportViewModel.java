@@ -39,7 +39,7 @@ import org.joda.time.format.DateTimeFormatter;
  * waiting for the delete confirmation, or HistoryError), the navigator handle that opens a selected
  * event (uiState, set by ExerciseCollector 14), the error messages shown once (eventFlow), the
  * refresh signal (actionChannel) and the delete dialog's visibility. A refresh or a change of the
- * stored events (a second apart at most) runs HistoryLoader through ReportCollector.
+ * stored events (a second apart at most) starts HistoryLoader (ContinuationTask 5, StatsLoadTask).
  */
 public final class ExerciseReportViewModel extends ViewModel {
 
@@ -73,9 +73,9 @@ public final class ExerciseReportViewModel extends ViewModel {
         this.actionChannel = channel1;
 
         final Flow exerciseList = FlowKt.debounce(appConfig.eventDatabase.changes, 1000L);
-        final Flow itemsFlow = FlowKt.merge(exerciseList, channel1);
+        final Flow itemsFlow = FlowKt.merge(new MappedFlow(exerciseList, 1), channel1);
 
-        final ReportCollector action = new ReportCollector(this, null, 5);
+        final ContinuationTask action = new ContinuationTask(this, null, 5);
         FlowKt.launchIn(FlowKt.onEach(itemsFlow, action), ViewModelKt.getViewModelScope(this));
     }
 

@@ -26,6 +26,7 @@ import com.github.mikephil.charting.data.BarEntry;
 import com.github.mikephil.charting.data.CombinedData;
 
 import kotlin.Unit;
+import kotlinx.coroutines.flow.Flow;
 
 import org.joda.time.DurationFieldType;
 
@@ -33,7 +34,9 @@ import unnamed.EventList;
 import unnamed.EventParam;
 import unnamed.ExerciseEvent3;
 import unnamed.ExerciseReportViewModel;
+import unnamed.SyncConditions;
 import unnamed.SyncScheduler;
+import unnamed.AuthStore;
 import unnamed.ExerciseSummary;
 import unnamed.HistoryRepository;
 
@@ -113,8 +116,10 @@ public class HistoryTest {
 
     @Test
     public void theChartSumsEachWeekFromMondayAndEachMonthFromTheFirst() {
-        HistoryRepository history = (HistoryRepository) ((PlankTimerApplication) RuntimeEnvironment.getApplication()).getDependencies().historyRepository.getValue();
-        ExerciseReportViewModel viewModel = new ExerciseReportViewModel(history, new SyncScheduler(false, () -> Unit.INSTANCE));
+        PlankTimerApplication app = (PlankTimerApplication) RuntimeEnvironment.getApplication();
+        HistoryRepository history = (HistoryRepository) app.getDependencies().historyRepository.getValue();
+        ExerciseReportViewModel viewModel = new ExerciseReportViewModel(history, new SyncScheduler(false,
+                new SyncConditions(RuntimeEnvironment.getApplication(), (AuthStore) app.getDependencies().authStore.getValue()), new Flow[0], () -> Unit.INSTANCE));
         EventList events = new EventList(List.of(event(new DateTime(2026, 11, 30, 23, 59)), event(new DateTime(2026, 12, 1, 0, 0)),
                 event(new DateTime(2026, 12, 13, 23, 59)), event(new DateTime(2026, 12, 14, 0, 0))));
         // 30 Nov and 14 Dec are Mondays
