@@ -61,7 +61,7 @@ public class HistoryTest {
     }
 
     @Test
-    public void theHistoryListsEventsByMonthAndDeletesOneAfterAsking() throws Exception {
+    public void theHistoryListsEventsByMonthOpensOneAndDeletesOneAfterAsking() throws Exception {
         Context app = RuntimeEnvironment.getApplication();
         HistoryRepository history = (HistoryRepository) ((PlankTimerApplication) app).getDependencies().historyRepository.getValue();
         ExerciseEvent3 november = history.saveEvent(event(new DateTime(2026, 11, 10, 7, 30)));
@@ -71,7 +71,14 @@ public class HistoryTest {
         ComposeTexts.tap(main, app.getString(R.string.history_title));
         List<String> texts = waitFor(main, t -> t.contains("2026 Dec"));
         assertTrue(texts.toString(), texts.containsAll(List.of("2026 Nov", "2026 Dec")));
-        assertTrue(texts.toString(), texts.stream().anyMatch(t -> t.startsWith("Tue 10 Nov 2026, 07:30")));
+        String row = texts.stream().filter(t -> t.startsWith("Tue 10 Nov 2026, 07:30")).findFirst().orElseThrow();
+
+        // a selected event opens as the finished screen
+        ComposeTexts.tap(main, row);
+        String time = app.getString(R.string.exercise_time_format, "00:30");
+        assertTrue(waitFor(main, t -> t.contains(time)).contains(time));
+        main.getOnBackPressedDispatcher().onBackPressed();
+        waitFor(main, t -> t.contains(row));
 
         ComposeTexts.tap(main, app.getString(R.string.delete_event));
         String question = app.getString(R.string.delete_event_confirmation);
