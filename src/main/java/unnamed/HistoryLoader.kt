@@ -39,8 +39,8 @@ class HistoryLoader(private val viewModel: ExerciseReportViewModel) {
             // Measured from before the fetch, so it covers the fetch and both concurrent tasks.
             val loadDuration = System.currentTimeMillis() - startTime
 
-            ExerciseReportViewModel.`logEvent$default`(
-                viewModel, "History.Load", Metrics.Category.STATS,
+            ExerciseReportViewModel.`logEvent$default`(viewModel,
+                "History.Load", Metrics.Category.STATS,
                 mapOf(
                     "totalExercises" to summary.total,
                     "longestStreak" to summary.longest,
@@ -67,10 +67,10 @@ class HistoryLoader(private val viewModel: ExerciseReportViewModel) {
         } catch (e: Exception) {
             Log.e("HistoryViewModel", "Error loading history", e)
             // A null exception message is reported as "Unknown Error".
-            ExerciseReportViewModel.`logEvent$default`(
-                viewModel, "History.Load.Failed", Metrics.Category.USER,
-                Collections.singletonMap("error_message", e.message ?: "Unknown Error"), 0
-            )
+            ExerciseReportViewModel.`logEvent$default`(viewModel,
+                "History.Load.Failed", Metrics.Category.USER,
+                Collections.singletonMap("error_message", e.message ?: "Unknown Error")
+            , 0)
 
             uiStateFlow.value =
                 HistoryError(R.error_loading_history)
