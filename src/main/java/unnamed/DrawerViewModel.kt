@@ -11,13 +11,15 @@ import kotlinx.coroutines.launch
  * DrawerStateEmpty). Its work is in ContinuationTask (2), which it starts, and ExerciseCollector
  * (3). A stored session is looked up once, so the account shows again after a restart.
  */
-@Suppress("UNCHECKED_CAST")
 class DrawerViewModel(@JvmField val authManager: AuthManager?) : ViewModel() {
     @JvmField
     val drawerState = MutableStateFlow<InspectState>(DrawerStateEmpty())
 
     init {
+        // ContinuationTask 2 follows the account manager's state into drawerState.
+        @Suppress("UNCHECKED_CAST")
         viewModelScope.launch(block = ContinuationTask(this, null, 2) as suspend CoroutineScope.() -> Unit)
+        // A stored session is looked up once, so the account shows again after a restart.
         if (authManager != null && authManager.hasAuthToken) {
             viewModelScope.launch { runCatching { authManager.resolveAuthState(false) } }
         }
