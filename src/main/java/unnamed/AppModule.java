@@ -77,9 +77,10 @@ public final class AppModule {
                     new FirstTimeSource(client.createAuthenticated(InstantConverter.class, refresher), (HistoryRepository) historyRepository.getValue(), (SyncState) syncState.getValue()),
                     conditions.authenticated, conditions.connected);
         });
-        // A write to the exercises or the history, or a change of the account, asks for a sync run of the sync service.
+        // A write to the exercises or the history, or a change of the account (a sign-in), asks for a sync run of the sync service.
         this.syncScheduler = LazyKt.lazy(() -> new SyncScheduler(true, (SyncConditions) syncConditions.getValue(),
-                new Flow[]{((ExerciseRepository) exerciseRepository.getValue()).changes, ((EventDatabase) eventDatabase.getValue()).changes, ((AuthStore) authStore.getValue()).updates},
+                new Flow[]{((ExerciseRepository) exerciseRepository.getValue()).changes, ((EventDatabase) eventDatabase.getValue()).changes,
+                        ((AuthStore) authStore.getValue()).updates, ((SyncConditions) syncConditions.getValue()).accountChanges},
                 () -> {
                     ContextCompat.startForegroundService(application, new Intent(application, SyncService.class));
                     return Unit.INSTANCE;

@@ -101,9 +101,7 @@ fun MainScreen(prefs: SharedPreferences, activity: Activity, themeKey: String, s
                 SignInContent(viewModel, content, navigator::popBackStack)
             } else if (route == HistoryRoute || route == StatisticsRoute) {
                 val history = rememberAppViewModel(activity as ComponentActivity) {
-                    // Sync stays off here until the app's one SyncScheduler (ViewModelFactory's) is built.
-                    ExerciseReportViewModel(it.historyRepository.value as HistoryRepository,
-                        SyncScheduler(false, SyncConditions(it.application, it.authStore.value as AuthStore), emptyArray()) {})
+                    ExerciseReportViewModel(it.historyRepository.value as HistoryRepository, it.syncScheduler.value as SyncScheduler)
                 }
                 if (route == HistoryRoute) HistoryScreen(history, navigator, content) else StatisticsScreen(history, navigator, content)
             } else if (route is TimerNavigation) {
