@@ -9,7 +9,7 @@ import kotlinx.coroutines.launch
 /**
  * The drawer: the account manager whose state it shows and its state (a DrawerStateLoaded or
  * DrawerStateEmpty). Its work is in ContinuationTask (2), which it starts, and ExerciseCollector
- * (3). A stored session is looked up once, so the account shows again after a restart.
+ * (3).
  */
 class DrawerViewModel(@JvmField val authManager: AuthManager?) : ViewModel() {
     @JvmField
@@ -19,7 +19,11 @@ class DrawerViewModel(@JvmField val authManager: AuthManager?) : ViewModel() {
         // ContinuationTask 2 follows the account manager's state into drawerState.
         @Suppress("UNCHECKED_CAST")
         viewModelScope.launch(block = ContinuationTask(this, null, 2) as suspend CoroutineScope.() -> Unit)
-        // A stored session is looked up once, so the account shows again after a restart.
+        loadAccount()
+    }
+
+    /** Looks a stored session up (at start, and when the drawer opens after a sign-in), so the drawer shows its account. */
+    fun loadAccount() {
         if (authManager != null && authManager.hasAuthToken) {
             viewModelScope.launch { runCatching { authManager.resolveAuthState(false) } }
         }
