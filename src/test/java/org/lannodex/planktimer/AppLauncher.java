@@ -22,8 +22,8 @@
  * -DforkCount=0 -Drobolectric.usePreinstrumentedJars=false (the pom's argLine only reaches a fork).
  * An exception from the app prints its stack trace, saves the data and fails the run (exit code 1).
  * Time is Robolectric's fake clock, started at the real date: it moves in `wait` and while frames
- * settle (<= 0.5 s a step); the app's classes (package unnamed, instrumented by robolectric.properties)
- * read it through System.currentTimeMillis too.
+ * settle (<= 0.5 s a step); the timer's classes that read System.currentTimeMillis (the countdowns,
+ * StepTimer: robolectric.properties instruments them) read this clock too.
  */
 package org.lannodex.planktimer;
 
