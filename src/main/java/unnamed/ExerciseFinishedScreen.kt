@@ -12,6 +12,7 @@ import androidx.compose.material3.CircularProgressIndicator
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.remember
@@ -20,16 +21,19 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import java.text.DateFormat
+import kotlinx.coroutines.CoroutineScope
 import org.lannodex.planktimer.activities.finished.FinishedType
 
 /**
  * The finished screen (not in the first commit), from what ExerciseFinishedLoader gives: the
  * exercise, when it finished, its time and its steps, and the summary as of that day; Done is
- * ActionDispatcher 2.
+ * ActionDispatcher 2. Its screen view is logged by ContinuationTask 3.
  */
 @Composable
-fun ExerciseFinishedScreen(tracker: ExerciseFinishedTracker, modifier: Modifier) {
+fun ExerciseFinishedScreen(tracker: ExerciseFinishedTracker, route: ExerciseFinished, modifier: Modifier) {
     val state by tracker.state.collectAsState()
+    @Suppress("UNCHECKED_CAST")
+    LaunchedEffect(route, ContinuationTask(route, null, 3) as suspend CoroutineScope.() -> Unit)
     val onDone = remember(tracker) { ActionDispatcher(0, tracker, ExerciseFinishedTracker::class.java, "onDone", "onDone()V", 0, 0, 2) }
     Column(modifier.padding(16.dp).verticalScroll(rememberScrollState()), Arrangement.spacedBy(8.dp), Alignment.CenterHorizontally) {
         when (val current = state) {

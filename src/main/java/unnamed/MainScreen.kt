@@ -107,7 +107,7 @@ fun MainScreen(prefs: SharedPreferences, activity: Activity, themeKey: String, s
                         load(route.eventId, route.finishedType)
                     }
                 }
-                ExerciseFinishedScreen(tracker, content)
+                ExerciseFinishedScreen(tracker, route, content)
             } else if (route is ExerciseDetailsRoute) {
                 ExerciseDetailsScreen(rememberExerciseDetails(activity as ComponentActivity, navigator, route), content)
             } else {
