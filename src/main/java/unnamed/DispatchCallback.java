@@ -6,8 +6,9 @@ import java.util.ArrayList;
 
 /**
  * Hears the gap between two steps (kind 11, the controller's gap StepTimer): while it runs the
- * timer screen shows the step just done, the next one as current and the gap's countdown; when it
- * ends (or is stopped) the countdown goes and the controller starts its current step.
+ * timer screen shows the step just done (still current, so its controls stay those of a started
+ * run) and the gap's countdown; when it ends (or is stopped) the countdown goes and the controller
+ * starts its current step.
  */
 public final class DispatchCallback implements StepTimer.Listener {
     public final Object target;
@@ -23,7 +24,7 @@ public final class DispatchCallback implements StepTimer.Listener {
         StepTimerController controller = (StepTimerController) target;
         MutableStateFlow state = ((ExerciseViewModel) controller.host.delegate).state;
         if (state.getValue() instanceof ExerciseState) {
-            ExerciseEvent2 event = new ExerciseEvent2(controller.workout, controller.stepIndex, new ArrayList<>(controller.stepStates));
+            ExerciseEvent2 event = new ExerciseEvent2(controller.workout, controller.stepIndex - 1, new ArrayList<>(controller.stepStates));
             Countdown gap = new Countdown(status.startTime, controller.settings.durationMillis, 0L);
             // 26 replaces the event and the gap countdown
             state.setValue(ExerciseState.copy$default((ExerciseState) state.getValue(), event, null, gap, null, false, 26));

@@ -191,6 +191,7 @@ public class TimerTest {
         control(TimerControlEvent.Next.INSTANCE);
         pass(2900);
         ExerciseEvent2 event = state().event;
+        assertEquals(0, event.currentIndex);
         assertEquals(StepStatus$State.SKIPPED, event.steps.get(0).state);
         assertEquals(StepStatus$State.NOT_STARTED, event.steps.get(1).state);
         assertEquals(3000L, state().gapCountdown.duration);
