@@ -32,7 +32,6 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.res.stringResource
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
-import androidx.lifecycle.ViewModelStore
 import androidx.lifecycle.viewmodel.initializer
 import androidx.lifecycle.viewmodel.viewModelFactory
 import org.lannodex.planktimer.PlankTimerApplication
@@ -93,7 +92,7 @@ fun MainScreen(prefs: SharedPreferences, activity: Activity, themeKey: String, s
                 val editor = rememberAppViewModel(activity as ComponentActivity) { PreferenceEditor(it) }
                 Box(content) { CoroutineBuilders.ConsentScreen(editor, currentComposer, 0) }
             } else if (route is TimerNavigation) {
-                val viewModel = rememberRouteViewModel(route, activity as ComponentActivity) {
+                val viewModel = rememberRouteViewModel(route, activity as ComponentActivity, navigator) {
                     ExerciseViewModel(PreferenceStore(it.application), it.historyRepository.value as HistoryRepository).apply {
                         countdownSource = CountdownSource(navigator, 0)
                         load(route.exerciseId, it.exerciseRepository.value as ExerciseRepository)
@@ -101,7 +100,7 @@ fun MainScreen(prefs: SharedPreferences, activity: Activity, themeKey: String, s
                 }
                 Box(content) { ExerciseUiHelpers.ExerciseStepContent(viewModel, Modifier, currentComposer, 0) }
             } else if (route is ExerciseFinished) {
-                val tracker = rememberRouteViewModel(route, activity as ComponentActivity) {
+                val tracker = rememberRouteViewModel(route, activity as ComponentActivity, navigator) {
                     ExerciseFinishedTracker(it.historyRepository.value as HistoryRepository).apply {
                         countdown = CountdownSource(navigator, 0)
                         load(route.eventId, route.finishedType)
@@ -125,16 +124,13 @@ fun MainScreen(prefs: SharedPreferences, activity: Activity, themeKey: String, s
 /** The settings screen's route. */
 object SettingsRoute
 
-/** The view model of type [T] of a route's screen, built from the app's dependencies when it shows, cleared when it leaves. */
+/** The view model of type [T] of a route's screen, built from the app's dependencies when it first shows; it lives while the route is on the navigator's back stack. */
 @Composable
-inline fun <reified T : ViewModel> rememberRouteViewModel(route: Any, activity: ComponentActivity, crossinline create: (AppModule) -> T): T {
-    val owner = remember(route) { ViewModelStore() }
-    DisposableEffect(owner) { onDispose { owner.clear() } }
-    return remember(owner) {
+inline fun <reified T : ViewModel> rememberRouteViewModel(route: Any, activity: ComponentActivity, navigator: MutableStore, crossinline create: (AppModule) -> T): T =
+    remember(route) {
         val module = (activity.application as PlankTimerApplication).dependencies
-        ViewModelProvider(owner, viewModelFactory { initializer { create(module) } })[T::class.java]
+        ViewModelProvider(navigator.storeOf(route), viewModelFactory { initializer { create(module) } })[T::class.java]
     }
-}
 
 /** The activity's view model of type [T], built once by [create] from the app's dependencies. */
 @Composable

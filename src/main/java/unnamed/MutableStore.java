@@ -1,6 +1,9 @@
 package unnamed;
 
+import java.util.HashMap;
+
 import androidx.compose.runtime.SnapshotStateKt;
+import androidx.lifecycle.ViewModelStore;
 import androidx.compose.runtime.snapshots.SnapshotStateList;
 
 /**
@@ -10,6 +13,9 @@ import androidx.compose.runtime.snapshots.SnapshotStateList;
  */
 public final class MutableStore {
     public final SnapshotStateList<Object> backStack = SnapshotStateKt.mutableStateListOf();
+
+    /** The view models of each route on the back stack (rememberRouteViewModel), cleared when it leaves. */
+    private final HashMap<Object, ViewModelStore> stores = new HashMap<>();
 
     public MutableStore(Object start) {
         this.backStack.add(start);
@@ -24,6 +30,7 @@ public final class MutableStore {
             this.backStack.clear();
         }
         this.backStack.add(route);
+        dropStores();
     }
 
     /**
@@ -37,5 +44,20 @@ public final class MutableStore {
         if (this.backStack.size() > 1 && this.backStack.get(this.backStack.size() - 1) instanceof TimerRequest) {
             this.backStack.remove(this.backStack.size() - 1);
         }
+        dropStores();
+    }
+
+    public final ViewModelStore storeOf(Object route) {
+        return this.stores.computeIfAbsent(route, key -> new ViewModelStore());
+    }
+
+    private void dropStores() {
+        this.stores.entrySet().removeIf(entry -> {
+            boolean left = !this.backStack.contains(entry.getKey());
+            if (left) {
+                entry.getValue().clear();
+            }
+            return left;
+        });
     }
 }
