@@ -44,7 +44,8 @@ class ExerciseViewModel(
 
     /**
      * Loads the exercise of the timer route: the screen shows it not started, with the gap settings
-     * of the preferences (off, 3 s unless set), and its step timer controller reports to ExerciseTracker.
+     * of the preferences (off, 3 s unless set), and its step timer controller reports to ExerciseTracker;
+     * an id that is not stored shows exercise_not_found.
      */
     fun load(exerciseId: Long, exercises: ExerciseRepository) = viewModelScope.launch {
         val exercise = try {
@@ -52,14 +53,17 @@ class ExerciseViewModel(
         } catch (e: Exception) {
             null
         }
-        if (exercise == null || exercise.steps.isEmpty()) {
+        if (exercise == null) {
             state.value = ErrorState(store?.getStringRes(R.exercise_not_found))
             return@launch
         }
         val gapEnabled = store?.let { it.prefs.getBoolean(it.getStringRes(R.gap_enabled_key), false) } ?: false
         val gapSeconds = store?.let { it.prefs.getInt(it.getStringRes(R.gap_duration_key), 3) } ?: 3
         val gapConfig = GapConfig(gapSeconds * 1000L, gapEnabled)
-        stepController = StepTimerController(exercise, ExerciseTracker(this@ExerciseViewModel), gapConfig, Handler(Looper.getMainLooper()))
+        // An exercise without steps shows as such (ExerciseItemRow's no_steps) and has nothing to run.
+        if (exercise.steps.isNotEmpty()) {
+            stepController = StepTimerController(exercise, ExerciseTracker(this@ExerciseViewModel), gapConfig, Handler(Looper.getMainLooper()))
+        }
         state.value = ExerciseState(ExerciseEvent2(exercise), null, null, gapConfig, false)
     }
 

@@ -2,6 +2,7 @@ package unnamed
 
 import android.app.Activity
 import android.content.SharedPreferences
+import android.widget.Toast
 import androidx.activity.ComponentActivity
 import androidx.activity.compose.BackHandler
 import androidx.compose.foundation.isSystemInDarkTheme
@@ -22,6 +23,7 @@ import androidx.compose.material3.darkColorScheme
 import androidx.compose.material3.lightColorScheme
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.DisposableEffect
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
@@ -98,6 +100,8 @@ fun MainScreen(prefs: SharedPreferences, activity: Activity, themeKey: String, s
                         load(route.exerciseId, it.exerciseRepository.value as ExerciseRepository)
                     }
                 }
+                // A run that could not be saved says so (SaveExerciseEventCoroutine's failed_to_save_exercise).
+                LaunchedEffect(viewModel) { viewModel.errorReporter2.collect { Toast.makeText(activity, it, Toast.LENGTH_LONG).show() } }
                 Box(content) { ExerciseUiHelpers.ExerciseStepContent(viewModel, Modifier, currentComposer, 0) }
             } else if (route is ExerciseFinished) {
                 val tracker = rememberRouteViewModel(route, activity as ComponentActivity, navigator) {
