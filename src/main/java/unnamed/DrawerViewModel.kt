@@ -1,7 +1,10 @@
 package unnamed
 
 import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.launch
 
 /**
  * The drawer: the account manager whose state it shows and its state (a DrawerStateLoaded or
@@ -10,4 +13,10 @@ import kotlinx.coroutines.flow.MutableStateFlow
 class DrawerViewModel(@JvmField val authManager: AuthManager?) : ViewModel() {
     @JvmField
     val drawerState = MutableStateFlow<InspectState>(DrawerStateEmpty())
+
+    init {
+        // ContinuationTask 2 follows the account manager's state into drawerState.
+        @Suppress("UNCHECKED_CAST")
+        viewModelScope.launch(block = ContinuationTask(this, null, 2) as suspend CoroutineScope.() -> Unit)
+    }
 }
