@@ -12,8 +12,17 @@ public final class InstanceFactory {
     @SuppressWarnings("unchecked")
     public static <T> T create(Class<T> type, String tag) {
         return (T) Proxy.newProxyInstance(type.getClassLoader(), new Class<?>[]{type}, (proxy, method, args) -> {
-            Log.d(tag, "No " + type.getSimpleName() + " set, " + method.getName() + " ignored");
-            return null;
+            switch (method.getName()) {
+                case "equals":
+                    return proxy == args[0];
+                case "hashCode":
+                    return System.identityHashCode(proxy);
+                case "toString":
+                    return "No " + type.getSimpleName();
+                default:
+                    Log.d(tag, "No " + type.getSimpleName() + " set, " + method.getName() + " ignored");
+                    return null;
+            }
         });
     }
 }
