@@ -98,7 +98,7 @@ public final class ContinuationTask extends SuspendLambda implements Function2<O
          case 3: 
             return new ContinuationTask((ExerciseFinished)capt, continuation, 3);
          case 5: 
-            return new ContinuationTask((ExerciseStatsViewModel)capt, continuation, 5);
+            return new ContinuationTask((ExerciseReportViewModel)capt, continuation, 5);
          case 6: 
             return new ContinuationTask((String)capt, continuation, 6);
          case 9: 
@@ -141,10 +141,10 @@ public final class ContinuationTask extends SuspendLambda implements Function2<O
             return unit;
          case 5: {
             ResultKt.throwOnFailure(resultValue);
-            ExerciseStatsViewModel exercisestatsviewmodel = (ExerciseStatsViewModel)capt;
+            ExerciseReportViewModel exercisestatsviewmodel = (ExerciseReportViewModel)capt;
             // The stats load is started in a new coroutine in the view model's scope, so this body
             // returns without waiting for it.
-            BuildersKt.launch(ViewModelKt.getViewModelScope(exercisestatsviewmodel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new StatsLoadTask(exercisestatsviewmodel));
+            BuildersKt.launch(ViewModelKt.getViewModelScope(exercisestatsviewmodel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new StatsLoadTask(exercisestatsviewmodel, null));
             return unit;
          }
          case 6: {

@@ -8,7 +8,7 @@ import androidx.compose.foundation.isSystemInDarkTheme
 import androidx.compose.foundation.layout.Box
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.automirrored.filled.ArrowBack
-import androidx.compose.material.icons.filled.Settings
+import androidx.compose.material.icons.filled.Menu
 import androidx.compose.material3.Icon
 import androidx.compose.material3.IconButton
 import androidx.compose.foundation.layout.fillMaxSize
@@ -70,19 +70,20 @@ fun MainScreen(prefs: SharedPreferences, activity: Activity, themeKey: String, s
     val navigator = remember { MutableStore(Unit) }
     val route = navigator.backStack.last()
     BackHandler(navigator.backStack.size > 1) { navigator.popBackStack() }
+    var drawerOpen by remember { mutableStateOf(false) }
+    BackHandler(drawerOpen) { drawerOpen = false }
+    val drawerModel = rememberAppViewModel(activity as ComponentActivity) { DrawerViewModel(it.authManager.value as AuthManager) }
     PlankTimerTheme(theme, gender) {
+        Box {
         Scaffold(topBar = {
             TopAppBar(
-                title = { Text(stringResource(if (route == SettingsRoute) R.settings_title else R.app_name)) },
+                title = { Text(stringResource(screenTitle(route))) },
                 navigationIcon = {
-                    if (route == SettingsRoute) {
+                    if (navigator.backStack.size > 1) {
                         IconButton(navigator::popBackStack) { Icon(Icons.AutoMirrored.Filled.ArrowBack, null) }
-                    }
-                },
-                actions = {
-                    if (route != SettingsRoute) {
-                        IconButton({ navigator.navigate(null, SettingsRoute) }) {
-                            Icon(Icons.Filled.Settings, stringResource(R.settings_title))
+                    } else {
+                        IconButton({ drawerOpen = true }) {
+                            Icon(Icons.Filled.Menu, stringResource(R.navigation_drawer_open))
                         }
                     }
                 }
@@ -92,6 +93,13 @@ fun MainScreen(prefs: SharedPreferences, activity: Activity, themeKey: String, s
             if (route == SettingsRoute) {
                 val editor = rememberAppViewModel(activity as ComponentActivity) { PreferenceEditor(it) }
                 Box(content) { CoroutineBuilders.ConsentScreen(editor, currentComposer, 0) }
+            } else if (route == HistoryRoute || route == StatisticsRoute) {
+                val history = rememberAppViewModel(activity as ComponentActivity) {
+                    // Sync stays off here until the app's one SyncScheduler (ViewModelFactory's) is built.
+                    ExerciseReportViewModel(it.historyRepository.value as HistoryRepository,
+                        SyncScheduler(false, SyncConditions(it.application, it.authStore.value as AuthStore), emptyArray()) {})
+                }
+                if (route == HistoryRoute) HistoryScreen(history, navigator, content) else StatisticsScreen(history, navigator, content)
             } else if (route is TimerNavigation) {
                 val viewModel = rememberRouteViewModel(route, activity as ComponentActivity) {
                     ExerciseViewModel(PreferenceStore(it.application), it.historyRepository.value as HistoryRepository).apply {
@@ -119,6 +127,8 @@ fun MainScreen(prefs: SharedPreferences, activity: Activity, themeKey: String, s
             }
         }
         if (route is TimerNavigation) CountdownOverlay()
+        if (drawerOpen) AppDrawer(drawerModel, navigator) { drawerOpen = false }
+        }
     }
 }
 
