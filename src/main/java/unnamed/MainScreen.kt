@@ -96,7 +96,7 @@ fun MainScreen(prefs: SharedPreferences, activity: Activity, themeKey: String, s
                 val editor = rememberAppViewModel(activity as ComponentActivity) { PreferenceEditor(it) }
                 Box(content) { CoroutineBuilders.ConsentScreen(editor, currentComposer, 0) }
             } else if (route === SignInScreen.INSTANCE) {
-                val viewModel = rememberRouteViewModel(route, activity as ComponentActivity) {
+                val viewModel = rememberRouteViewModel(route, activity as ComponentActivity, navigator) {
                     ProfileViewModel(GoogleAuthClient(it.application, ApiEnvironment.PRODUCTION.googleServerClientId), it.authManager.value as AuthManager)
                 }
                 SignInContent(viewModel, content, navigator::popBackStack)

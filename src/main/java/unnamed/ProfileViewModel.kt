@@ -5,6 +5,7 @@ import com.google.android.gms.auth.api.identity.AuthorizationResult
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
+import org.lannodex.retrofit.http.ErrorMapper
 import kotlinx.coroutines.channels.BufferOverflow
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -31,7 +32,7 @@ class ProfileViewModel(@JvmField val authorizer: GoogleAuthClient, @JvmField val
     /**
      * The Google authorization's result (EventsLoader 13, from ActionHandlerLambda 12/14): the
      * backend login with its server auth code, then Ready (ExerciseCollector 15) or the error
-     * (ExerciseCollector 16).
+     * (ExerciseCollector 16) as ErrorMapper maps it.
      */
     @Suppress("UNCHECKED_CAST")
     suspend fun onGoogleAuthResult(result: AuthorizationResult) {
@@ -39,7 +40,8 @@ class ProfileViewModel(@JvmField val authorizer: GoogleAuthClient, @JvmField val
             withContext(Dispatchers.IO) { authManager!!.completeLogin(result.serverAuthCode!!) }
         } catch (e: Exception) {
             App.instance.getMetrics().logError(org.lannodex.commons.metrics.Metrics.Category.USER, "Profile_LoginWithGoogle_Failed", "", e)
-            withContext(Dispatchers.Main, ExerciseCollector(this, e, null, 16) as suspend CoroutineScope.() -> Unit)
+            // The message shown is that of the error ErrorMapper maps it to ("Unable to connect to server" …).
+            withContext(Dispatchers.Main, ExerciseCollector(this, ErrorMapper.toClientNetworkError(e), null, 16) as suspend CoroutineScope.() -> Unit)
             return
         }
         withContext(Dispatchers.Main, ExerciseCollector(this, null, null, 15) as suspend CoroutineScope.() -> Unit)

@@ -41,6 +41,7 @@ import unnamed.AuthStore;
 import unnamed.ConsentDismissLambda;
 import unnamed.PreferenceEditor;
 import unnamed.GoogleAuthClient;
+import unnamed.LoginUiState;
 import unnamed.PreferenceStore;
 import unnamed.ProfileViewModel;
 import unnamed.Ready;
@@ -79,12 +80,9 @@ public class AccountTest {
         BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, c) -> authManager.completeLogin("someone@example.com", c));
     }
 
-    @Test
-    public void googleSignInLogsInToTheBackendAndTheSessionNamesTheAccount() throws Exception {
-        AppModule deps = startBackend(15 * 60 * 1000);
+    /** Google sign-in as the sign-in screen starts it (TaskContinuation 24), until it is Ready or has failed. */
+    private static void signIn(ProfileViewModel viewModel) throws Exception {
         Context app = RuntimeEnvironment.getApplication();
-        AuthManager authManager = (AuthManager) deps.authManager.getValue();
-        ProfileViewModel viewModel = new ProfileViewModel(new GoogleAuthClient(app, "client"), authManager);
         ActivityResultLauncher<IntentSenderRequest> launcher = new ActivityResultLauncher<IntentSenderRequest>() {
             @Override
             public void launch(IntentSenderRequest input, ActivityOptionsCompat options) {
@@ -102,12 +100,20 @@ public class AccountTest {
         };
         ActionHandlerLambda callback = new ActionHandlerLambda(1, viewModel, ProfileViewModel.class, "onGoogleAuthResult",
                 "onGoogleAuthResult(Lcom/google/android/gms/auth/api/identity/AuthorizationResult;)V", 0, 0, 14);
-        // Started on the main thread as the sign-in screen starts it (TaskContinuation 24).
         BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, c) -> viewModel.authorizer.signIn(app, launcher, callback, c));
-        for (int i = 0; i < 100 && viewModel.uiState.getValue() != Ready.INSTANCE; i++) {
+        for (int i = 0; i < 100 && viewModel.uiState.getValue() != Ready.INSTANCE
+                && !(viewModel.uiState.getValue() instanceof LoginUiState && ((LoginUiState) viewModel.uiState.getValue()).error != null); i++) {
             ShadowLooper.idleMainLooper();
             Thread.sleep(50);
         }
+    }
+
+    @Test
+    public void googleSignInLogsInToTheBackendAndTheSessionNamesTheAccount() throws Exception {
+        AppModule deps = startBackend(15 * 60 * 1000);
+        AuthManager authManager = (AuthManager) deps.authManager.getValue();
+        ProfileViewModel viewModel = new ProfileViewModel(new GoogleAuthClient(RuntimeEnvironment.getApplication(), "client"), authManager);
+        signIn(viewModel);
         assertEquals(Ready.INSTANCE, viewModel.uiState.getValue());
         assertEquals(1, backend.userIds().size());
         assertEquals(backend.userIds().get(0), session(authManager).getUserId());
@@ -176,5 +182,15 @@ public class AccountTest {
         assertEquals(0, backend.userIds().size());
         assertFalse(store.isActive());
         assertEquals(RuntimeEnvironment.getApplication().getString(R.string.account_scheduled_for_deletion), ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void signingInWithTheServerStoppedShowsThatItCannotConnect() throws Exception {
+        AppModule deps = startBackend(15 * 60 * 1000);
+        backend.stop();
+        ProfileViewModel viewModel = new ProfileViewModel(new GoogleAuthClient(RuntimeEnvironment.getApplication(), "client"), (AuthManager) deps.authManager.getValue());
+        signIn(viewModel);
+        assertEquals("Unable to connect to server", ((LoginUiState) viewModel.uiState.getValue()).error);
+        assertFalse(((AuthStore) deps.authStore.getValue()).isActive());
     }
 }

@@ -6,7 +6,8 @@ import java.net.UnknownHostException;
 
 import retrofit2.HttpException;
 
-import unnamed.ApiResponse;
+import retrofit2.Response;
+
 import unnamed.RetryAfterParser;
 import unnamed.StatusText;
 
@@ -43,8 +44,8 @@ public abstract class ErrorMapper {
                     case 429:
                         // Retry-After is read only when a response is attached and the header is
                         // present.
-                        ApiResponse response = e.response();
-                        String retryAfter = response != null ? response.raw.headers.get("Retry-After") : null;
+                        Response<?> response = e.response();
+                        String retryAfter = response != null ? response.raw().headers().get("Retry-After") : null;
                         if (retryAfter != null) {
                             RetryAfterParser.parse(retryAfter);
                         }
