@@ -117,6 +117,13 @@ public class AccountTest {
         assertEquals(Ready.INSTANCE, viewModel.uiState.getValue());
         assertEquals(1, backend.userIds().size());
         assertEquals(backend.userIds().get(0), session(authManager).getUserId());
+        // A token the server has expired before its time: the 401 refreshes it and the request is sent again.
+        AuthStore store = (AuthStore) deps.authStore.getValue();
+        String expired = store.prefs.getString("authToken", null);
+        backend.expireAccessTokens();
+        String used = session(authManager).getAccessToken();
+        assertEquals(store.prefs.getString("authToken", null), used);
+        assertNotEquals(expired, used);
     }
 
     @Test
