@@ -2,6 +2,7 @@ package unnamed
 
 import android.app.Activity
 import android.content.SharedPreferences
+import android.widget.Toast
 import androidx.activity.ComponentActivity
 import androidx.activity.compose.BackHandler
 import androidx.compose.foundation.isSystemInDarkTheme
@@ -22,6 +23,7 @@ import androidx.compose.material3.darkColorScheme
 import androidx.compose.material3.lightColorScheme
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.DisposableEffect
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
@@ -32,7 +34,6 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.res.stringResource
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
-import androidx.lifecycle.ViewModelStore
 import androidx.lifecycle.viewmodel.initializer
 import androidx.lifecycle.viewmodel.viewModelFactory
 import org.lannodex.planktimer.PlankTimerApplication
@@ -95,7 +96,7 @@ fun MainScreen(prefs: SharedPreferences, activity: Activity, themeKey: String, s
                 val editor = rememberAppViewModel(activity as ComponentActivity) { PreferenceEditor(it) }
                 Box(content) { CoroutineBuilders.ConsentScreen(editor, currentComposer, 0) }
             } else if (route === SignInScreen.INSTANCE) {
-                val viewModel = rememberRouteViewModel(route, activity as ComponentActivity) {
+                val viewModel = rememberRouteViewModel(route, activity as ComponentActivity, navigator) {
                     ProfileViewModel(GoogleAuthClient(it.application, ApiEnvironment.PRODUCTION.googleServerClientId), it.authManager.value as AuthManager)
                 }
                 SignInContent(viewModel, content, navigator::popBackStack)
@@ -105,21 +106,23 @@ fun MainScreen(prefs: SharedPreferences, activity: Activity, themeKey: String, s
                 }
                 if (route == HistoryRoute) HistoryScreen(history, navigator, content) else StatisticsScreen(history, navigator, content)
             } else if (route is TimerNavigation) {
-                val viewModel = rememberRouteViewModel(route, activity as ComponentActivity) {
+                val viewModel = rememberRouteViewModel(route, activity as ComponentActivity, navigator) {
                     ExerciseViewModel(PreferenceStore(it.application), it.historyRepository.value as HistoryRepository).apply {
                         countdownSource = CountdownSource(navigator, 0)
                         load(route.exerciseId, it.exerciseRepository.value as ExerciseRepository)
                     }
                 }
+                // A run that could not be saved says so (SaveExerciseEventCoroutine's failed_to_save_exercise).
+                LaunchedEffect(viewModel) { viewModel.errorReporter2.collect { Toast.makeText(activity, it, Toast.LENGTH_LONG).show() } }
                 Box(content) { ExerciseUiHelpers.ExerciseStepContent(viewModel, Modifier, currentComposer, 0) }
             } else if (route is ExerciseFinished) {
-                val tracker = rememberRouteViewModel(route, activity as ComponentActivity) {
+                val tracker = rememberRouteViewModel(route, activity as ComponentActivity, navigator) {
                     ExerciseFinishedTracker(it.historyRepository.value as HistoryRepository).apply {
                         countdown = CountdownSource(navigator, 0)
                         load(route.eventId, route.finishedType)
                     }
                 }
-                ExerciseFinishedScreen(tracker, content)
+                ExerciseFinishedScreen(tracker, route, content)
             } else if (route is ExerciseDetailsRoute) {
                 ExerciseDetailsScreen(rememberExerciseDetails(activity as ComponentActivity, navigator, route), content)
             } else {
@@ -139,16 +142,13 @@ fun MainScreen(prefs: SharedPreferences, activity: Activity, themeKey: String, s
 /** The settings screen's route. */
 object SettingsRoute
 
-/** The view model of type [T] of a route's screen, built from the app's dependencies when it shows, cleared when it leaves. */
+/** The view model of type [T] of a route's screen, built from the app's dependencies when it first shows; it lives while the route is on the navigator's back stack. */
 @Composable
-inline fun <reified T : ViewModel> rememberRouteViewModel(route: Any, activity: ComponentActivity, crossinline create: (AppModule) -> T): T {
-    val owner = remember(route) { ViewModelStore() }
-    DisposableEffect(owner) { onDispose { owner.clear() } }
-    return remember(owner) {
+inline fun <reified T : ViewModel> rememberRouteViewModel(route: Any, activity: ComponentActivity, navigator: MutableStore, crossinline create: (AppModule) -> T): T =
+    remember(route) {
         val module = (activity.application as PlankTimerApplication).dependencies
-        ViewModelProvider(owner, viewModelFactory { initializer { create(module) } })[T::class.java]
+        ViewModelProvider(navigator.storeOf(route), viewModelFactory { initializer { create(module) } })[T::class.java]
     }
-}
 
 /** The activity's view model of type [T], built once by [create] from the app's dependencies. */
 @Composable
