@@ -108,7 +108,7 @@ class SyncRulesTest {
         // Within a minute of a complete pull, nothing is asked; after it, the pull starts after the saved date.
         worker.pullChanges(exerciseSource, unnamed.ProgressRange({ _, _ -> }, 0.0, 1.0, null))
         assertEquals(4, exercises.asked.size)
-        SystemClock.setCurrentTimeMillis(System.currentTimeMillis() + 61_000)
+        state.set(`SyncStateStore$Key`.LAST_EXERCISE_PULL_DATE, Date(System.currentTimeMillis() - 61_000))
         worker.pullChanges(exerciseSource, unnamed.ProgressRange({ _, _ -> }, 0.0, 1.0, null))
         assertEquals("1970-01-01T00:00:05Z@0", exercises.asked.last())
     }
