@@ -9,8 +9,8 @@ import android.view.ViewGroup;
 import androidx.fragment.app.Fragment;
 
 import hc.ChartsView;
-import ob.Analytics;
-import qc.ExerciseDatabaseHelper;
+import unnamed.Analytics;
+import unnamed.HistoryRepository;
 
 import org.lannodex.planktimer.PlankTimerApplication;
 import org.lannodex.planktimer.R;
@@ -18,7 +18,7 @@ import org.lannodex.planktimer.R;
 public class ChartsFragment extends Fragment {
     public Analytics tracker;
     public Context context;
-    public ExerciseDatabaseHelper historyData;
+    public HistoryRepository historyData;
     public ChartsView chartsView;
 
     /**
@@ -28,7 +28,7 @@ public class ChartsFragment extends Fragment {
     public void refreshChart() {
         if (historyData != null) {
             if (chartsView != null) {
-                chartsView.setData(historyData.getHistory());
+                chartsView.setData(historyData.fetchExercises());
             }
         }
     }
@@ -40,7 +40,7 @@ public class ChartsFragment extends Fragment {
         // throws ClassCastException here.
         tracker = ((PlankTimerApplication) getActivity().getApplication()).getTracker();
         context = getActivity().getApplicationContext();
-        historyData = new ExerciseDatabaseHelper(context);
+        historyData = (HistoryRepository) ((PlankTimerApplication) getActivity().getApplication()).getDependencies().historyRepository.getValue();
     }
 
     @Override
@@ -50,7 +50,7 @@ public class ChartsFragment extends Fragment {
         View chartsCard = view.findViewById(R.id.card_charts_exercise_by_days);
         chartsView = new ChartsView(chartsCard, tracker);
         // Relies on onCreate having set historyData, which always runs before onCreateView.
-        chartsView.setData(historyData.getHistory());
+        chartsView.setData(historyData.fetchExercises());
 
         return view;
     }
@@ -59,6 +59,6 @@ public class ChartsFragment extends Fragment {
     public void onResume() {
         super.onResume();
         // Same name as the tag HistoryActivity registers for this tab.
-        tracker.trackScreen("History.Charts");
+        tracker.logScreenView("History.Charts");
     }
 }
