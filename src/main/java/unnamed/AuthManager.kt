@@ -55,6 +55,21 @@ class AuthManager(private val authApi: AuthApi, @JvmField val session: AuthStore
         profileLoader.load()
     }
 
+    /**
+     * Deletes the account on the server (the settings' delete-account dialog), then its session
+     * here; false when the server could not be reached or refused.
+     */
+    suspend fun deleteAccount(): Boolean {
+        try {
+            tokenRefresher.deleteAccount()
+        } catch (e: Exception) {
+            android.util.Log.w("AuthManager", "Account deletion failed", e)
+            return false
+        }
+        clearSession()
+        return true
+    }
+
     suspend fun completeLogin(idToken: String): Boolean {
         val authResponse = authApi.login(LoginRequest(idToken))
         val parsedSupabaseUserId = try { UUID.fromString(authResponse.userId) } catch (e: IllegalArgumentException) { null }

@@ -37,6 +37,7 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.viewmodel.initializer
 import androidx.lifecycle.viewmodel.viewModelFactory
 import org.lannodex.planktimer.PlankTimerApplication
+import org.lannodex.planktimer.backend.client.ApiEnvironment
 import org.lannodex.planktimer.preferences.GenderPreference
 import org.lannodex.planktimer.preferences.ThemePreference
 
@@ -76,7 +77,7 @@ fun MainScreen(prefs: SharedPreferences, activity: Activity, themeKey: String, s
     val drawerModel = rememberAppViewModel(activity as ComponentActivity) { DrawerViewModel(it.authManager.value as AuthManager) }
     PlankTimerTheme(theme, gender) {
         Box {
-        Scaffold(topBar = {
+        Scaffold(bottomBar = { ReauthBanner(rememberAuthManager(activity), navigator, route.javaClass.simpleName) }, topBar = {
             TopAppBar(
                 title = { Text(stringResource(screenTitle(route))) },
                 navigationIcon = {
@@ -94,6 +95,11 @@ fun MainScreen(prefs: SharedPreferences, activity: Activity, themeKey: String, s
             if (route == SettingsRoute) {
                 val editor = rememberAppViewModel(activity as ComponentActivity) { PreferenceEditor(it) }
                 Box(content) { CoroutineBuilders.ConsentScreen(editor, currentComposer, 0) }
+            } else if (route === SignInScreen.INSTANCE) {
+                val viewModel = rememberRouteViewModel(route, activity as ComponentActivity, navigator) {
+                    ProfileViewModel(GoogleAuthClient(it.application, ApiEnvironment.PRODUCTION.googleServerClientId), it.authManager.value as AuthManager)
+                }
+                SignInContent(viewModel, content, navigator::popBackStack)
             } else if (route == HistoryRoute || route == StatisticsRoute) {
                 val history = rememberAppViewModel(activity as ComponentActivity) {
                     // Sync stays off here until the app's one SyncScheduler (ViewModelFactory's) is built.
