@@ -12,7 +12,6 @@ import com.github.mikephil.charting.charts.CombinedChart;
 import java.util.List;
 
 import kotlin.Unit;
-import kotlinx.coroutines.flow.Flow;
 
 import org.lannodex.commons.metrics.Metrics;
 import org.lannodex.planktimer.PlankTimerApplication;
@@ -20,13 +19,11 @@ import org.lannodex.planktimer.activities.history.compose.statistics.Grouping;
 
 import unnamed.Analytics;
 import unnamed.AppModule;
-import unnamed.AuthStore;
 import unnamed.ChartStatisticsFunction;
 import unnamed.EventList;
 import unnamed.ExerciseEvent3;
 import unnamed.ExerciseReportViewModel;
 import unnamed.HistoryRepository;
-import unnamed.SyncConditions;
 import unnamed.SyncScheduler;
 
 /**
@@ -48,11 +45,10 @@ public class ChartsView {
         viewModel = new ViewModelProvider(activity, new ViewModelProvider.Factory() {
             @Override
             public <T extends ViewModel> T create(Class<T> modelClass) {
-                // As the main screen builds it for the history routes, with sync off.
+                // As the main screen builds it for the history routes, with the app's sync scheduler.
                 AppModule module = ((PlankTimerApplication) activity.getApplication()).getDependencies();
                 return modelClass.cast(new ExerciseReportViewModel((HistoryRepository) module.historyRepository.getValue(),
-                        new SyncScheduler(false, new SyncConditions(activity.getApplication(), (AuthStore) module.authStore.getValue()),
-                                new Flow[0], () -> Unit.INSTANCE)));
+                        (SyncScheduler) module.syncScheduler.getValue()));
             }
         }).get(ExerciseReportViewModel.class);
     }
