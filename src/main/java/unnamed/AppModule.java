@@ -1,19 +1,15 @@
 package unnamed;
 
 import android.app.Application;
-import android.content.Intent;
-
-import androidx.core.content.ContextCompat;
+import android.app.backup.BackupManager;
 
 import kotlin.Lazy;
 import kotlin.LazyKt;
-import kotlin.Unit;
-import kotlinx.coroutines.flow.Flow;
 
-import org.lannodex.planktimer.backend.client.ApiEnvironment;
-import org.lannodex.planktimer.system.sync.fgService.SyncService;
-
-/** The app's dependency container: each dependency is built on first use. */
+/**
+ * The app's dependency container: each dependency is built on first use, by ProfileTask (its
+ * variant) or ViewModelFactory (its kind) where they build it.
+ */
 public final class AppModule {
     public final Application application;
     public final Lazy notificationPermissionHelper;
@@ -25,17 +21,25 @@ public final class AppModule {
     public final Lazy exerciseRepository;
     public final Lazy eventDatabase;
     public final Lazy historyRepository;
+    public final Lazy backupScheduler;
     public final Lazy postLoginSync;
     public final ProfileSource profileSource;
+    public final Lazy preferenceStore;
+    public final Lazy profileCache;
     public final Lazy authStore;
     public final Lazy authStateCache;
     public final Lazy apiClient;
     public final Lazy authApi;
     public final Lazy apiService;
     public final Lazy tokenRefresher;
+    public final Lazy fallbackInstantConverter;
+    public final Lazy instantConverter;
     public final Lazy profileLoader;
     public final Lazy authManager;
+    public final Lazy syncEnabled;
     public final Lazy syncState;
+    public final Lazy secondTimeSource;
+    public final Lazy firstTimeSource;
     public final Lazy syncConditions;
     public final Lazy syncWorker;
     public final Lazy syncScheduler;
@@ -45,45 +49,47 @@ public final class AppModule {
         this.notificationPermissionHelper = LazyKt.lazy(() -> new NotificationPermissionHelper(application, new PreferenceStore(application)));
         this.localeSource = LazyKt.lazy(() -> new LocaleSource(application));
         this.reminderStore = LazyKt.lazy(() -> new ReminderStore(application));
-        this.reminderScheduler = LazyKt.lazy(() -> new ReminderScheduler(application, (ReminderStore) reminderStore.getValue()));
+        this.reminderScheduler = LazyKt.lazy(() -> new ViewModelFactory(this, application, 0).get());
         this.resumeHandler = LazyKt.lazy(() -> new ResumeHandler((ReminderScheduler) reminderScheduler.getValue()));
         this.exerciseDbHelper = LazyKt.lazy(() -> new ExerciseDbHelper(application));
-        this.exerciseRepository = LazyKt.lazy(() -> new ExerciseRepository((ExerciseDbHelper) exerciseDbHelper.getValue()));
-        this.eventDatabase = LazyKt.lazy(() -> new EventDatabase((ExerciseDbHelper) exerciseDbHelper.getValue()));
-        this.historyRepository = LazyKt.lazy(() -> new HistoryRepository((EventDatabase) eventDatabase.getValue()));
-        this.postLoginSync = LazyKt.lazy(() -> new PostLoginSync((ExerciseStore) exerciseRepository.getValue()));
+        this.exerciseRepository = LazyKt.lazy(() -> new ProfileTask(this, 15).create());
+        this.eventDatabase = LazyKt.lazy(() -> new ProfileTask(this, 16).create());
+        this.historyRepository = LazyKt.lazy(() -> new ProfileTask(this, 18).create());
+        this.backupScheduler = LazyKt.lazy(() -> new BackupManager(application));
+        this.postLoginSync = LazyKt.lazy(() -> new ProfileTask(this, 17).create());
         this.profileSource = new ProfileSource(application);
+        this.preferenceStore = LazyKt.lazy(() -> new PreferenceStore(application));
+        this.profileCache = LazyKt.lazy(ProfileCache::new);
         this.authStore = LazyKt.lazy(() -> new AuthStore(application));
         this.authStateCache = LazyKt.lazy(AuthStateCache::new);
-        // The api_environment setting chooses the backend; CUSTOM's address is the custom_api_endpoint setting.
-        this.apiClient = LazyKt.lazy(() -> {
-            PreferenceStore settings = new PreferenceStore(application);
-            ApiEnvironment environment = ApiEnvironment.valueOf(settings.prefs.getString(settings.getStringRes(R.api_environment_key), ApiEnvironment.PRODUCTION.name()));
-            return new ApiClient((AuthStore) authStore.getValue(), environment.getGoogleServerClientId(), environment, settings.prefs.getString(application.getString(org.lannodex.planktimer.R.string.custom_api_endpoint_key), null));
-        });
-        this.authApi = LazyKt.lazy(() -> ((ApiClient) apiClient.getValue()).create(AuthApi.class));
+        this.apiClient = LazyKt.lazy(() -> new ProfileTask(this, 8).create());
+        this.authApi = LazyKt.lazy(() -> new ProfileTask(this, 10).create());
         this.apiService = LazyKt.lazy(() -> new ApiService((AuthStore) authStore.getValue(), (AuthApi) authApi.getValue()));
-        this.tokenRefresher = LazyKt.lazy(() -> ((ApiClient) apiClient.getValue()).createAuthenticated(TokenRefresher.class, (ApiService) apiService.getValue()));
-        this.profileLoader = LazyKt.lazy(() -> new ProfileLoader((ExerciseDbHelper) exerciseDbHelper.getValue()));
-        this.authManager = LazyKt.lazy(() -> new AuthManager((AuthApi) authApi.getValue(), (AuthStore) authStore.getValue(), (AuthStateCache) authStateCache.getValue(), (TokenRefresher) tokenRefresher.getValue(), (PostLoginSync) postLoginSync.getValue(), (HistoryRepository) historyRepository.getValue(), (ProfileLoader) profileLoader.getValue()));
-        this.syncState = LazyKt.lazy(() -> new SyncState((ExerciseDbHelper) exerciseDbHelper.getValue()));
+        this.tokenRefresher = LazyKt.lazy(() -> new ProfileTask(this, 11).create());
+        this.fallbackInstantConverter = LazyKt.lazy(() -> new ProfileTask(this, 12).create());
+        this.instantConverter = LazyKt.lazy(() -> new ProfileTask(this, 13).create());
+        this.profileLoader = LazyKt.lazy(() -> new ProfileTask(this, 5).create());
+        this.authManager = LazyKt.lazy(() -> new ProfileTask(this, 3).create());
+        this.syncEnabled = LazyKt.lazy(() -> Boolean.TRUE);
+        this.syncState = LazyKt.lazy(() -> new ProfileTask(this, 4).create());
+        this.secondTimeSource = LazyKt.lazy(() -> new ProfileTask(this, 6).create());
+        this.firstTimeSource = LazyKt.lazy(() -> new ProfileTask(this, 7).create());
         this.syncConditions = LazyKt.lazy(() -> new SyncConditions(application, (AuthStore) authStore.getValue()));
-        this.syncWorker = LazyKt.lazy(() -> {
-            ApiClient client = (ApiClient) apiClient.getValue();
-            ApiService refresher = (ApiService) apiService.getValue();
-            SyncConditions conditions = (SyncConditions) syncConditions.getValue();
-            return new SyncWorker(application,
-                    new SecondTimeSource(client.createAuthenticated(FallbackInstantConverter.class, refresher), (ExerciseRepository) exerciseRepository.getValue(), (SyncState) syncState.getValue()),
-                    new FirstTimeSource(client.createAuthenticated(InstantConverter.class, refresher), (HistoryRepository) historyRepository.getValue(), (SyncState) syncState.getValue()),
-                    conditions.authenticated, conditions.connected);
-        });
-        // A write to the exercises or the history, or a change of the account (a sign-in), asks for a sync run of the sync service.
-        this.syncScheduler = LazyKt.lazy(() -> new SyncScheduler(true, (SyncConditions) syncConditions.getValue(),
-                new Flow[]{((ExerciseRepository) exerciseRepository.getValue()).changes, ((EventDatabase) eventDatabase.getValue()).changes,
-                        ((AuthStore) authStore.getValue()).updates, ((SyncConditions) syncConditions.getValue()).accountChanges},
-                () -> {
-                    ContextCompat.startForegroundService(application, new Intent(application, SyncService.class));
-                    return Unit.INSTANCE;
-                }));
+        this.syncWorker = LazyKt.lazy(() -> new ViewModelFactory(this, application, 2).get());
+        this.syncScheduler = LazyKt.lazy(() -> new ViewModelFactory(this, application, 3).get());
+    }
+
+    /** The app's metrics. */
+    public final Analytics analytics() {
+        return App.instance.getMetrics();
+    }
+
+    public final HistoryRepository historyRepository() {
+        return (HistoryRepository) historyRepository.getValue();
+    }
+
+    /** What ProfileTask 14 builds: the run of the sync service (its SyncWorker). */
+    public final ValueFactory services() {
+        return () -> syncWorker.getValue();
     }
 }

@@ -71,4 +71,8 @@ public final class EventDatabase {
         this.changes.tryEmit(Unit.INSTANCE);
         return (ExerciseEvent3) event.withId(eventId);
     }
+
+    public final MutableSharedFlow changes() {
+        return this.changes;
+    }
 }

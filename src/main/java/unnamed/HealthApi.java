@@ -1,6 +1,6 @@
 package unnamed;
 
 public interface HealthApi {
-    @HttpGet("health")
-    public Object fetchHealth(SuspendCallback<? super HttpResponse<Object>> continuation);
+    @retrofit2.http.GET("health")
+    public Object fetchHealth(kotlin.coroutines.Continuation<? super retrofit2.Response<Object>> continuation);
 }

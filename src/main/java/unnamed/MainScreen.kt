@@ -37,7 +37,6 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.viewmodel.initializer
 import androidx.lifecycle.viewmodel.viewModelFactory
 import org.lannodex.planktimer.PlankTimerApplication
-import org.lannodex.planktimer.backend.client.ApiEnvironment
 import org.lannodex.planktimer.preferences.GenderPreference
 import org.lannodex.planktimer.preferences.ThemePreference
 
@@ -97,7 +96,7 @@ fun MainScreen(prefs: SharedPreferences, activity: Activity, themeKey: String, s
                 Box(content) { CoroutineBuilders.ConsentScreen(editor, currentComposer, 0) }
             } else if (route === SignInScreen.INSTANCE) {
                 val viewModel = rememberRouteViewModel(route, activity as ComponentActivity, navigator) {
-                    ProfileViewModel(GoogleAuthClient(it.application, ApiEnvironment.PRODUCTION.googleServerClientId), it.authManager.value as AuthManager)
+                    ProfileViewModel(ViewModelFactory(it, it.application, 1).get() as GoogleAuthClient, it.authManager.value as AuthManager)
                 }
                 SignInContent(viewModel, content, navigator::popBackStack)
             } else if (route == HistoryRoute || route == StatisticsRoute) {

@@ -1,10 +1,16 @@
 package unnamed;
 
-/** The stores whose data is synced: exercises (primary). */
-public final class PostLoginSync {
-    public final ExerciseStore primary;
+import android.app.backup.BackupManager;
 
-    public PostLoginSync(ExerciseStore primary) {
+/** The stores whose data is synced: exercises (primary) and finished exercises (secondary), and the app's backup. */
+public final class PostLoginSync {
+    public final BackupManager backupScheduler;
+    public final ExerciseStore primary;
+    public final EventDatabase secondary;
+
+    public PostLoginSync(BackupManager backupScheduler, ExerciseStore primary, EventDatabase secondary) {
+        this.backupScheduler = backupScheduler;
         this.primary = primary;
+        this.secondary = secondary;
     }
 }

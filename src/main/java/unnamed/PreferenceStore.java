@@ -7,6 +7,7 @@ import android.content.SharedPreferences;
 
 import java.util.Iterator;
 
+import org.lannodex.planktimer.backend.client.ApiEnvironment;
 import org.lannodex.planktimer.preferences.GenderPreference;
 import org.lannodex.planktimer.preferences.ThemePreference;
 
@@ -62,5 +63,15 @@ public final class PreferenceStore {
         }
         if (pref == null) pref = ThemePreference.SYSTEM;
         return pref;
+    }
+
+    /** The backend that the api_environment setting chooses (production when unset). */
+    public final ApiEnvironment getApiEnvironment() {
+        return ApiEnvironment.valueOf(this.prefs.getString(getStringRes(R.api_environment_key), ApiEnvironment.PRODUCTION.name()));
+    }
+
+    /** The custom_api_endpoint setting: the CUSTOM backend's address (a server on this machine). */
+    public final String getCustomApiEndpoint() {
+        return this.prefs.getString(getStringRes(org.lannodex.planktimer.R.string.custom_api_endpoint_key), null);
     }
 }

@@ -2,7 +2,7 @@ package unnamed;
 
 import android.content.SharedPreferences;
 
-import org.lannodex.commons.metrics.Metrics$Category;
+import org.lannodex.commons.metrics.Metrics;
 import org.lannodex.commons.remoteconfig.RemoteConfigManager$Config$Key;
 import org.lannodex.planktimer.backend.client.ApiEnvironment;
 
@@ -12,9 +12,9 @@ import org.lannodex.planktimer.backend.client.ApiEnvironment;
  */
 public final class ProfileTask implements ValueFactory {
     public final int variant;
-    public final AppContainer target;
+    public final AppModule target;
 
-    public ProfileTask(AppContainer target, int i) {
+    public ProfileTask(AppModule target, int i) {
         this.variant = i;
         this.target = target;
     }
@@ -23,7 +23,7 @@ public final class ProfileTask implements ValueFactory {
     public final Object create() {
         int i = this.variant;
 
-        AppContainer target = this.target;
+        AppModule target = this.target;
         switch (i) {
 
             // Decides whether profiles are enabled. A cached true in preferences wins and skips
@@ -36,7 +36,7 @@ public final class ProfileTask implements ValueFactory {
                 // checked or the last check failed.
                 boolean local = ((SharedPreferences) profileSource.preferences).getBoolean("PROFILE_ENABLED_KEY", false);
                 if (local) {
-                    target.analytics().logCount(Metrics$Category.SYSTEM, "Profile_Enabled_FromCache");
+                    target.analytics().logCount(Metrics.Category.SYSTEM, "Profile_Enabled_FromCache");
                     return true;
                 }
 
@@ -72,18 +72,18 @@ public final class ProfileTask implements ValueFactory {
 
                 // The history count has to finish before create() returns, because its result
                 // decides the return value.
-                long size = ((Number) CoroutineRunner.runBlocking(EmptyContext.INSTANCE, historyCount)).longValue();
+                long size = ((Number) CoroutineRunner.runBlocking(kotlin.coroutines.EmptyCoroutineContext.INSTANCE, historyCount)).longValue();
                 // The limit is exclusive. With the default 10000, a history of exactly 10000 still
                 // enables profiles. A disabled result is not cached, so the next call counts the
                 // history again.
                 if (size > maxHistorySize) {
-                    AnalyticsLogger log = target.analytics();
-                    Metrics$Category category = Metrics$Category.SYSTEM;
-                    NamedValue[] extras = new NamedValue[3];
-                    extras[0] = new NamedValue("duration", System.currentTimeMillis() - startTime);
-                    extras[1] = new NamedValue("historySize", Long.valueOf(size));
-                    extras[2] = new NamedValue("maxHistorySize", Long.valueOf(maxHistorySize));
-                    log.logMap(category, "Profile_Disabled_HistorySize", MapUtils.toMap(extras));
+                    Analytics log = target.analytics();
+                    Metrics.Category category = Metrics.Category.SYSTEM;
+                    kotlin.Pair[] extras = new kotlin.Pair[3];
+                    extras[0] = new kotlin.Pair("duration", System.currentTimeMillis() - startTime);
+                    extras[1] = new kotlin.Pair("historySize", Long.valueOf(size));
+                    extras[2] = new kotlin.Pair("maxHistorySize", Long.valueOf(maxHistorySize));
+                    log.logMap(category, "Profile_Disabled_HistorySize", kotlin.collections.MapsKt.mapOf(extras));
                     return false;
                 }
 
@@ -95,13 +95,13 @@ public final class ProfileTask implements ValueFactory {
                 // apply() writes to disk asynchronously, but the in-memory value is visible to the
                 // next read at once.
                 editor.apply();
-                AnalyticsLogger log = target.analytics();
-                Metrics$Category category = Metrics$Category.SYSTEM;
-                NamedValue[] extras = new NamedValue[3];
-                extras[0] = new NamedValue("duration", System.currentTimeMillis() - startTime);
-                extras[1] = new NamedValue("historySize", Long.valueOf(size));
-                extras[2] = new NamedValue("maxHistorySize", Long.valueOf(maxHistorySize));
-                log.logMap(category, "Profile_Enabled_FromRC", MapUtils.toMap(extras));
+                Analytics log = target.analytics();
+                Metrics.Category category = Metrics.Category.SYSTEM;
+                kotlin.Pair[] extras = new kotlin.Pair[3];
+                extras[0] = new kotlin.Pair("duration", System.currentTimeMillis() - startTime);
+                extras[1] = new kotlin.Pair("historySize", Long.valueOf(size));
+                extras[2] = new kotlin.Pair("maxHistorySize", Long.valueOf(maxHistorySize));
+                log.logMap(category, "Profile_Enabled_FromRC", kotlin.collections.MapsKt.mapOf(extras));
                 return true;
             }
 
@@ -113,7 +113,7 @@ public final class ProfileTask implements ValueFactory {
 
             case 2: {
                 return new ProfileCoordinator(
-                    (AccountStore) target.accountStore.getValue(),
+                    (AuthStateCache) target.authStateCache.getValue(),
                     (ProfileCache) target.profileCache.getValue(),
                     (PreferenceStore) target.preferenceStore.getValue(),
                     target.historyRepository()
@@ -132,12 +132,12 @@ public final class ProfileTask implements ValueFactory {
             }
 
             case 4: {
-                SafeSqliteDriver database = (SafeSqliteDriver) target.sqliteDriver.getValue();
-                return new TimerSyncApi(database);
+                ExerciseDbHelper database = (ExerciseDbHelper) target.exerciseDbHelper.getValue();
+                return new SyncState(database);
             }
 
             case 5: {
-                TimerSyncApi timerSyncApi = (TimerSyncApi) target.timerSyncApi.getValue();
+                SyncState timerSyncApi = (SyncState) target.syncState.getValue();
                 return new ProfileLoader(timerSyncApi);
             }
 
@@ -146,7 +146,7 @@ public final class ProfileTask implements ValueFactory {
                 ExerciseRepository exerciseRepo = (ExerciseRepository) target.exerciseRepository.getValue();
                 SyncState syncState = (SyncState) target.syncState.getValue();
                 ProfileLoader profileLoad = (ProfileLoader) target.profileLoader.getValue();
-                return new SecondTimeSource(fallbackInstantConverter, exerciseRepo, syncState, profileLoad);
+                return new SecondTimeSource(fallbackInstantConverter, exerciseRepo, syncState);
             }
 
             case 7: {
@@ -154,16 +154,16 @@ public final class ProfileTask implements ValueFactory {
                 EventDatabase database = (EventDatabase) target.eventDatabase.getValue();
                 SyncState syncState = (SyncState) target.syncState.getValue();
                 ProfileLoader profileLoad = (ProfileLoader) target.profileLoader.getValue();
-                return new FirstTimeSource(instantConverter, database, syncState, profileLoad);
+                return new FirstTimeSource(instantConverter, target.historyRepository(), syncState);
             }
 
             case 8: {
                 AuthStore authStore = (AuthStore) target.authStore.getValue();
                 String clientId = target.profileSource.getClientId();
-                // The preference store is loaded, but the environment is always production
-                target.preferenceStore.getValue();
-                ApiEnvironment env = ApiEnvironment.PRODUCTION;
-                return new ApiClient(authStore, clientId, env);
+                // The api_environment setting chooses the backend; CUSTOM's address is the custom_api_endpoint setting.
+                PreferenceStore settings = (PreferenceStore) target.preferenceStore.getValue();
+                ApiEnvironment env = settings.getApiEnvironment();
+                return new ApiClient(authStore, clientId, env, settings.getCustomApiEndpoint());
             }
 
             case 9: {
@@ -175,8 +175,8 @@ public final class ProfileTask implements ValueFactory {
                 // The health service gets a stack without credentials. Variants 11 to 13 use
                 // createAuthenticated instead. The extra interceptor is appended after the
                 // client's own interceptors.
-                HttpStack client = HttpStackFactory.create(ListUtils.plus(apiClient.interceptors, timeoutInterceptor));
-                String baseUrl = apiClient.environment.getEndpoint();
+                okhttp3.OkHttpClient client = HttpStackFactory.create(kotlin.collections.CollectionsKt.plus(apiClient.interceptors, timeoutInterceptor));
+                String baseUrl = apiClient.getBaseUrl();
                 ServiceHandle serviceHandle = new ServiceHandle(baseUrl);
                 return (HealthApi) serviceHandle.create(HealthApi.class, client);
             }
@@ -194,8 +194,8 @@ public final class ProfileTask implements ValueFactory {
 
                 // Variants 11 to 13 differ only in the service interface they create. Each call
                 // builds its own authenticated stack rather than sharing one.
-                HttpStack authenticatedClient = HttpStackFactory.createAuthenticated(apiClient.authStore, apiClient.clientId, ListUtils.plus(apiClient.interceptors, timeoutInterceptor));
-                String baseUrl = apiClient.environment.getEndpoint();
+                okhttp3.OkHttpClient authenticatedClient = HttpStackFactory.createAuthenticated(apiClient.authStore, (ApiService) target.apiService.getValue(), kotlin.collections.CollectionsKt.plus(apiClient.interceptors, timeoutInterceptor));
+                String baseUrl = apiClient.getBaseUrl();
                 ServiceHandle serviceHandle = new ServiceHandle(baseUrl);
 
                 return (TokenRefresher) serviceHandle.create(TokenRefresher.class, authenticatedClient);
@@ -207,8 +207,8 @@ public final class ProfileTask implements ValueFactory {
                 ProfileRotation timeoutInterceptor = new ProfileRotation(1001);
                 HttpStackDefaults defaults = HttpStackFactory.DEFAULTS;
 
-                HttpStack authenticatedClient = HttpStackFactory.createAuthenticated(apiClient.authStore, apiClient.clientId, ListUtils.plus(apiClient.interceptors, timeoutInterceptor));
-                String baseUrl = apiClient.environment.getEndpoint();
+                okhttp3.OkHttpClient authenticatedClient = HttpStackFactory.createAuthenticated(apiClient.authStore, (ApiService) target.apiService.getValue(), kotlin.collections.CollectionsKt.plus(apiClient.interceptors, timeoutInterceptor));
+                String baseUrl = apiClient.getBaseUrl();
                 ServiceHandle serviceHandle = new ServiceHandle(baseUrl);
 
                 return (FallbackInstantConverter) serviceHandle.create(FallbackInstantConverter.class, authenticatedClient);
@@ -220,8 +220,8 @@ public final class ProfileTask implements ValueFactory {
                 ProfileRotation timeoutInterceptor = new ProfileRotation(1001);
                 HttpStackDefaults defaults = HttpStackFactory.DEFAULTS;
 
-                HttpStack authenticatedClient = HttpStackFactory.createAuthenticated(apiClient.authStore, apiClient.clientId, ListUtils.plus(apiClient.interceptors, timeoutInterceptor));
-                String baseUrl = apiClient.environment.getEndpoint();
+                okhttp3.OkHttpClient authenticatedClient = HttpStackFactory.createAuthenticated(apiClient.authStore, (ApiService) target.apiService.getValue(), kotlin.collections.CollectionsKt.plus(apiClient.interceptors, timeoutInterceptor));
+                String baseUrl = apiClient.getBaseUrl();
                 ServiceHandle serviceHandle = new ServiceHandle(baseUrl);
 
                 return (InstantConverter) serviceHandle.create(InstantConverter.class, authenticatedClient);
@@ -243,7 +243,7 @@ public final class ProfileTask implements ValueFactory {
             }
 
             case 17: {
-                BackupScheduler backupScheduler = (BackupScheduler) target.backupScheduler.getValue();
+                android.app.backup.BackupManager backupScheduler = (android.app.backup.BackupManager) target.backupScheduler.getValue();
                 ExerciseRepository exerciseRepo = (ExerciseRepository) target.exerciseRepository.getValue();
                 EventDatabase database = (EventDatabase) target.eventDatabase.getValue();
                 return new PostLoginSync(backupScheduler, exerciseRepo, database);

@@ -20,4 +20,9 @@ class SyncState(dbHelper: ExerciseDbHelper) {
         values.put("sync_state_value", date.time)
         database.insertWithOnConflict("sync_state", null, values, SQLiteDatabase.CONFLICT_REPLACE)
     }
+
+    /** Forgets every sync date: the next sync starts from the beginning. */
+    fun clear() {
+        database.delete("sync_state", null, null)
+    }
 }

@@ -5,6 +5,9 @@ import android.content.Context;
 
 import java.util.Objects;
 
+import kotlinx.coroutines.flow.Flow;
+import kotlinx.coroutines.flow.FlowKt;
+
 import org.lannodex.planktimer.backend.client.ApiEnvironment;
 
 /**
@@ -40,8 +43,8 @@ public final class ViewModelFactory
             default -> {
             }
             case 1 -> {
-                PreferencesStore singlePreferencesStore =
-                        (PreferencesStore) module.preferencesStore.getValue();
+                PreferenceStore singlePreferencesStore =
+                        (PreferenceStore) module.preferenceStore.getValue();
                 // getValue() resolves the store before the client is built; getClass() throws
                 // NullPointerException if it is null.
                 singlePreferencesStore.getClass();
@@ -65,28 +68,27 @@ public final class ViewModelFactory
                         (SecondTimeSource) module.secondTimeSource.getValue();
                 FirstTimeSource firstTimeSource =
                         (FirstTimeSource) module.firstTimeSource.getValue();
-                // The two RetryCounter(4) instances are separate objects, so each keeps its own
-                // count.
+                // A run needs a signed-in account and a connection.
                 return new SyncWorker(appContext, secondTimeSource, firstTimeSource,
-                        new RetryCounter(4), new RetryCounter(4));
+                        ((SyncConditions) module.syncConditions.getValue()).authenticated, ((SyncConditions) module.syncConditions.getValue()).connected);
             }
         }
         boolean syncEnabled =
                 (boolean) module.syncEnabled.getValue();
         ProfileLoader profileLoader =
                 (ProfileLoader) module.profileLoader.getValue();
-        SyncRepository syncRepository =
-                (SyncRepository) module.syncRepository.getValue();
+        SyncState syncRepository =
+                (SyncState) module.syncState.getValue();
         SyncWorker syncWorker =
                 (SyncWorker) module.syncWorker.getValue();
         PostLoginSync postLoginSync =
                 (PostLoginSync) module.postLoginSync.getValue();
         // The scheduler is triggered by either post-login source changing, or by account store
-        // updates.
-        FlowSource[] triggers = {
-                Delayer.combine(postLoginSync.secondary.changes(),
-                    postLoginSync.primary.changes()),
-                module.accountComponent().store.updates
+        // updates, or by a sign-in or sign-out.
+        Flow[] triggers = {
+                FlowKt.merge(postLoginSync.secondary.changes(),
+                    postLoginSync.primary.getChanges()),
+                ((AuthStore) module.authStore.getValue()).updates, ((SyncConditions) module.syncConditions.getValue()).accountChanges
         };
         SyncConditions syncConditions =
                 (SyncConditions) module.syncConditions.getValue();
@@ -94,8 +96,7 @@ public final class ViewModelFactory
                 new ProfileTask(module, 14);
         AppTask appTask =
                 new AppTask(application, 10);
-        return new SyncScheduler(syncEnabled, profileLoader, syncRepository,
-                syncWorker, syncConditions, triggers, profileTask,
+        return new SyncScheduler(syncEnabled, syncConditions, triggers,
                 appTask);
     }
 

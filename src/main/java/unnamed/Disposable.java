@@ -1,0 +1,6 @@
+package unnamed;
+
+/** Gives one value when asked (ViewModelFactory builds the app's dependencies through it). */
+public interface Disposable {
+    Object get();
+}
