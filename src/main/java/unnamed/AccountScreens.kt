@@ -27,6 +27,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
+import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import org.lannodex.planktimer.R
@@ -78,6 +79,22 @@ fun ReauthBanner(authManager: AuthManager, navigator: MutableStore, screen: Stri
 @Composable
 fun rememberAuthManager(activity: android.app.Activity): AuthManager =
     remember(activity) { (activity.application as org.lannodex.planktimer.PlankTimerApplication).dependencies.authManager.value as AuthManager }
+
+/**
+ * The settings' sign-out confirmation (ConsentDismissLambda 0): AuthManager.logout, which fails
+ * before it clears anything when the server can't revoke the session; a toast then shows its error
+ * as ErrorMapper maps it. The settings are read again (ExerciseCollector 18) for the account rows.
+ */
+suspend fun signOut(editor: PreferenceEditor, authManager: AuthManager) {
+    val context = editor.settings?.context
+    try {
+        authManager.logout()
+    } catch (e: Exception) {
+        context?.let { android.widget.Toast.makeText(it, org.lannodex.retrofit.http.ErrorMapper.toClientNetworkError(e).message, android.widget.Toast.LENGTH_LONG).show() }
+        return
+    }
+    if (context != null) (ExerciseCollector(editor, context, null, 18) as suspend CoroutineScope.() -> Unit).invoke(editor.viewModelScope)
+}
 
 /** The settings' delete-account confirmation (ConsentDismissLambda 1): the account goes, and a toast says whether it did. */
 suspend fun deleteAccount(editor: PreferenceEditor, authManager: AuthManager) {

@@ -12,7 +12,7 @@ import kotlinx.coroutines.CoroutineStart;
 
 /**
  * The confirm button of the settings screen's account dialogs (CoroutineBuilders.ConsentDialogs):
- * hides the dialog; kind 0 (sign out) then logs out through AuthManager.logout, kind 1 (delete
+ * hides the dialog; kind 0 (sign out) then logs out through AuthManager.logout (AccountScreens' signOut), kind 1 (delete
  * account) deletes the account through AuthManager.deleteAccount and says how that went.
  */
 public final class ConsentDismissLambda implements Function0<Unit> {
@@ -31,7 +31,7 @@ public final class ConsentDismissLambda implements Function0<Unit> {
         dialogState.setValue(false);
         if (kind == 0 && editor.authManager != null) {
             AuthManager authManager = editor.authManager;
-            BuildersKt.launch(ViewModelKt.getViewModelScope(editor), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (Function2) (scope, continuation) -> authManager.logout((kotlin.coroutines.Continuation) continuation));
+            BuildersKt.launch(ViewModelKt.getViewModelScope(editor), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (Function2) (scope, continuation) -> AccountScreensKt.signOut(editor, authManager, (kotlin.coroutines.Continuation) continuation));
         } else if (kind == 1 && editor.authManager != null) {
             AuthManager authManager = editor.authManager;
             BuildersKt.launch(ViewModelKt.getViewModelScope(editor), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (Function2) (scope, continuation) -> AccountScreensKt.deleteAccount(editor, authManager, (kotlin.coroutines.Continuation) continuation));

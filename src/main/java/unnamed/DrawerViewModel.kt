@@ -22,7 +22,7 @@ class DrawerViewModel(@JvmField val authManager: AuthManager?) : ViewModel() {
         loadAccount()
     }
 
-    /** Looks a stored session up (at start, and when the drawer opens after a sign-in), so the drawer shows its account. */
+    /** Looks a stored session up at start, so the drawer shows its account after a restart (a sign-in puts its own). */
     fun loadAccount() {
         if (authManager != null && authManager.hasAuthToken) {
             viewModelScope.launch { runCatching { authManager.resolveAuthState(false) } }

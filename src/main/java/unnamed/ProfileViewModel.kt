@@ -37,7 +37,11 @@ class ProfileViewModel(@JvmField val authorizer: GoogleAuthClient, @JvmField val
     @Suppress("UNCHECKED_CAST")
     suspend fun onGoogleAuthResult(result: AuthorizationResult) {
         try {
-            withContext(Dispatchers.IO) { authManager!!.completeLogin(result.serverAuthCode!!) }
+            withContext(Dispatchers.IO) {
+                authManager!!.completeLogin(result.serverAuthCode!!)
+                // The session now signed in goes to the account's state (AuthStateCache -> authState), which the drawer follows.
+                runCatching { authManager.resolveAuthState(true) }
+            }
         } catch (e: Exception) {
             App.instance.getMetrics().logError(org.lannodex.commons.metrics.Metrics.Category.USER, "Profile_LoginWithGoogle_Failed", "", e)
             // The message shown is that of the error ErrorMapper maps it to ("Unable to connect to server" …).

@@ -39,6 +39,8 @@ import unnamed.AuthManager;
 import unnamed.AuthState;
 import unnamed.AuthStore;
 import unnamed.ConsentDismissLambda;
+import unnamed.DrawerStateLoaded;
+import unnamed.DrawerViewModel;
 import unnamed.PreferenceEditor;
 import unnamed.GoogleAuthClient;
 import unnamed.LoginUiState;
@@ -127,6 +129,18 @@ public class AccountTest {
     }
 
     @Test
+    public void theDrawerShowsTheAccountRightAfterASignIn() throws Exception {
+        AuthManager authManager = (AuthManager) startBackend(15 * 60 * 1000).authManager.getValue();
+        DrawerViewModel drawer = new DrawerViewModel(authManager);
+        signIn(new ProfileViewModel(new GoogleAuthClient(RuntimeEnvironment.getApplication(), "client"), authManager));
+        for (int i = 0; i < 100 && !(drawer.drawerState.getValue() instanceof DrawerStateLoaded); i++) {
+            ShadowLooper.idleMainLooper();
+            Thread.sleep(50);
+        }
+        assertEquals(backend.userIds().get(0), ((DrawerStateLoaded) drawer.drawerState.getValue()).authState.getUserId());
+    }
+
+    @Test
     public void anExpiringAccessTokenIsRefreshedBeforeTheNextRequest() throws Exception {
         // Tokens live 30 s: the interceptor refreshes those that expire within a minute.
         AppModule deps = startBackend(30 * 1000);
@@ -189,6 +203,21 @@ public class AccountTest {
         assertEquals(0, backend.userIds().size());
         assertFalse(store.isActive());
         assertEquals(RuntimeEnvironment.getApplication().getString(R.string.account_scheduled_for_deletion), ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void signingOutWithTheServerStoppedShowsThatItCannotConnectAndKeepsTheSession() throws Exception {
+        AppModule deps = startBackend(15 * 60 * 1000);
+        login((AuthManager) deps.authManager.getValue());
+        backend.stop();
+        MutableState<Boolean> dialog = SnapshotStateKt.mutableStateOf(true, SnapshotStateKt.structuralEqualityPolicy());
+        new ConsentDismissLambda(new PreferenceEditor(deps), dialog, 0).invoke();
+        for (int i = 0; i < 100 && ShadowToast.getTextOfLatestToast() == null; i++) {
+            ShadowLooper.idleMainLooper();
+            Thread.sleep(50);
+        }
+        assertEquals("Unable to connect to server", ShadowToast.getTextOfLatestToast());
+        assertTrue(((AuthStore) deps.authStore.getValue()).isActive());
     }
 
     @Test
