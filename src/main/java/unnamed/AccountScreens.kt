@@ -83,7 +83,7 @@ fun rememberAuthManager(activity: android.app.Activity): AuthManager =
 /**
  * The settings' sign-out confirmation (ConsentDismissLambda 0): AuthManager.logout, which fails
  * before it clears anything when the server can't revoke the session; a toast then shows its error
- * as ErrorMapper maps it. The settings are read again (ExerciseCollector 18) for the account rows.
+ * as ErrorMapper maps it.
  */
 suspend fun signOut(editor: PreferenceEditor, authManager: AuthManager) {
     val context = editor.settings?.context
@@ -91,9 +91,7 @@ suspend fun signOut(editor: PreferenceEditor, authManager: AuthManager) {
         authManager.logout()
     } catch (e: Exception) {
         context?.let { android.widget.Toast.makeText(it, org.lannodex.retrofit.http.ErrorMapper.toClientNetworkError(e).message, android.widget.Toast.LENGTH_LONG).show() }
-        return
     }
-    if (context != null) (ExerciseCollector(editor, context, null, 18) as suspend CoroutineScope.() -> Unit).invoke(editor.viewModelScope)
 }
 
 /** The settings' delete-account confirmation (ConsentDismissLambda 1): the account goes, and a toast says whether it did. */
