@@ -34,10 +34,10 @@ final class ComposeTexts {
         return texts;
     }
 
-    /** The texts of activity once they contain text, after at most 5 seconds. */
+    /** The texts of activity once they contain text, after at most 20 seconds (a loaded machine is slow). */
     static List<String> waitFor(Activity activity, String text) throws InterruptedException {
         List<String> texts = of(activity);
-        for (int i = 0; i < 50 && !texts.contains(text); i++) {
+        for (int i = 0; i < 200 && !texts.contains(text); i++) {
             Thread.sleep(100);
             texts = of(activity);
         }

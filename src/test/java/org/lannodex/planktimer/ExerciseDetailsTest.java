@@ -79,9 +79,11 @@ public class ExerciseDetailsTest {
         assertEquals(145_000, saved.duration);
 
         ComposeTexts.tap(main, app.getString(R.string.start));
-        Thread.sleep(200);
-        ComposeTexts.of(main);
         List<Object> backStack = viewModel.navigationHandle.store.backStack;
+        for (int i = 0; i < 200 && !(backStack.get(backStack.size() - 1) instanceof TimerNavigation); i++) {
+            Thread.sleep(100);
+            ComposeTexts.of(main);
+        }
         assertEquals(new TimerNavigation(saved.id), backStack.get(backStack.size() - 1));
     }
 

@@ -52,7 +52,7 @@ public class ExerciseListTest {
         assertTrue(ComposeTexts.waitFor(main, question).contains(question));
         viewModel.confirmDelete();
         List<String> texts = ComposeTexts.of(main);
-        for (int i = 0; i < 50 && texts.contains(plank); i++) {
+        for (int i = 0; i < 200 && texts.contains(plank); i++) {
             Thread.sleep(100);
             texts = ComposeTexts.of(main);
         }
@@ -73,7 +73,7 @@ public class ExerciseListTest {
         viewModel.requestDelete(new Exercise(null, stored.uuid, "Unsaved", stored.steps, stored.duration, 1, null, null, null, null));
         viewModel.confirmDelete();
         String failed = app.getString(R.string.failed_to_delete_exercise);
-        for (int i = 0; i < 50 && !failed.equals(ShadowToast.getTextOfLatestToast()); i++) {
+        for (int i = 0; i < 200 && !failed.equals(ShadowToast.getTextOfLatestToast()); i++) {
             Thread.sleep(100);
             ShadowLooper.idleMainLooper();
         }

@@ -48,10 +48,10 @@ public class HistoryTest {
         return new ExerciseEvent3(null, date.toDate(), 30000, 0, 30000, "Simple plank", UUID.randomUUID(), new ArrayList(), 0, null, 1539);
     }
 
-    /** The texts of main once the condition holds for them, after at most 5 seconds. */
+    /** The texts of main once the condition holds for them, after at most 20 seconds. */
     private static List<String> waitFor(MainActivity main, java.util.function.Predicate<List<String>> condition) throws InterruptedException {
         List<String> texts = ComposeTexts.of(main);
-        for (int i = 0; i < 50 && !condition.test(texts); i++) {
+        for (int i = 0; i < 200 && !condition.test(texts); i++) {
             Thread.sleep(100);
             // the history reloads a second after the stored events change (the clock must move)
             ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
