@@ -71,6 +71,7 @@ public class AccountTest {
 
     @After
     public void stopBackend() {
+        ComposeTexts.settle();
         backend.stop();
     }
 

@@ -44,6 +44,15 @@ final class ComposeTexts {
         return texts;
     }
 
+    /**
+     * Runs what the main looper still holds, a scheduled Compose frame included, at a test's end. Robolectric drops
+     * the queue between tests, but Compose's main dispatcher is one per sandbox: a frame it scheduled and never got
+     * would leave it waiting for that frame, and no later test's screen would compose again.
+     */
+    static void settle() {
+        ShadowLooper.runUiThreadTasksIncludingDelayedTasks();
+    }
+
     private static void collect(View view, List<String> texts) {
         if (view instanceof ViewRootForTest) {
             walk(((ViewRootForTest) view).getSemanticsOwner().getUnmergedRootSemanticsNode(), texts);

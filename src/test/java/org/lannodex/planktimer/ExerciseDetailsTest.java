@@ -13,6 +13,7 @@ import java.util.Date;
 import java.util.List;
 import java.util.UUID;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.lannodex.planktimer.activities.MainActivity;
@@ -41,6 +42,11 @@ import unnamed.TitleChanged;
 
 @RunWith(RobolectricTestRunner.class)
 public class ExerciseDetailsTest {
+    @After
+    public void settle() {
+        ComposeTexts.settle();
+    }
+
     /** The details view model of the route on top of the main screen's navigator. */
     static ExerciseDetailsViewModel details(MainActivity main) {
         ViewModelStore store = main.getViewModelStore();

@@ -13,6 +13,7 @@ import androidx.lifecycle.ViewModelProvider;
 
 import java.util.List;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.lannodex.planktimer.activities.MainActivity;
@@ -30,6 +31,11 @@ import unnamed.ExercisesLoadedState;
 
 @RunWith(RobolectricTestRunner.class)
 public class ExerciseListTest {
+    @After
+    public void settle() {
+        ComposeTexts.settle();
+    }
+
     @Test
     public void aNewInstallListsTheDefaultExercises() throws Exception {
         Context app = RuntimeEnvironment.getApplication();

@@ -13,6 +13,7 @@ import java.util.UUID;
 import java.util.concurrent.TimeUnit;
 
 import org.joda.time.DateTime;
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.lannodex.planktimer.activities.MainActivity;
@@ -43,6 +44,11 @@ import unnamed.HistoryRepository;
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h1200dp")
 public class HistoryTest {
+    @After
+    public void settle() {
+        ComposeTexts.settle();
+    }
+
     /** A finished exercise of 30 s at this time, as the timer stores it (no id, a new uuid). */
     private static ExerciseEvent3 event(DateTime date) {
         return new ExerciseEvent3(null, date.toDate(), 30000, 0, 30000, "Simple plank", UUID.randomUUID(), new ArrayList(), 0, null, 1539);

@@ -7,6 +7,7 @@ import android.content.Context;
 
 import java.util.List;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.lannodex.planktimer.activities.MainActivity;
@@ -20,6 +21,11 @@ import unnamed.PreferenceStore;
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h1200dp")
 public class SettingsTest {
+    @After
+    public void settle() {
+        ComposeTexts.settle();
+    }
+
     @Test
     public void theSettingsOpenFromTheDrawerAndStoreAChosenTheme() throws Exception {
         Context app = RuntimeEnvironment.getApplication();

@@ -10,6 +10,7 @@ import android.content.SharedPreferences;
 
 import org.robolectric.RuntimeEnvironment;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.lannodex.planktimer.activities.MainActivity;
@@ -20,6 +21,11 @@ import org.robolectric.android.controller.ActivityController;
 
 @RunWith(RobolectricTestRunner.class)
 public class StartTest {
+    @After
+    public void settle() {
+        ComposeTexts.settle();
+    }
+
     @Test
     public void splashCountsTheRunAndOpensTheMainScreenWithItsRoot() {
         Context app = RuntimeEnvironment.getApplication();

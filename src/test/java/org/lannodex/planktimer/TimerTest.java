@@ -14,6 +14,7 @@ import java.util.List;
 import kotlin.Unit;
 
 import org.junit.Before;
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.lannodex.planktimer.activities.exercise.StepStatus$State;
@@ -45,6 +46,11 @@ import unnamed.StepRecord;
  */
 @RunWith(RobolectricTestRunner.class)
 public class TimerTest {
+    @After
+    public void settle() {
+        ComposeTexts.settle();
+    }
+
     private Context app;
     private HistoryRepository history;
     private MutableStore navigator;
