@@ -19,7 +19,7 @@ import org.robolectric.annotation.Config;
 import unnamed.PreferenceStore;
 
 @RunWith(RobolectricTestRunner.class)
-@Config(qualifiers = "w360dp-h1200dp")
+@Config(qualifiers = "w360dp-h3000dp")
 public class SettingsTest {
     @After
     public void settle() {
@@ -27,7 +27,7 @@ public class SettingsTest {
     }
 
     @Test
-    public void theSettingsOpenFromTheDrawerAndStoreAChosenTheme() throws Exception {
+    public void theSettingsOpenFromTheDrawerStoreAChosenThemeAndShowTheVersion() throws Exception {
         Context app = RuntimeEnvironment.getApplication();
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         ComposeTexts.tap(main, app.getString(R.string.navigation_drawer_open));
@@ -42,5 +42,7 @@ public class SettingsTest {
         ComposeTexts.tap(main, app.getString(R.string.theme_dark));
         PreferenceStore store = new PreferenceStore(app);
         assertEquals("dark", store.prefs.getString(store.getStringRes(unnamed.R.theme_key), null));
+        // The Version row shows the manifest's version.
+        assertTrue(ComposeTexts.of(main).toString(), ComposeTexts.of(main).stream().anyMatch(t -> t.startsWith("version 1.0 (1), Android 35")));
     }
 }
