@@ -68,7 +68,7 @@ public class AdMobFragment extends Fragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         int layoutId = Layouts.admob_layout;
-        View rootView = inflater.inflate(layoutId, container);
+        View rootView = inflater.inflate(layoutId, container, false);
 
         // The layout is still inflated and returned when hidden, only set to GONE, so the
         // container keeps a view.
