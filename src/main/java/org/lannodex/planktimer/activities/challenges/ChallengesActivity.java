@@ -118,9 +118,11 @@ public class ChallengesActivity extends AppCompatActivity {
         // change.
         getSupportFragmentManager().i(ChallengesActivity.this::onBackStackChanged);
 
-        FragmentTransaction transaction = getSupportFragmentManager().n();
-        transaction.b(R.id.fragment, challenges);
-        transaction.i();
+        if (savedInstanceState == null) {
+            FragmentTransaction transaction = getSupportFragmentManager().n();
+            transaction.b(R.id.fragment, challenges);
+            transaction.i();
+        }
     }
 
     @Override
