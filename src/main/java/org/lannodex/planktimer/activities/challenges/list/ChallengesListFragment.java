@@ -67,7 +67,7 @@ public class ChallengesListFragment extends Fragment {
 
         @Override
         public void onChallengeClicked(Challenge challenge) {
-            View focusedItem = challengesListView.findChallengeView(0L);
+            View focusedItem = challengesListView.findChallengeView(challenge.getId());
 
             ((ChallengesActivity)getActivity()).showChallengeDetails(focusedItem, challenge.getId());
         }
