@@ -102,7 +102,7 @@ public class ChallengeProgressStatusFragment extends Fragment {
                 return;
             }
 
-            ((ChallengesActivity) getActivity()).showExerciseDetails(null, progress.getId(), exercise.getId());
+            ((ChallengesActivity) getActivity()).showExerciseDetails(null, progress.getChallenge().getId(), exercise.getId());
         }
 
         @Override
