@@ -138,12 +138,20 @@ public class ExerciseDetailsFragment extends Fragment {
         // lookup needs the loaded exercise.
         mode = loadMode();
         exercise = loadExercise();
+        if (exercise == null) {
+            getActivity().finish();
+            return;
+        }
         canStart = canStartTimer();
         state = exerciseRepository.getExerciseState(exercise.getId());
     }
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        if (exercise == null) {
+            return null;
+        }
+
         View layout = inflater.inflate(R.layout.fragment_exercise_details, container, false);
 
         int exerciseCount = getExerciseCount(new ExerciseDatabaseHelper(getActivity()));
