@@ -3,6 +3,7 @@ package org.lannodex.planktimer.activities.history;
 import android.os.Bundle;
 import android.util.Log;
 import android.view.MenuItem;
+import android.view.ViewGroup;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
@@ -104,7 +105,7 @@ public class HistoryActivity extends AppCompatActivity {
             @Override
             public void onPageSelected(int position) {
                 Log.v("OnPageChangeListener", "onPageSelected position:" + position);
-                // Returns the exact instance stored by addTab, so refreshChart runs on that
+                // Returns the instance the pager attached, so refreshChart runs on that
                 // object. refreshChart ignores the call if its view is not built yet.
                 Fragment fragment = pagerAdapter.getItem(position);
                 if (fragment instanceof ChartsFragment) {
@@ -162,6 +163,13 @@ public class HistoryActivity extends AppCompatActivity {
         @Override
         public Fragment getItem(int position) {
             return fragments.get(position);
+        }
+
+        @Override
+        public Object instantiateItem(ViewGroup container, int position) {
+            Object item = super.instantiateItem(container, position);
+            fragments.set(position, (Fragment) item);
+            return item;
         }
 
         @Override
