@@ -33,10 +33,12 @@ public class HomeActivity extends AppCompatActivity {
         // here.
         menuHandler = new ActionMenuHandler(this);
 
-        HomeActivityFragment homeFragment = new HomeActivityFragment();
-        FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
-        transaction.add(R.id.fragment, homeFragment);
-        transaction.commit();
+        if (savedInstanceState == null) {
+            HomeActivityFragment homeFragment = new HomeActivityFragment();
+            FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+            transaction.add(R.id.fragment, homeFragment);
+            transaction.commit();
+        }
     }
 
     @Override
