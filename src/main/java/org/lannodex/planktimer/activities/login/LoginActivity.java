@@ -26,12 +26,14 @@ public class LoginActivity extends AppCompatActivity {
         setSupportActionBar(toolbar);
 
         this.menuHelper = new ActionMenuHandler(this, true);
-        // A new LoginFragment is built on every onCreate and given to the transaction with the
-        // R.id.fragment container, whether or not savedInstanceState is present.
-        LoginFragment newFragment = new LoginFragment();
-        FragmentTransaction tx = getSupportFragmentManager().beginTransaction();
-        tx.add(R.id.fragment, newFragment);
-        tx.commit();
+        // A new LoginFragment is built and given to the transaction with the
+        // R.id.fragment container only when savedInstanceState is absent.
+        if (savedInstanceState == null) {
+            LoginFragment newFragment = new LoginFragment();
+            FragmentTransaction tx = getSupportFragmentManager().beginTransaction();
+            tx.add(R.id.fragment, newFragment);
+            tx.commit();
+        }
     }
 
     @Override
