@@ -44,7 +44,7 @@ public class AdMobFragment
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View rootView = inflater.inflate(R.layout.admob_layout, container);
+        View rootView = inflater.inflate(R.layout.admob_layout, container, false);
 
         // When disabled, adView is never assigned and stays null, so every later adView call is
         // guarded by a null check.
