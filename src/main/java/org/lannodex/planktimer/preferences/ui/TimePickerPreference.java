@@ -37,6 +37,7 @@ public class TimePickerPreference extends BaseDialogPreference<TimeOfDay> {
     // The index is ignored: onGetDefaultValue reads hour and minute from attribute indices 0 and
     // 1, with 20:00 as the fallback.
     setDefaultValue(onGetDefaultValue(a, -1));
+    a.recycle();
   }
 
   @Override
