@@ -121,6 +121,9 @@ public class DurationPickerView extends LinearLayout implements NumberPicker.OnV
         // For example, 2 min and 5 s gives 2 × 60,000 + 5 × 1,000 = 125,000 ms.
         value = (minutes * MILLISECONDS.convert(1, MINUTES)) + (seconds * MILLISECONDS.convert(1, SECONDS));
         Log.v(tag, "New value = " + value);
+        if (delegate != null) {
+            delegate.onValueChange(picker, oldVal, newVal);
+        }
     }
 
     public void setDelegate(NumberPicker.OnValueChangeListener listener) {
