@@ -65,9 +65,9 @@ public class StepStatusBarView extends ImageView {
         if (stepStatus != null) {
             green = stepStatus.getGreen();
             blue = stepStatus.getBlue();
-            // Red is the total minus green; blue is not subtracted. For example, green 2, blue 1
-            // and total 5 give 2:1:3, which is 1/3, 1/6 and 1/2 of the width.
-            red = stepStatus.getTotal() - stepStatus.getGreen();
+            // Red is the total minus green and blue. For example, green 2, blue 1
+            // and total 5 give 2:1:2, which is 2/5, 1/5 and 2/5 of the width.
+            red = stepStatus.getTotal() - stepStatus.getGreen() - stepStatus.getBlue();
         } else {
             // Without a status, the bar shows three equal thirds.
             green = 1;
