@@ -96,7 +96,7 @@ public final class ActionDispatcherLib extends AbstractBinding implements Dispos
                             // 5120 is 4096 + 1024. Layout nodes whose head aggregate carries
                             // neither bit are skipped.
                             if ((((ChainNode) layoutNode.nodeLink.head).aggregateMask & 5120) != 0) {
-                                for (; chainNode != null; chainNode = chainNode.child) {
+                                for (; chainNode != null; chainNode = chainNode.parent) {
                                     int kindMask = chainNode.kindMask;
                                     if ((kindMask & 5120) != 0) {
                                         if ((kindMask & 1024) != 0) {
@@ -186,6 +186,7 @@ public final class ActionDispatcherLib extends AbstractBinding implements Dispos
                     Intrinsics.throwUninitialized("coroutineScope");
                     throw null;
             }
+            return null;
         } catch (Throwable throwable) {
             // Any throwable, checked or not, is rethrown unchanged.
             throw sneakyThrow(throwable);
