@@ -441,3 +441,4 @@ public final class ActionHandlerLambdaLib extends LambdaBase implements TickerSt
                 return Boolean.FALSE;
         }
     }
+}
