@@ -165,7 +165,7 @@ public final class ContinuationTask extends SuspendLambda implements Function2<O
             ResultKt.throwOnFailure(resultValue);
             Mutex mutex = SyncLock.mutex;
             // Another sync holds the lock: report it and stop the service.
-            if(SyncLock.mutex.isLocked()) {
+            if(!SyncLock.mutex.tryLock(null)) {
                int progress = SyncService.INITIAL_PROGRESS;
                Object obj = syncservice.getSystemService("notification");
                ((NotificationManager)obj).notify(42, syncservice.buildProgressNotification(100, "Another sync running"));
@@ -175,7 +175,6 @@ public final class ContinuationTask extends SuspendLambda implements Function2<O
                syncservice.stopSelf();
                return unit;
             }
-            SyncLock.mutex.tryLock(null);
             try {
                int progress = SyncService.INITIAL_PROGRESS;
                syncservice.runSync();
@@ -249,7 +248,7 @@ public final class ContinuationTask extends SuspendLambda implements Function2<O
                      try {
                         uuid = UUID.fromString(userIdText);
                         value = uuid;
-                     } catch(IllegalArgumentException ignored) {
+                     } catch(IllegalArgumentException | NullPointerException ignored) {
                      }
                      if(value != null) {
                         SharedPreferences.Editor userEditor = sharedpreferences.edit();
