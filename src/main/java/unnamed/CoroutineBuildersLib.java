@@ -162,7 +162,7 @@ public abstract class CoroutineBuildersLib implements Callback, Receiver {
 
     public static void checkArgument(String str, boolean z) {
         if (!z) {
-            SharedFunctions.illegalState(str);
+            SharedFunctions.illegalArgument(str);
         }
     }
 
