@@ -42,6 +42,7 @@ public final class DatabaseMigrator {
             }
         } finally {
             cursor.close();
+            db.close();
         }
 
         // Falls back to 3.22, which is below 3.35, so an unknown version takes the table-rebuild
@@ -216,6 +217,7 @@ public final class DatabaseMigrator {
                 modified = true;
                 break;
             }
+            modified = modified || cursor.getCount() > details.steps.size();
             cursor.close();
             if (!modified) {
                 Log.w("tk3", "Deleting exercise " + exerciseId + " as default");

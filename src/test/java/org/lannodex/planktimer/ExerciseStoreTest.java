@@ -70,8 +70,8 @@ public class ExerciseStoreTest {
         assertEquals(1, repository.getAllExercises().size());
     }
 
-    @Test
-    public void anOldDatabaseKeepsItsExercisesUnderNewIdsWithTheirSteps() {
+    /** A version-1 database in place of the one the app's start opened, with these exercises and steps. */
+    private static void oldDatabase(String exercises, String steps) {
         // the app's start (the reminder reads the history) opened a new database: an old one stands in its place
         ((ExerciseDbHelper) ((PlankTimerApplication) RuntimeEnvironment.getApplication()).getDependencies().exerciseDbHelper.getValue()).close();
         RuntimeEnvironment.getApplication().deleteDatabase(ExerciseDbHelper.DATABASE_NAME);
@@ -86,14 +86,19 @@ public class ExerciseStoreTest {
         old.execSQL("CREATE TABLE steps (step_id INTEGER PRIMARY KEY, step_title TEXT NOT NULL)");
         old.execSQL("CREATE TABLE exercise_translations (exercise_id INTEGER, title TEXT)");
         old.execSQL("CREATE TABLE step_translations (step_id INTEGER, title TEXT)");
-        // 1 is the first default exercise as shipped, 2 the second one changed, 3 the user's own
-        old.execSQL("INSERT INTO exercises VALUES (1, 'Simple plank'), (2, 'Exercise combo'), (3, 'Mine')");
+        old.execSQL("INSERT INTO exercises VALUES " + exercises);
         old.execSQL("INSERT INTO exercise_steps (exercise_step_exercise_id, exercise_step_step_id, exercise_step_time, "
-                + "exercise_step_step_order) VALUES (1, 2, 30, 0), (2, 2, 45, 0), (3, 5, 10, 1), (3, 4, 15, 0)");
+                + "exercise_step_step_order) VALUES " + steps);
         old.execSQL("INSERT INTO exercise_history VALUES (1, 1000, 1, 90, 15), (2, 2000, 3, 25, 0)");
         old.setVersion(1);
         old.close();
+    }
 
+    @Test
+    public void anOldDatabaseKeepsItsExercisesUnderNewIdsWithTheirSteps() {
+        // 1 is the first default exercise as shipped, 2 the second one changed, 3 the user's own
+        oldDatabase("(1, 'Simple plank'), (2, 'Exercise combo'), (3, 'Mine')",
+                "(1, 2, 30, 0), (2, 2, 45, 0), (3, 5, 10, 1), (3, 4, 15, 0)");
         ExerciseRepository repository = repository();
         assertEquals(List.of("1 Simple plank: 2/30000",
                 "2 Exercise combo: 2/30000 3/30000 6/20000 7/20000 3/30000",
@@ -111,5 +116,14 @@ public class ExerciseStoreTest {
         SQLiteDatabase fresh = SQLiteDatabase.create(null);
         new ExerciseDbHelper(RuntimeEnvironment.getApplication()).onCreate(fresh);
         assertEquals(schema(fresh), schema(db));
+    }
+
+    @Test
+    public void aDefaultExerciseWithAStepAddedStaysAtTheUpgrade() {
+        oldDatabase("(1, 'Simple plank'), (3, 'Mine')", "(1, 2, 30, 0), (1, 3, 20, 1), (3, 4, 15, 0)");
+
+        assertEquals(List.of("1 Simple plank: 2/30000",
+                "2 Exercise combo: 2/30000 3/30000 6/20000 7/20000 3/30000",
+                "10001 Simple plank: 2/30000 3/20000", "10002 Mine: 4/15000"), describeAll(repository()));
     }
 }
