@@ -44,8 +44,10 @@ fun ExerciseFinishedTracker.loadExerciseFinished(
             )
             state.value = FinishedFailed(R.string.could_not_find_event)
         }
+    } catch (e: CancellationException) {
+        throw e
     } catch (e: Exception) {
-        // Any thrown exception, including one from either IO load, is logged with its message or a
+        // Any other thrown exception, including one from either IO load, is logged with its message or a
         // fallback.
         logEvent(
             "ExerciseFinished.Load.Failed",
