@@ -114,7 +114,7 @@ public final class ExerciseTrackerLib implements MediaInput, MediaOutput, Failur
 
     @Override
     public boolean readFully(byte[] bArr, int i, int i2, boolean z) throws IOException {
-        return ((MediaInput) this.delegate).readFully(bArr, 0, i2, z);
+        return ((MediaInput) this.delegate).readFully(bArr, i, i2, z);
     }
 
     @Override
@@ -510,7 +510,7 @@ public final class ExerciseTrackerLib implements MediaInput, MediaOutput, Failur
 
     @Override
     public boolean skipAhead(int i, boolean z) throws IOException {
-        return ((MediaInput) this.delegate).skipAhead(i, true);
+        return ((MediaInput) this.delegate).skipAhead(i, z);
     }
 
     @Override
