@@ -1,9 +1,11 @@
 package unnamed
 
 import android.os.Handler
+import android.util.Log
 import android.os.Looper
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.launch
@@ -50,8 +52,12 @@ class ExerciseViewModel(
     fun load(exerciseId: Long, exercises: ExerciseRepository) = viewModelScope.launch {
         val exercise = try {
             withContext(Dispatchers.IO) { exercises.getExercise(exerciseId) }
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
-            null
+            Log.e("ExerciseViewModel", "Loading exercise $exerciseId failed", e)
+            state.value = ErrorState(e.localizedMessage)
+            return@launch
         }
         if (exercise == null) {
             state.value = ErrorState(store?.getStringRes(R.exercise_not_found))
