@@ -3,6 +3,7 @@ package unnamed
 import android.view.Choreographer
 import kotlinx.coroutines.suspendCancellableCoroutine
 import kotlin.coroutines.CoroutineContext
+import kotlin.coroutines.resume
 
 class FrameAwaiter : CoroutineContext.Element {
     val kind: Int
@@ -74,13 +75,16 @@ class FrameAwaiter : CoroutineContext.Element {
                 val open = synchronized(latch.lock) { latch.isOpen }
                 if (!open) {
                     suspendCancellableCoroutine<Unit> { cont ->
-                        synchronized(latch.lock) {
+                        val added = synchronized(latch.lock) {
                             // Registered under the same lock that guards isOpen, so an opening in
                             // between cannot miss this waiter.
-                            @Suppress("UNCHECKED_CAST")
-                            (latch.awaiters as ArrayList<Any?>).add(cont)
+                            if (latch.isOpen) false else {
+                                @Suppress("UNCHECKED_CAST")
+                                (latch.awaiters as ArrayList<Any?>).add(cont)
+                                true
+                            }
                         }
-                        cont.invokeOnCancellation(AwaiterCancelHandler(7, latch, cont))
+                        if (added) cont.invokeOnCancellation(AwaiterCancelHandler(7, latch, cont)) else cont.resume(Unit)
                     }
                 }
                 (target as FrameAwaiter).await(onFrame)
