@@ -3,6 +3,7 @@ package unnamed
 import android.util.Log
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.async
 import kotlinx.coroutines.withContext
 import org.lannodex.commons.metrics.Metrics
@@ -65,6 +66,7 @@ class HistoryLoader(private val viewModel: ExerciseReportViewModel) {
                 "HistoryViewModel loadEvents finished"
             )
         } catch (e: Exception) {
+            if (e is CancellationException) throw e
             Log.e("HistoryViewModel", "Error loading history", e)
             // A null exception message is reported as "Unknown Error".
             ExerciseReportViewModel.`logEvent$default`(viewModel,
