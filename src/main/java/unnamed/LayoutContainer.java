@@ -43,6 +43,7 @@ public abstract class LayoutContainer extends GroupNode {
 			// lookup.
 			layoutSolver1 = ((RootNode) this.parent).measurer;
 			layoutSolver = layoutSolver1;
+			break;
 		}
 		input.horizontalBehavior = horWidthConstraint;
 		input.verticalBehavior = verHeightConstraint;
