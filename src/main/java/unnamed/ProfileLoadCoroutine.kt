@@ -2,6 +2,7 @@ package unnamed
 
 import android.util.Log
 import java.util.Date
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import org.lannodex.commons.metrics.Metrics
@@ -37,6 +38,8 @@ internal suspend fun ProfileViewModel.loadProfile(forceRefresh: Boolean) {
                 "fetchedProfile" to forceRefresh
             )
         )
+    } catch (e: CancellationException) {
+        throw e
     } catch (t: Exception) {
         analytics.recordFailure(
             Metrics.Category.USER,
