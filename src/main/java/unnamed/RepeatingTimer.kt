@@ -87,7 +87,7 @@ class RepeatingTimer(
             return false
         }
 
-        if (tickerJob == null) {
+        if (tickerJob?.isActive != true) {
             tickerJob = scope.launch { tickLoop() }
         }
 
