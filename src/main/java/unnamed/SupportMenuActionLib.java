@@ -82,5 +82,7 @@ public final class SupportMenuActionLib {
             Log.w("UserMessagingPlatform", "Retry request is not executed. consentInfoUpdateHasBeenCalled=" + consentInfoUpdateHasBeenCalled + ", retryRequestIsInProgress=" + retryRequestIsInProgress);
 
         }
+        PreferenceEditor.trackEvent("privacy_options_key", "clicked");
+        return Unit.INSTANCE;
     }
 }
