@@ -340,11 +340,14 @@ class TaskContinuation : SuspendLambda, Function2<Any?, Any?, Any?> {
                     }
                 } else {
                     value.throwOnFailure()
-                    // Unlike case 24, the state is replaced only when it is not already a
-                    // LoginUiState. An existing LoginUiState keeps its current fields.
+                    // Unlike case 24, the state is replaced when it is not already a
+                    // LoginUiState. An existing LoginUiState is copied with loading set and the
+                    // error cleared.
                     if (uiState.value !is LoginUiState) {
                         val loading = LoginUiState(true, null, null, null, 12)
                         uiState.value = loading
+                    } else {
+                        uiState.value = LoginUiState.copy(uiState.value as LoginUiState?, true, null)
                     }
                     try {
                         services.getMetrics().logSimple(Category.USER, "Profile_LoginWithGoogle")
