@@ -340,6 +340,7 @@ class TaskContinuationLib : SuspendLambda2, TwoArgFunction {
                 copy.state = value
                 copy
             }
+            else -> throw IllegalStateException("Unknown case $caseIndex")
         }
     }
 
@@ -609,14 +610,14 @@ class TaskContinuationLib : SuspendLambda2, TwoArgFunction {
                                                 "bringIntoView call interrupted by a newer, non-overlapping call"
                                             )
                                             var cancelIndex = requests.size - 1
-                                            if (cancelIndex <= index) {
+                                            if (cancelIndex > index) {
                                                 while (true) {
-                                                    (requests.content[index] as BringIntoViewRequest)
+                                                    (requests.content[cancelIndex] as BringIntoViewRequest)
                                                         .continuation.cancel(cancellation)
-                                                    if (cancelIndex == index) {
+                                                    if (cancelIndex == index + 1) {
                                                         break
                                                     }
-                                                    cancelIndex++
+                                                    cancelIndex--
                                                 }
                                             }
                                         }
@@ -1269,5 +1270,6 @@ class TaskContinuationLib : SuspendLambda2, TwoArgFunction {
             }
             28 -> return scheduleNetworkConstraint(value)
         }
+        throw IllegalStateException("Unknown case $caseIndex")
     }
 }
