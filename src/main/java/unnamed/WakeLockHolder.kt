@@ -8,6 +8,8 @@ class WakeLockHolder(private var action: SuspendAction) :
 
     private var wakeLock: WakeLock? = null
 
+    private var pending: WakeLock? = null
+
     override fun onStop() {
         releaseHeld()
     }
@@ -17,6 +19,7 @@ class WakeLockHolder(private var action: SuspendAction) :
     }
 
     fun releaseHeld() {
+        pending = null
         val current = wakeLock
         if (current != null) {
             // Lifecycle callbacks cannot suspend, so tryRun is used instead of run.
@@ -26,15 +29,27 @@ class WakeLockHolder(private var action: SuspendAction) :
     }
 
     private suspend fun acquireWakeLock() {
-        // Acquiring while one is held does nothing; the field is set only after run returns.
-        if (wakeLock == null) {
+        // Acquiring while one is held or pending does nothing; the field is set only after run returns.
+        if (wakeLock == null && pending == null) {
             val newWakeLock = WakeLock()
-            action.run(newWakeLock)
-            wakeLock = newWakeLock
+            pending = newWakeLock
+            try {
+                action.run(newWakeLock)
+            } catch (e: Throwable) {
+                if (pending === newWakeLock) pending = null
+                throw e
+            }
+            if (pending === newWakeLock) {
+                pending = null
+                wakeLock = newWakeLock
+            } else {
+                action.run(UnsafeWakeLock(newWakeLock))
+            }
         }
     }
 
     private suspend fun releaseWakeLock() {
+        pending = null
         val current = wakeLock
         if (current != null) {
             action.run(UnsafeWakeLock(current))
