@@ -46,15 +46,17 @@ public class ExerciseDetailsActivity extends AppCompatActivity {
         }
         menuHandler = new ActionMenuHandler(this, false);
 
-        ExerciseDetailsFragment details = new ExerciseDetailsFragment();
-        // The intent extras become the fragment's arguments. An empty Bundle is used when there
-        // are none, because the fragment reads its arguments without a null check.
-        details.setArguments(getArgs());
+        if (savedInstanceState == null) {
+            ExerciseDetailsFragment details = new ExerciseDetailsFragment();
+            // The intent extras become the fragment's arguments. An empty Bundle is used when there
+            // are none, because the fragment reads its arguments without a null check.
+            details.setArguments(getArgs());
 
-        FragmentManager fragmentManager = getSupportFragmentManager();
-        FragmentTransaction transaction = fragmentManager.beginTransaction();
-        transaction.add(R.id.fragment, details);
-        transaction.commit();
+            FragmentManager fragmentManager = getSupportFragmentManager();
+            FragmentTransaction transaction = fragmentManager.beginTransaction();
+            transaction.add(R.id.fragment, details);
+            transaction.commit();
+        }
     }
 
     private Bundle getArgs() {
