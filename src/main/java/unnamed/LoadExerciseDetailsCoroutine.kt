@@ -1,5 +1,6 @@
 package unnamed
 
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
@@ -45,6 +46,7 @@ internal suspend fun ExerciseDetailsViewModel.loadExerciseDetails(exerciseId: Lo
             uiState.value = ExerciseDetailsArgs(asset, metadataBundle, eventCount)
         }
     } catch (e: Exception) {
+        if (e is CancellationException) throw e
         ExerciseDetailsViewModel.`logEvent$default`(
             this, "Exercise.Details.Load.Failed", null, null,
             mapOf(

@@ -1,6 +1,7 @@
 package unnamed
 
 import android.content.SharedPreferences
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.async
 import kotlinx.coroutines.awaitAll
@@ -60,6 +61,7 @@ class LoadExercisesTask(
                 showRateDialog
             )
         } catch (e: Exception) {
+            if (e is CancellationException) throw e
             android.util.Log.e("ExerciseListViewModel", "Failed to load exercises", e)
             logEvent(
                 "Load.Failed",
