@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.annotation.Nullable;
+
 import java.util.Date;
 import java.util.Objects;
 
@@ -12,6 +14,7 @@ public final class ExerciseSummary {
     public final int total;
     public final int longest;
     public final int current;
+    @Nullable
     public final Date last;
     public final int week;
     public final int month;

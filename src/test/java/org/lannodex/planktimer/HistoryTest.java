@@ -96,6 +96,17 @@ public class HistoryTest {
         assertNull(history.load(november.id));
     }
 
+    @Test
+    public void anEmptyHistorySaysSo() throws Exception {
+        Context app = RuntimeEnvironment.getApplication();
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        ComposeTexts.tap(main, app.getString(R.string.navigation_drawer_open));
+        ComposeTexts.tap(main, app.getString(R.string.history_title));
+        String empty = app.getString(R.string.no_exercise_history);
+        List<String> texts = waitFor(main, t -> t.contains(empty));
+        assertTrue(texts.toString(), texts.contains(empty));
+    }
+
     /** ExerciseCollector 6 as of Wednesday 16 Dec 2026, noon. */
     private static ExerciseSummary summary(DateTime... dates) {
         List<ExerciseEvent3> events = new ArrayList<>();
