@@ -12,7 +12,7 @@ import java.util.concurrent.locks.ReentrantLock;
  * cancelling key presses; 10: snapshot-observer set; 16: material3 pull-to-refresh drag; 25: a
  * Compose node scroll by an offset; 26: dispatcher; default: Compose text field key events), moved
  * here unchanged. Kept out of the build: no job reaches them. Case 11 (an error handler's
- * handleError reference) is here too: nothing builds it, and no ErrorHandler is in the first commit.
+ * handleError reference) is here too: nothing builds it, and no ErrorHandler is in the project.
  */
 public final class ActionHandlerLambdaLib extends LambdaBase implements TickerStep {
     public final int dispatchId;

@@ -23,7 +23,7 @@ import androidx.compose.ui.unit.dp
  * The countdown before the first step, over the whole app while the app-wide AppStateHolder raises
  * it (the timer screen's CountdownControls hand it the countdown and its Skip and +10 seconds
  * actions, ActionDispatcher 6 and 7) until a step has started (StepStatusHolder, set by
- * ExerciseCollector 9). The first commit does not have it.
+ * ExerciseCollector 9).
  */
 @Composable
 fun CountdownOverlay() {

@@ -13,7 +13,7 @@ import java.util.concurrent.atomic.AtomicReference;
  * constructors and app cases stay in ExerciseCollector.java. Kept out of the build: no job
  * reaches these cases, and their stand-in names would need more than small mends. Cases 4 (a
  * callback reset) and 20, 21 (protobuf-lite map remove/put on a generated message) are here for
- * the same reason: nothing starts them, and their classes are not in the first commit.
+ * the same reason: nothing starts them, and their classes are not in the project.
  */
 public final class ExerciseCollectorLib extends ContinuationImpl3 implements Function2 {
     @Override

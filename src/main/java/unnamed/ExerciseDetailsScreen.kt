@@ -100,7 +100,7 @@ fun ExerciseDetailsScreen(viewModel: ExerciseDetailsViewModel, modifier: Modifie
         (state as? ExerciseDetailsTimeout)?.let { Text(stringResource(it.message), modifier.padding(16.dp)) }
         return
     }
-    // The first commit's method references: the actions (ActionHandlerLambda 2) and the draft edits (3).
+    // The view model's method references: the actions (ActionHandlerLambda 2) and the draft edits (3).
     val onAction = remember(viewModel) {
         ActionHandlerLambda(1, viewModel, ExerciseDetailsViewModel::class.java, "handleAction", "handleAction(Lunnamed/ExerciseDetailsAction;)V", 0, 0, 2)
     }

@@ -25,7 +25,7 @@ import kotlinx.coroutines.CoroutineScope
 import org.lannodex.planktimer.activities.finished.FinishedType
 
 /**
- * The finished screen (not in the first commit), from what ExerciseFinishedLoader gives: the
+ * The finished screen, from what ExerciseFinishedLoader gives: the
  * exercise, when it finished, its time and its steps, and the summary as of that day; Done is
  * ActionDispatcher 2. Its screen view is logged by ContinuationTask 3.
  */

@@ -22,7 +22,7 @@ import java.util.Set;
  * a key set state, the material3 TooltipBox internals, the interop view lookup and material3 token
  * statics, with the abstract instance part. Kept out of the build: no job reaches them. Also here,
  * unchanged: SettingsIcon (an AndroidView whose view factory SettingsIconLambda 3 and update
- * PointerLambda 2 the first commit lacks; nothing calls it).
+ * PointerLambda 2 are missing; nothing calls it).
  */
 public abstract class ExerciseUiHelpersLib implements RowBinder {
     public static final long keyEventToLong(KeyEvent event) {

@@ -36,7 +36,7 @@ class PreferenceEditor(
 
     /**
      * The privacy options: SupportMenuAction (case 2) opens the privacy-options form only when
-     * set; callers only test it for null, and nothing in the first commit's code sets it.
+     * set; callers only test it for null, and nothing sets it.
      */
     @JvmField
     var privacyOptions: Any? = null

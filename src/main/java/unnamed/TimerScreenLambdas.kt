@@ -13,7 +13,7 @@ import org.lannodex.planktimer.activities.exercise.TimerControlEvent
 import kotlin.coroutines.Continuation
 
 // The timer screen's remembered lambdas and effect blocks (ExerciseUiHelpers), written from their
-// construction sites; the first commit does not have them. The kind each takes is the one its
+// construction sites. The kind each takes is the one its
 // single caller passes.
 
 /** A timer button's click: tag 9 Start, 5 Pause, 6 Continue, 7 Stop, 8 Next (TimerControls' order). */

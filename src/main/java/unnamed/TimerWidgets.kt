@@ -37,7 +37,7 @@ import org.lannodex.planktimer.activities.exercise.compose.ControlsState
 import org.lannodex.planktimer.R as Res
 
 // The timer screen's own small composables and helpers that ExerciseUiHelpers calls under these
-// names (they are not in the first commit): material3 widgets with the colours as packed longs.
+// names: material3 widgets with the colours as packed longs.
 
 /** The current time in milliseconds, renewed every 200 ms until [endMillis]. */
 @Composable
@@ -107,7 +107,7 @@ object TimerControls {
     @Composable
     fun controls(onStart: () -> Unit, onPause: () -> Unit, onContinue: () -> Unit, onStop: () -> Unit, onNext: () -> Unit,
                  isLastStep: Boolean, state: ControlsState, modifier: Modifier) {
-        // The state's case as the first commit's switch map numbers it: 1 IDLE, 2 RUNNING, 3 PAUSED.
+        // The state's case as the switch map numbers it: 1 IDLE, 2 RUNNING, 3 PAUSED.
         val case = ControlsStateSwitchMap.`$SwitchMap$org$exercisetimer$planktimer$activities$exercise$compose$ControlsState`[state.ordinal]
         Row(modifier, Arrangement.spacedBy(8.dp, Alignment.CenterHorizontally), Alignment.CenterVertically) {
             if (case == 1) {

@@ -2,7 +2,7 @@ package unnamed;
 
 /**
  * The settings' consent tracker holder (PreferenceEditor.trackerHolder): ExerciseCollector 18
- * shows the tracker as ready when its state is 3. Nothing in the first commit sets one.
+ * shows the tracker as ready when its state is 3. Nothing sets one.
  */
 public final class TrackerHolder {
     public final Tracker tracker;
