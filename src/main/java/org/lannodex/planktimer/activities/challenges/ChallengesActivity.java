@@ -33,7 +33,7 @@ public class ChallengesActivity extends AppCompatActivity {
      */
     public final void onBackStackChanged() {
         Log.v(TAG, "Back stack changed");
-        if (getSupportFragmentManager().n0() > 0) {
+        if (getSupportFragmentManager().getBackStackEntryCount() > 0) {
             navigationHelper.showBackButton();
         } else
             navigationHelper.hideBackButton();
@@ -52,10 +52,10 @@ public class ChallengesActivity extends AppCompatActivity {
         parameters.putSerializable("DETAILS_MODE_EXTRA", ExerciseDetailsMode.VIEW);
         details.setArguments(parameters);
         getSupportFragmentManager()
-                .n()
-                .q(R.id.fragment, details)
-                .g(null)
-                .i();
+                .beginTransaction()
+                .replace(R.id.fragment, details)
+                .addToBackStack(null)
+                .commit();
     }
 
     /**
@@ -67,10 +67,10 @@ public class ChallengesActivity extends AppCompatActivity {
         parameters.putLong("CHALLENGE_ID_KEY", challengeId);
         details.setArguments(parameters);
         getSupportFragmentManager()
-                .n()
-                .q(R.id.fragment, details)
-                .g(null)
-                .i();
+                .beginTransaction()
+                .replace(R.id.fragment, details)
+                .addToBackStack(null)
+                .commit();
     }
 
     /**
@@ -84,20 +84,20 @@ public class ChallengesActivity extends AppCompatActivity {
         parameters.putLong("CHALLENGE_PROGRESS_STATUS_ID_KEY", progressId);
         progressStatus.setArguments(parameters);
 
-        FragmentTransaction transaction = getSupportFragmentManager().n();
+        FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
 
         // The details screen is dropped so that back leads to the list
-        Class currentFragment = getSupportFragmentManager().i0(R.id.fragment).getClass();
+        Class currentFragment = getSupportFragmentManager().findFragmentById(R.id.fragment).getClass();
         // The class check has to run before the new transaction is committed, while the details
         // fragment is still the current one.
         if (currentFragment.equals(ChallengeDetailsFragment.class)) {
-            getSupportFragmentManager().X0();
+            getSupportFragmentManager().popBackStack();
         }
 
         transaction
-                .q(R.id.fragment, progressStatus)
-                .g(null)
-                .i();
+                .replace(R.id.fragment, progressStatus)
+                .addToBackStack(null)
+                .commit();
     }
 
     @Override
@@ -107,8 +107,8 @@ public class ChallengesActivity extends AppCompatActivity {
         Toolbar toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
 
-        if (q() != null) {
-            q().s(true);
+        if (getSupportActionBar() != null) {
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         }
         navigationHelper = new ActionMenuHandler(this, true);
 
@@ -116,12 +116,12 @@ public class ChallengesActivity extends AppCompatActivity {
 
         // The listener is registered before the first fragment is added, so it sees every later
         // change.
-        getSupportFragmentManager().i(ChallengesActivity.this::onBackStackChanged);
+        getSupportFragmentManager().addOnBackStackChangedListener(ChallengesActivity.this::onBackStackChanged);
 
         if (savedInstanceState == null) {
-            FragmentTransaction transaction = getSupportFragmentManager().n();
-            transaction.b(R.id.fragment, challenges);
-            transaction.i();
+            FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+            transaction.add(R.id.fragment, challenges);
+            transaction.commit();
         }
     }
 
