@@ -9,7 +9,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.m_2;
+import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
 import com.google.android.material.tabs.TabLayout;
@@ -44,8 +44,8 @@ public class HistoryActivity extends AppCompatActivity {
 
         Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
-        if ((q() != null)) {
-            q().s(true);
+        if ((getSupportActionBar() != null)) {
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         }
 
         // The adapter must be set before setupWithViewPager so that the tabs are built from its
@@ -77,8 +77,8 @@ public class HistoryActivity extends AppCompatActivity {
                 "Charts",
                 R.drawable.ic_timeline_white_24dp);
         pager.setAdapter(pagerAdapter);
-        pager.c(createChartsPageListener());
-        pager.c(createTrackingPageListener());
+        pager.addOnPageChangeListener(createChartsPageListener());
+        pager.addOnPageChangeListener(createTrackingPageListener());
     }
 
     @Override
@@ -96,8 +96,8 @@ public class HistoryActivity extends AppCompatActivity {
     }
 
     // Refreshes the chart whenever its tab gets selected
-    public final ViewPager.i_2 createChartsPageListener() {
-        return new ViewPager.i_2() {
+    public final ViewPager.OnPageChangeListener createChartsPageListener() {
+        return new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
             }
@@ -120,8 +120,8 @@ public class HistoryActivity extends AppCompatActivity {
     }
 
     // Reports each selected tab as a screen view
-    public ViewPager.i_2 createTrackingPageListener() {
-        return new ViewPager.i_2() {
+    public ViewPager.OnPageChangeListener createTrackingPageListener() {
+        return new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
             }
@@ -141,7 +141,7 @@ public class HistoryActivity extends AppCompatActivity {
         // Assumes one tab per adapter page. A tab index past the end of the icons list would throw
         // IndexOutOfBoundsException.
         for (int i = 0; i < tabs.getTabCount(); i++) {
-            tabs.A(i).p(pagerAdapter.getTabIcon(i));
+            tabs.getTabAt(i).setIcon(pagerAdapter.getTabIcon(i));
         }
     }
 
@@ -149,7 +149,7 @@ public class HistoryActivity extends AppCompatActivity {
      * The four lists are parallel: addTab appends to each one, so the same index refers to the
      * same page in all of them.
      */
-    public class HistoryPagerAdapter extends m_2 {
+    public class HistoryPagerAdapter extends FragmentPagerAdapter {
 
         public final List<Fragment> fragments = new ArrayList<>();
         public final List<String> tags = new ArrayList<>();
