@@ -324,9 +324,9 @@ public class ExerciseFragment extends Fragment {
                 controller.pause();
             }
             new AlertDialog.Builder(getActivity(), R.style.DialogTheme_AlertDialog)
-                    .e(android.R.drawable.ic_dialog_alert)
-                    .q(getString(R.string.stop_dialog_title))
-                    .h(getString(R.string.stop_dialog_message))
+                    .setIcon(android.R.drawable.ic_dialog_alert)
+                    .setTitle(getString(R.string.stop_dialog_title))
+                    .setMessage(getString(R.string.stop_dialog_message))
                     .setOnCancelListener(new DialogInterface.OnCancelListener() {
                         @Override
                         public void onCancel(DialogInterface dialog) {
@@ -341,7 +341,7 @@ public class ExerciseFragment extends Fragment {
                             }
                         }
                     })
-                    .n(getString(R.string.stop_dialog_positive), new DialogInterface.OnClickListener() {
+                    .setPositiveButton(getString(R.string.stop_dialog_positive), new DialogInterface.OnClickListener() {
                         public void onClick(DialogInterface dialog, int id) {
                             analytics.trackLabeledEvent(
                                     Analytics.EventSource.USER,
@@ -355,7 +355,7 @@ public class ExerciseFragment extends Fragment {
                             }
                         }
                     })
-                    .j(getString(R.string.stop_dialog_negative), new DialogInterface.OnClickListener() {
+                    .setNegativeButton(getString(R.string.stop_dialog_negative), new DialogInterface.OnClickListener() {
                         public void onClick(DialogInterface dialog, int id) {
                             analytics.trackLabeledEvent(
                                     Analytics.EventSource.USER,
@@ -368,7 +368,7 @@ public class ExerciseFragment extends Fragment {
                             }
                         }
                     })
-                    .t();
+                    .show();
         }
     }
 
@@ -529,14 +529,14 @@ public class ExerciseFragment extends Fragment {
         private void hideActionBar() {
             ActionBar actionBar = ((AppCompatActivity) getActivity()).getSupportActionBar();
             if (actionBar != null) {
-                actionBar.s(false);
+                actionBar.setDisplayHomeAsUpEnabled(false);
             }
         }
 
         private void showActionBar() {
             ActionBar actionBar = ((AppCompatActivity) getActivity()).getSupportActionBar();
             if (actionBar != null) {
-                actionBar.s(true);
+                actionBar.setDisplayHomeAsUpEnabled(true);
             }
         }
     }
