@@ -8,7 +8,7 @@ import android.view.MenuItem;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
 
-import h0.f_2;
+import androidx.core.app.NavUtils;
 
 import ob.Analytics;
 
@@ -60,7 +60,7 @@ public class ExerciseActivity extends AppCompatActivity {
         setSupportActionBar(toolbar);
 
         if (getSupportActionBar() != null) {
-            getSupportActionBar().s(true);
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         }
     }
 
@@ -74,9 +74,9 @@ public class ExerciseActivity extends AppCompatActivity {
             // The id goes back to the parent so it shows the same exercise. 1 is the same default
             // the fragment uses. Up does not show the stop dialog.
             long exerciseId = getIntent().getLongExtra("EXERCISE_ID_EXTRA", 1L);
-            Intent parentIntent = f_2.a(this);
+            Intent parentIntent = NavUtils.getParentActivityIntent(this);
             parentIntent.putExtra("EXERCISE_ID_EXTRA", exerciseId);
-            f_2.f(this, parentIntent);
+            NavUtils.navigateUpTo(this, parentIntent);
             return true;
         }
 
