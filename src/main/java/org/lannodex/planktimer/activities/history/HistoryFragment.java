@@ -127,11 +127,11 @@ public class HistoryFragment extends Fragment implements HistoryItemView.History
 
         public final void setupRecyclerView() {
             LinearLayoutManager layoutManager = new LinearLayoutManager(context);
-            layoutManager.G2(1);
+            layoutManager.setOrientation(1);
             layoutManager.I2(true);
             recyclerView.setLayoutManager(layoutManager);
             f_2 itemDecoration = new f_2(context);
-            recyclerView.j(itemDecoration);
+            recyclerView.addItemDecoration(itemDecoration);
             recyclerView.setOnGenericMotionListener(new View.OnGenericMotionListener() {
                 @Override
                 public boolean onGenericMotion(View v, MotionEvent event) {
@@ -148,7 +148,7 @@ public class HistoryFragment extends Fragment implements HistoryItemView.History
          * never swaps the list back.
          */
         public final void updateEmptyState() {
-            if (adapter == null || adapter.e() == 0) {
+            if (adapter == null || adapter.getItemCount() == 0) {
                 showEmptyState();
             }
         }
@@ -156,7 +156,7 @@ public class HistoryFragment extends Fragment implements HistoryItemView.History
         public void refresh() {
             // Requires setAdapter to have run first; unlike updateEmptyState, this dereferences
             // adapter without a check.
-            adapter.j();
+            adapter.notifyDataSetChanged();
             updateEmptyState();
         }
 
