@@ -1,6 +1,13 @@
 package unnamed;
 
 import androidx.work.impl.WorkDatabase_Impl;
+import androidx.work.impl.model.DependencyDao_Impl;
+import androidx.work.impl.model.PreferenceDao_Impl;
+import androidx.work.impl.model.SystemIdInfoDao_Impl;
+import androidx.work.impl.model.WorkNameDao_Impl;
+import androidx.work.impl.model.WorkProgressDao_Impl;
+import androidx.work.impl.model.WorkSpecDao_Impl;
+import androidx.work.impl.model.WorkTagDao_Impl;
 
 public final class DaoFactory implements Disposable {
     public final int type;
@@ -16,19 +23,19 @@ public final class DaoFactory implements Disposable {
         int type = this.type;
         WorkDatabase_Impl db = this.database;
         if (type == 0) {
-            return new WorkSpecAccess(db);
+            return new WorkSpecDao_Impl(db);
         } else if (type == 1) {
-            return new DependencyAccess(db);
+            return new DependencyDao_Impl(db);
         } else if (type == 2) {
-            return new WorkTagAccess(db);
+            return new WorkTagDao_Impl(db);
         } else if (type == 3) {
-            return new SystemIdAccess(db);
+            return new SystemIdInfoDao_Impl(db);
         } else if (type == 4) {
-            return new WorkNameAccess(db);
+            return new WorkNameDao_Impl(db);
         } else if (type == 5) {
-            return new WorkProgressAccess(db);
+            return new WorkProgressDao_Impl(db);
         } else {
-            return new PreferenceAccess(db);
+            return new PreferenceDao_Impl(db);
         }
     }
 }
