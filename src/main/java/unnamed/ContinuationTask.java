@@ -149,10 +149,10 @@ public final class ContinuationTask extends SuspendLambda implements Function2<O
          }
          case 6: {
             ResultKt.throwOnFailure(resultValue);
-            Analytics analytils = App.instance.getMetrics();
+            Analytics analytics = App.instance.getMetrics();
             Metrics.Category category = Metrics.Category.USER;
             Map map = Collections.singletonMap("surface", (String)capt);
-            analytils.logMap(category, "Login_Dialog_Shown", map);
+            analytics.logMap(category, "Login_Dialog_Shown", map);
             return unit;
          }
          case 9: 
@@ -193,9 +193,9 @@ public final class ContinuationTask extends SuspendLambda implements Function2<O
             ResultKt.throwOnFailure(resultValue);
             ApiService apiservice = (ApiService)capt;
             App appcomponents = App.instance;
-            AuthStore serviceImpl = (AuthStore)apiservice.authStore;
-            String s = serviceImpl.refreshToken();
-            SharedPreferences sharedpreferences = serviceImpl.prefs;
+            AuthStore authStore = (AuthStore)apiservice.authStore;
+            String s = authStore.refreshToken();
+            SharedPreferences sharedpreferences = authStore.prefs;
             RefreshResult refreshResult;
             // With no stored token, no request is made and the result is RefreshNoToken.
             if(s == null) {
