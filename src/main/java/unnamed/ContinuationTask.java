@@ -193,7 +193,7 @@ public final class ContinuationTask extends SuspendLambda implements Function2<O
             ResultKt.throwOnFailure(resultValue);
             ApiService apiservice = (ApiService)capt;
             App appcomponents = App.instance;
-            AuthStore authStore = (AuthStore)apiservice.authStore;
+            AuthStore authStore = apiservice.authStore;
             String s = authStore.refreshToken();
             SharedPreferences sharedpreferences = authStore.prefs;
             RefreshResult refreshResult;
@@ -204,7 +204,7 @@ public final class ContinuationTask extends SuspendLambda implements Function2<O
             } else {
                Response<AuthResponse> response;
                try {
-                  response = ((AuthApi)apiservice.authApi).refreshToken(new RefreshTokenBody(s)).execute();
+                  response = apiservice.authApi.refreshToken(new RefreshTokenBody(s)).execute();
                } catch(Exception exception) {
                   AuthLog.reportTokenRefreshError(exception);
                   return new RefreshUnknown(exception);
