@@ -22,7 +22,6 @@ import kotlinx.coroutines.CoroutineStart;
 import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.flow.FlowKt;
 import kotlinx.coroutines.flow.StateFlow;
-import kotlinx.coroutines.sync.Mutex;
 import retrofit2.Response;
 
 import org.lannodex.commons.metrics.Metrics;
@@ -163,10 +162,8 @@ public final class ContinuationTask extends SuspendLambda implements Function2<O
          case 10: {
             SyncService syncservice = (SyncService)capt;
             ResultKt.throwOnFailure(resultValue);
-            Mutex mutex = SyncLock.mutex;
             // Another sync holds the lock: report it and stop the service.
             if(!SyncLock.mutex.tryLock(null)) {
-               int progress = SyncService.INITIAL_PROGRESS;
                Object obj = syncservice.getSystemService("notification");
                ((NotificationManager)obj).notify(42, syncservice.buildProgressNotification(100, "Another sync running"));
                // A flag of 1 is STOP_FOREGROUND_REMOVE, so the foreground notification is removed
@@ -176,7 +173,6 @@ public final class ContinuationTask extends SuspendLambda implements Function2<O
                return unit;
             }
             try {
-               int progress = SyncService.INITIAL_PROGRESS;
                syncservice.runSync();
             } catch(Throwable error) {
                // A failed run is reported in the log; the next trigger starts a new one.
