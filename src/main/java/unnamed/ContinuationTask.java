@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.app.NotificationManager;
+import android.app.Service;
 import android.content.Context;
 import android.content.SharedPreferences;
 import android.util.Log;
@@ -164,11 +165,8 @@ public final class ContinuationTask extends SuspendLambda implements Function2<O
             ResultKt.throwOnFailure(resultValue);
             // Another sync holds the lock: report it and stop the service.
             if(!SyncLock.mutex.tryLock(null)) {
-               Object obj = syncservice.getSystemService("notification");
-               ((NotificationManager)obj).notify(42, syncservice.buildProgressNotification(100, "Another sync running"));
-               // A flag of 1 is STOP_FOREGROUND_REMOVE, so the foreground notification is removed
-               // before the service stops.
-               syncservice.stopForeground(1);
+               ((NotificationManager) syncservice.getSystemService(Context.NOTIFICATION_SERVICE)).notify(42, syncservice.buildProgressNotification(100, "Another sync running"));
+               syncservice.stopForeground(Service.STOP_FOREGROUND_REMOVE);
                syncservice.stopSelf();
                return unit;
             }
@@ -180,7 +178,7 @@ public final class ContinuationTask extends SuspendLambda implements Function2<O
             } finally {
                // The mutex is unlocked however the sync exits, and the service stops.
                SyncLock.mutex.unlock(null);
-               syncservice.stopForeground(1);
+               syncservice.stopForeground(Service.STOP_FOREGROUND_REMOVE);
                syncservice.stopSelf();
             }
             return unit;
