@@ -27,16 +27,16 @@ class GoogleAuthClient {
 
     val serverClientId: String
 
-    val worldGap: CredentialManager
+    val credentialManager: CredentialManager
 
-    val credentialClient: AuthorizationClient
+    val authorizationClient: AuthorizationClient
 
     constructor(context: Context, serverClientId: String) {
         val manager = CredentialManager.create(context)
         val client = AuthorizationClient(context, AuthorizationOptions())
         this.serverClientId = serverClientId
-        worldGap = manager
-        credentialClient = client
+        credentialManager = manager
+        authorizationClient = client
     }
 
 
@@ -50,7 +50,7 @@ class GoogleAuthClient {
         val result: GetCredentialResponse
         try {
             // A failed credential request is logged and rethrown to the caller.
-            result = worldGap.getCredential(context, authRequest)
+            result = credentialManager.getCredential(context, authRequest)
         } catch (e: Exception) {
             Log.e("GoogleAuthClient", "Error signing in with Google", e)
             throw e
@@ -100,7 +100,7 @@ class GoogleAuthClient {
         Preconditions.checkNotNull(clientId)
         val authorizationRequest = AuthorizationRequest(requestedScopes, clientId, true, false, null, null, null, false, null, false, 0)
 
-        val client = credentialClient
+        val client = authorizationClient
         val scopes = authorizationRequest.requestedScopes
         Preconditions.checkArgument(scopes != null && !scopes.isEmpty(), "requestedScopes cannot be null or empty")
 
