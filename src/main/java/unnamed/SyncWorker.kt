@@ -21,7 +21,7 @@ class SyncWorker(
 
     suspend fun pullChanges(source: ResourceSource, reporter: ProgressRange) {
         val start = System.currentTimeMillis()
-        var t = 0
+        var total = 0
         try {
             val lastPull = source.lastPullDate()
             // Pulls within the last 60 s (60 * 1000 ms) are skipped entirely: no pages are
@@ -49,19 +49,19 @@ class SyncWorker(
                 // Saved after every page, so a later failure keeps the date reached by the pages
                 // already fetched.
                 source.savePage(currSinceDate)
-                t = page.total
-                if (t > 0) {
+                total = page.total
+                if (total > 0) {
                     // Clamped to the total. With offset 200, count 100 and total 250, progress is
                     // 250 and the fraction is 1.0.
-                    val progress = min(page.offset + page.count, t)
-                    val fraction = progress.toDouble() / t
+                    val progress = min(page.offset + page.count, total)
+                    val fraction = progress.toDouble() / total
                     reporter.invoke(
                         fraction,
                         context.getString(
                             R.string.syncing_template,
                             context.getString(source.nameRes()).lowercase(),
                             progress.toString(),
-                            t.toString()
+                            total.toString()
                         )
                     )
                 } else {
@@ -70,7 +70,7 @@ class SyncWorker(
                     reporter.invoke(1.0, context.getString(R.string.nothing_to_sync))
                 }
                 offset += page.count
-            } while (page.offset + page.count < t)
+            } while (page.offset + page.count < total)
             // Reached only when every page succeeded. A failure rethrows before this, so the next
             // run is not throttled by the one-minute check.
             source.recordPull(Date())
@@ -81,7 +81,7 @@ class SyncWorker(
                 "resource" to source.name(),
                 "lastPullDate" to lastPull.time,
                 "lastSyncTimestamp" to since.time,
-                "totalItems" to t
+                "totalItems" to total
             ))
         } catch (e: Exception) {
             Log.w("SyncWorker", "❌ [SyncWorker] Failed to fetch ${source.name()}", e)
@@ -113,11 +113,11 @@ class SyncWorker(
             "duration" to (System.currentTimeMillis() - start)
         ))
 
-        val size: Int = source.batchSize()
+        val batchSize: Int = source.batchSize()
 
         // Batch size must be positive, or chunked throws. For 250 changes with size 100, this
         // gives batches of 100, 100 and 50.
-        val batches = list.chunked(size)
+        val batches = list.chunked(batchSize)
         Log.i(
             "SyncWorker",
             "[SyncWorker] Found ${list.size} ${source.name()} to push, batches: ${batches.size}."
