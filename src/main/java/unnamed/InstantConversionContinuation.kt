@@ -7,14 +7,14 @@ import java.util.Date
  */
 fun processInstant(
     input: SecondTimeSource
-): suspend (Date?, Int?, Int?) -> Any? = { dateParam, secondParam, unitParam ->
-    val instant = dateParam?.toInstant()
-    input.source.query(instant, secondParam, unitParam)
+): suspend (Date?, Int?, Int?) -> Any? = { since, offset, limit ->
+    val instant = since?.toInstant()
+    input.source.query(instant, offset, limit)
 }
 
 fun processInstant(
     input: FirstTimeSource
-): suspend (Date?, Int?, Int?) -> Any? = { dateParam, secondParam, unitParam ->
-    val instant = dateParam?.toInstant()
-    input.source.query(instant, secondParam, unitParam)
+): suspend (Date?, Int?, Int?) -> Any? = { since, offset, limit ->
+    val instant = since?.toInstant()
+    input.source.query(instant, offset, limit)
 }
