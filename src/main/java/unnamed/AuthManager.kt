@@ -73,9 +73,9 @@ class AuthManager(private val authApi: AuthApi, @JvmField val session: AuthStore
     suspend fun completeLogin(idToken: String): Boolean {
         val authResponse = authApi.login(LoginRequest(idToken))
         val parsedSupabaseUserId = try { UUID.fromString(authResponse.userId) } catch (e: IllegalArgumentException) { null }
-        val previousGoogleUserId = session.prefs.getString("userId", null)?.let { try { UUID.fromString(it) } catch (e: IllegalArgumentException) { null } }
+        val previousUserId = session.prefs.getString("userId", null)?.let { try { UUID.fromString(it) } catch (e: IllegalArgumentException) { null } }
         var sessionCleared = false
-        if (previousGoogleUserId != null) {
+        if (previousUserId != null) {
             val currentStoredUserId = session.prefs.getString("userId", null)?.let { try { UUID.fromString(it) } catch (e: IllegalArgumentException) { null } }
             // A response userId that is not a valid UUID parses to null, so it never matches a
             // stored id and the old session is cleared.
