@@ -65,7 +65,7 @@ fun SignInContent(viewModel: ProfileViewModel, modifier: Modifier, onSignedIn: (
 @Composable
 fun ReauthBanner(authManager: AuthManager, navigator: MutableStore, screen: String) {
     val state by authManager.authState.collectAsState()
-    if (!state.profileDetails) return
+    if (!state.needsReauth) return
     val destination: MutableState<Any?> = remember { mutableStateOf(null) }
     Row(Modifier.fillMaxWidth().padding(horizontal = 16.dp, vertical = 4.dp), verticalAlignment = Alignment.CenterVertically) {
         Text(stringResource(R.string.please_reauthenticate), Modifier.weight(1f), color = MaterialTheme.colorScheme.error)

@@ -179,7 +179,7 @@ public final class ExerciseCollector extends SuspendLambda implements Function2<
                 MutableStateFlow drawerState = sessionTracker.drawerState;
                 // A null auth state always shows the empty drawer, whatever the profile details
                 // hold.
-                InspectState profileState = uiState.authState != null ? new DrawerStateLoaded(uiState.authState, uiState.profileDetails) : new DrawerStateEmpty();
+                InspectState profileState = uiState.authState != null ? new DrawerStateLoaded(uiState.authState, uiState.needsReauth) : new DrawerStateEmpty();
                 drawerState.setValue(profileState);
                 return unit;
             }
