@@ -16,18 +16,16 @@ public final class NetworkStatusReceiver extends BroadcastReceiver {
         context.getClass();
         intent.getClass();
         Log.v("NetworkStatusReceiver", "Received broadcast event, action: " + intent.getAction());
-        if ("android.net.conn.CONNECTIVITY_CHANGE".equals(intent.getAction())) {
+        if (ConnectivityManager.CONNECTIVITY_ACTION.equals(intent.getAction())) {
             Log.i("NetworkingUtils", "Checking network connectivity");
-            Object systemService = context.getSystemService("connectivity");
+            Object systemService = context.getSystemService(Context.CONNECTIVITY_SERVICE);
             systemService.getClass();
             ConnectivityManager connectivityManager = (ConnectivityManager) systemService;
             Network activeNetwork = connectivityManager.getActiveNetwork();
             boolean connected = false;
             if (activeNetwork != null) {
                 NetworkCapabilities networkCapabilities = connectivityManager.getNetworkCapabilities(activeNetwork);
-                // The network counts as connected only when there is an active network with
-                // capabilities 12 (internet) and 16 (validated); otherwise it stays false.
-                if (networkCapabilities != null && networkCapabilities.hasCapability(12) && networkCapabilities.hasCapability(16)) {
+                if (networkCapabilities != null && networkCapabilities.hasCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET) && networkCapabilities.hasCapability(NetworkCapabilities.NET_CAPABILITY_VALIDATED)) {
                     connected = true;
                 }
             }
