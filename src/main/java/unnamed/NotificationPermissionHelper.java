@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.Manifest;
 import android.app.Activity;
 import android.content.Context;
 import android.content.SharedPreferences;
@@ -50,25 +51,25 @@ public final class NotificationPermissionHelper {
 		}
 
 		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU
-			|| !TextUtils.equals("android.permission.POST_NOTIFICATIONS",
-				"android.permission.POST_NOTIFICATIONS")) {
+			|| !TextUtils.equals(Manifest.permission.POST_NOTIFICATIONS,
+				Manifest.permission.POST_NOTIFICATIONS)) {
 
 			if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S_V2) {
-				shouldShowRequestPermissionRationale = activity.shouldShowRequestPermissionRationale("android.permission.POST_NOTIFICATIONS");
+				shouldShowRequestPermissionRationale = activity.shouldShowRequestPermissionRationale(Manifest.permission.POST_NOTIFICATIONS);
 			} else if (Build.VERSION.SDK_INT == Build.VERSION_CODES.S) {
 				try {
 					PackageManager packageManager = activity.getApplication().getPackageManager();
 
 					shouldShowRequestPermissionRationale = (Boolean) PackageManager.class
 							.getMethod("shouldShowRequestPermissionRationale", new Class[]{ String.class })
-							.invoke(packageManager, new Object[]{ "android.permission.POST_NOTIFICATIONS" });
+							.invoke(packageManager, new Object[]{ Manifest.permission.POST_NOTIFICATIONS });
 
 				} catch (NoSuchMethodException | IllegalAccessException | InvocationTargetException e) {
 					shouldShowRequestPermissionRationale = activity
-							.shouldShowRequestPermissionRationale("android.permission.POST_NOTIFICATIONS");
+							.shouldShowRequestPermissionRationale(Manifest.permission.POST_NOTIFICATIONS);
 				}
 			} else {
-				shouldShowRequestPermissionRationale = activity.shouldShowRequestPermissionRationale("android.permission.POST_NOTIFICATIONS");
+				shouldShowRequestPermissionRationale = activity.shouldShowRequestPermissionRationale(Manifest.permission.POST_NOTIFICATIONS);
 			}
 		} else {
 			shouldShowRequestPermissionRationale = false;
@@ -99,7 +100,7 @@ public final class NotificationPermissionHelper {
 			metrics.logCount(
 				Metrics.Category.USER,
 				"Reminders_Permissions_DirectRequest");
-			activityResultLauncher.launch("android.permission.POST_NOTIFICATIONS", null);
+			activityResultLauncher.launch(Manifest.permission.POST_NOTIFICATIONS, null);
 		}
 	}
 	/**
@@ -107,6 +108,6 @@ public final class NotificationPermissionHelper {
 	 */
 	public final boolean hasPermission () {
 		return Build.VERSION.SDK_INT < Build.VERSION_CODES.TIRAMISU
-			|| this.context.checkSelfPermission("android.permission.POST_NOTIFICATIONS") == PackageManager.PERMISSION_GRANTED;
+			|| this.context.checkSelfPermission(Manifest.permission.POST_NOTIFICATIONS) == PackageManager.PERMISSION_GRANTED;
 	}
 }

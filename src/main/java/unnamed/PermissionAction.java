@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.Manifest;
 import androidx.activity.result.ActivityResultLauncher;
 
 /** The rationale dialog's Allow: launches the system's notification-permission request. */
@@ -17,6 +18,6 @@ public final class PermissionAction implements Runnable {
     @Override
     public void run() {
         helper.metrics.logCount(org.lannodex.commons.metrics.Metrics.Category.USER, "Reminders_Permissions_Rationale_Allow");
-        launcher.launch("android.permission.POST_NOTIFICATIONS", null);
+        launcher.launch(Manifest.permission.POST_NOTIFICATIONS, null);
     }
 }
