@@ -82,15 +82,14 @@ public final class SyncService extends Service {
     public final Notification buildProgressNotification(int percent, String message) {
         Context context = this;
         NotificationManager nm = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
-        NotificationManager nm2 = nm;
 
         // The channel is created only on first use, since creating it again would not change the
         // importance of an existing channel.
-        if (nm2.getNotificationChannel("sync_channel") == null) {
+        if (nm.getNotificationChannel("sync_channel") == null) {
             NotificationChannel channel = new NotificationChannel("sync_channel",
                     "Background Sync",
                     NotificationManager.IMPORTANCE_LOW);
-            nm2.createNotificationChannel(channel);
+            nm.createNotificationChannel(channel);
         }
 
         NotificationBuilder builder = new NotificationBuilder(context, "sync_channel");
@@ -103,7 +102,6 @@ public final class SyncService extends Service {
         builder.setFlag(Notification.FLAG_ONGOING_EVENT);
         builder.progressMax = 100;
         builder.progress = percent;
-        Notification notif = builder.build();
-        return notif;
+        return builder.build();
     }
 }
