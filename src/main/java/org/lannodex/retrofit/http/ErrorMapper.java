@@ -23,24 +23,19 @@ public abstract class ErrorMapper {
         if (t instanceof ClientNetworkError) {
             return (ClientNetworkError)t;
         } else {
-            ClientNetworkError error;
             if (t instanceof HttpException) {
                 HttpException e = (HttpException)t;
                 // Only 400, 401, 403, 404 and 429 get dedicated types. Every other code goes to
                 // the default branch.
                 switch (e.code()) {
                     case 400:
-                        error = ClientNetworkError.BadRequest.INSTANCE;
-                        return error;
+                        return ClientNetworkError.BadRequest.INSTANCE;
                     case 401:
-                        error = ClientNetworkError.Unauthorized.INSTANCE;
-                        return error;
+                        return ClientNetworkError.Unauthorized.INSTANCE;
                     case 403:
-                        error = ClientNetworkError.Forbidden.INSTANCE;
-                        return error;
+                        return ClientNetworkError.Forbidden.INSTANCE;
                     case 404:
-                        error = ClientNetworkError.NotFound.INSTANCE;
-                        return error;
+                        return ClientNetworkError.NotFound.INSTANCE;
                     case 429:
                         // Retry-After is read only when a response is attached and the header is
                         // present.
