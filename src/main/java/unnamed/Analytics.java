@@ -5,7 +5,6 @@ import android.os.Bundle;
 import com.google.firebase.analytics.FirebaseAnalytics;
 
 import java.util.ArrayList;
-import java.util.Collections;
 import java.util.Map;
 import java.util.Set;
 import java.util.regex.Pattern;
@@ -116,7 +115,6 @@ public final class Analytics {
             default:
                 category.getClass();
                 CrashlyticsCore crashlyticsCore = Crashlytics.getInstance().core;
-                Map emptyMap = Collections.EMPTY_MAP;
                 ((TaskExecutor) crashlyticsCore.handler.executor).submit(new RecordExceptionTask(crashlyticsCore, exception));
                 logEvent(action, category, new TickerStepImpl(exception, 14));
                 return;
