@@ -134,7 +134,7 @@ public final class ActionDispatcher extends FunctionReferenceImpl implements Fun
                     return unit;
                 case 12:
                     ExerciseReportViewModel exerciseStatsViewModel2 = (ExerciseReportViewModel) obj;
-                    SyncScheduler.schedule(exerciseStatsViewModel2.repository, 3);
+                    SyncScheduler.schedule(exerciseStatsViewModel2.syncScheduler, 3);
                     exerciseStatsViewModel2.actionChannel.tryEmit(Boolean.TRUE);
                     return unit;
                 default:

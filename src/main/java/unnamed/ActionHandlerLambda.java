@@ -422,7 +422,7 @@ public final class ActionHandlerLambda extends FunctionReferenceImpl implements 
                 ExerciseReportViewModel exerciseReportViewModel = (ExerciseReportViewModel) this.receiver;
                 exerciseReportViewModel.getClass();
                 ExerciseReportViewModel.logEvent$default(exerciseReportViewModel, "History.Select", null, ExerciseReportViewModel.exerciseMetadata(historyItem), 6);
-                CountdownSource countdownSource = exerciseReportViewModel.uiState;
+                CountdownSource countdownSource = exerciseReportViewModel.navigationHandle;
                 if (countdownSource != null) {
                     Long itemId = historyItem.id;
                     // A null id throws here, before the exercise is opened.

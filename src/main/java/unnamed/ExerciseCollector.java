@@ -389,9 +389,9 @@ public final class ExerciseCollector extends SuspendLambda implements Function2<
             case 14: {
                 ResultKt.throwOnFailure(obj);
                 ExerciseReportViewModel viewModel = (ExerciseReportViewModel) this.subject;
-                // The UI state must be installed before Idle is emitted and the action signal is
+                // The navigation handle must be installed before Idle is emitted and the action signal is
                 // sent.
-                viewModel.uiState = new CountdownSource((MutableStore) obj2, 7);
+                viewModel.navigationHandle = new CountdownSource((MutableStore) obj2, 7);
                 MutableStateFlow stateFlow = viewModel.stateFlow;
                 stateFlow.setValue(HistoryUiState.LOADING);
                 viewModel.actionChannel.tryEmit(Boolean.TRUE);

@@ -37,7 +37,7 @@ import org.joda.time.format.DateTimeFormatter;
 /**
  * The history and statistics view model: the history state (loading, HistorySuccess with the event
  * waiting for the delete confirmation, or HistoryError), the navigator handle that opens a selected
- * event (uiState, set by ExerciseCollector 14), the error messages shown once (eventFlow), the
+ * event (navigationHandle, set by ExerciseCollector 14), the error messages shown once (messageChannel), the
  * refresh signal (actionChannel) and the delete dialog's visibility. A refresh or a change of the
  * stored events (a second apart at most) starts HistoryLoader (ContinuationTask 5, StatsLoadTask).
  */
@@ -45,34 +45,34 @@ public final class ExerciseReportViewModel extends ViewModel {
 
     public Job job;
 
-    public final HistoryRepository appConfig;
+    public final HistoryRepository historyRepository;
 
-    public final SyncScheduler repository;
+    public final SyncScheduler syncScheduler;
 
     public final MutableStateFlow<HistoryUiState> stateFlow;
 
-    public CountdownSource uiState;
+    public CountdownSource navigationHandle;
 
-    public final Channel<Integer> eventFlow;
-    public final Flow<Integer> eventChannel;
+    public final Channel<Integer> messageChannel;
+    public final Flow<Integer> messages;
 
     public final MutableSharedFlow<Boolean> actionChannel;
 
     public final MutableStateFlow<Boolean> deleteDialogVisible = StateFlowKt.MutableStateFlow(Boolean.FALSE);
 
-    public ExerciseReportViewModel(final HistoryRepository appConfig, final SyncScheduler repository) {
+    public ExerciseReportViewModel(final HistoryRepository historyRepository, final SyncScheduler syncScheduler) {
         super();
-        this.appConfig = appConfig;
-        this.repository = repository;
+        this.historyRepository = historyRepository;
+        this.syncScheduler = syncScheduler;
         final MutableStateFlow<HistoryUiState> state = StateFlowKt.MutableStateFlow(HistoryUiState.LOADING);
         this.stateFlow = state;
         final Channel<Integer> channel = ChannelKt.Channel(Channel.BUFFERED, BufferOverflow.SUSPEND, null);
-        this.eventFlow = channel;
-        this.eventChannel = FlowKt.receiveAsFlow(channel);
+        this.messageChannel = channel;
+        this.messages = FlowKt.receiveAsFlow(channel);
         final MutableSharedFlow<Boolean> channel1 = SharedFlowKt.MutableSharedFlow(0, 1, BufferOverflow.DROP_OLDEST);
         this.actionChannel = channel1;
 
-        final Flow exerciseList = FlowKt.debounce(appConfig.eventDatabase.changes, 1000L);
+        final Flow exerciseList = FlowKt.debounce(historyRepository.eventDatabase.changes, 1000L);
         final Flow itemsFlow = FlowKt.merge(new MappedFlow(exerciseList, 1), channel1);
 
         final ContinuationTask action = new ContinuationTask(this, null, 5);

@@ -24,7 +24,7 @@ class HistoryLoader(private val viewModel: ExerciseReportViewModel) {
             // Both async tasks below need the fetched list, so it is loaded first, off the main
             // thread.
             val exercises = withContext(Dispatchers.IO) {
-                viewModel.appConfig.fetchExercises()
+                viewModel.historyRepository.fetchExercises()
             }
             // Events and summary are built concurrently in the receiver scope; each await rethrows
             // its task's exception into the catch below.

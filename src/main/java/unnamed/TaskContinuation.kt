@@ -259,7 +259,7 @@ class TaskContinuation : SuspendLambda, Function2<Any?, Any?, Any?> {
                         // clears state as if it had succeeded.
                         if (eventId != null) {
                             val longValue = eventId.toLong()
-                            val repository = viewModel.appConfig
+                            val repository = viewModel.historyRepository
                             label = 1
                             val dispatcher: CoroutineDispatcher = Dispatchers.IO
                             val deleted = suspend {
@@ -295,7 +295,7 @@ class TaskContinuation : SuspendLambda, Function2<Any?, Any?, Any?> {
                 ExerciseReportViewModel.`logEvent$default`(
                     viewModel, "History.Delete.Failed", null, properties + errorProperties, 6
                 )
-                val errorMessages = viewModel.eventFlow
+                val errorMessages = viewModel.messageChannel
                 val errorDeletingEvent = R.error_deleting_event
                 errorMessages.trySend(errorDeletingEvent)
                 return unit
