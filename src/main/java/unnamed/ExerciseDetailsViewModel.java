@@ -33,9 +33,9 @@ public final class ExerciseDetailsViewModel extends ViewModel {
     public final Channel<Integer> eventChannel;
     public final Flow<Integer> navigationChannel;
     public final PostLoginSync exerciseRepository;
-    public final HistoryRepository exerciseStore;
+    public final HistoryRepository historyRepository;
     public Long lastSavedId;
-    public final String source;
+    public final String defaultName;
 
     public ExerciseDetailsViewModel(PostLoginSync postLoginSync, HistoryRepository historyRepository, String source, ExerciseDetailsState initialState, int i) {
         super();
@@ -59,8 +59,8 @@ public final class ExerciseDetailsViewModel extends ViewModel {
             initialState2 = initialState;
         }
         this.exerciseRepository = exerciseRepository;
-        this.exerciseStore = exerciseStore;
-        this.source = source;
+        this.historyRepository = exerciseStore;
+        this.defaultName = source;
         MutableStateFlow<ExerciseDetailsState> state = StateFlowKt.MutableStateFlow(initialState2);
         this.uiState = state;
         this.events = FlowKt.asStateFlow(state);
@@ -105,7 +105,7 @@ public final class ExerciseDetailsViewModel extends ViewModel {
     public final Exercise buildExercise(ExerciseEditState editState) {
         String str = editState.name;
         if (StringsKt.isBlank(str)) {
-            str = this.source;
+            str = this.defaultName;
         }
         String name = str;
         return Exercise.copy$default(editState.original, null, null, name, editState.steps, 0, null, null, null, null, 1011);

@@ -18,7 +18,7 @@ internal suspend fun ExerciseDetailsViewModel.loadExerciseDetails(exerciseId: Lo
 
         // Events are counted only for a found asset; any null among the three reports a load
         // failure instead of partial details.
-        val eventCount = if (asset == null) null else exerciseStore?.let { repository ->
+        val eventCount = if (asset == null) null else historyRepository?.let { repository ->
             withContext(Dispatchers.IO) {
                 repository.countEvents(asset.uuid)
             }
