@@ -17,8 +17,6 @@ class HistoryLoader(private val viewModel: ExerciseReportViewModel) {
         val uiStateFlow = viewModel.stateFlow
 
         try {
-            uiStateFlow.value
-
             val startTime = System.currentTimeMillis()
             val dateFormatter = SimpleDateFormat("yyyy MMM", Locale.getDefault())
             // Both async tasks below need the fetched list, so it is loaded first, off the main
