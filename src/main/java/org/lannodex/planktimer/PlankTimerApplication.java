@@ -31,13 +31,13 @@ import unnamed.ReminderScheduler;
 import lifecycle.ActivityTracker;
 
 /**
- * appInfo and preferences are set in onCreate before startup(), which reads both of them.
+ * appInfo and localeSource are set in onCreate before startup(), which reads both of them.
  */
 public class PlankTimerApplication extends MultiDexApplication {
     public static final String TAG = PlankTimerApplication.class
             .getSimpleName();
     public static int state;
-    public LocaleSource preferences;
+    public LocaleSource localeSource;
     public AppInfo appInfo;
     private AppModule dependencies;
 
@@ -49,7 +49,7 @@ public class PlankTimerApplication extends MultiDexApplication {
     }
 
     /**
-     * Translations are loaded before the callbacks are registered, so preferences holds data
+     * Translations are loaded before the callbacks are registered, so localeSource holds data
      * before any configuration change reloads it.
      */
     public final void startup() {
@@ -75,7 +75,7 @@ public class PlankTimerApplication extends MultiDexApplication {
             public void onConfigurationChanged(Configuration newConfig) {
                 // This runs on every configuration change, rotation included, not only on a locale
                 // change.
-                preferences.load(getApplicationContext());
+                localeSource.load(getApplicationContext());
             }
 
             @Override
@@ -96,8 +96,8 @@ public class PlankTimerApplication extends MultiDexApplication {
     }
 
     public final void loadTranslations() {
-        preferences.load(getApplicationContext());
-        List<String> offered = preferences.getOffered();
+        localeSource.load(getApplicationContext());
+        List<String> offered = localeSource.getOffered();
         Log.v(TAG, "Offered translations: " + offered);
     }
 
@@ -115,7 +115,7 @@ public class PlankTimerApplication extends MultiDexApplication {
     public void onCreate() {
         super.onCreate();
         appInfo = new AppInfo(getApplicationContext());
-        preferences = new LocaleSource(getApplicationContext());
+        localeSource = new LocaleSource(getApplicationContext());
         startup();
     }
 
