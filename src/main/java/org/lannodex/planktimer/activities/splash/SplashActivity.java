@@ -44,12 +44,12 @@ public final class SplashActivity extends AppCompatActivity {
 
         SplashScreen.installSplashScreen(this);
         // Throws NullPointerException if there is no application context.
-        var pref_source = new ProfileSource(Objects.requireNonNull(getApplicationContext()));
+        var profileSource = new ProfileSource(Objects.requireNonNull(getApplicationContext()));
         // Increment the stored number of runs
-        int numberOfRuns = ((SharedPreferences) pref_source.preferences).getInt("NUMBER_OF_RUNS_KEY", 1) + 1;
+        int numberOfRuns = ((SharedPreferences) profileSource.preferences).getInt("NUMBER_OF_RUNS_KEY", 1) + 1;
         // When nothing is stored yet, getInt returns 1, so the first launch stores 2 and each
         // later launch adds one. apply() writes in the background without blocking startup.
-        SharedPreferences.Editor editor = ((SharedPreferences) pref_source.preferences).edit();
+        SharedPreferences.Editor editor = ((SharedPreferences) profileSource.preferences).edit();
         editor.putInt("NUMBER_OF_RUNS_KEY", numberOfRuns);
         editor.apply();
 
