@@ -3,6 +3,7 @@ package org.lannodex.planktimer.activities;
 import android.app.Application;
 import android.content.Context;
 import android.content.SharedPreferences;
+import android.media.AudioManager;
 import android.os.Build;
 import android.os.Bundle;
 import android.util.Log;
@@ -57,15 +58,15 @@ public final class MainActivity extends AppCompatActivity {
         EdgeToEdge.enable(this);
         // The insets controller exists only from API 30, so older devices get just the
         // edge-to-edge call.
-        if (Build.VERSION.SDK_INT >= 30) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
             WindowInsetsController insetsController = getWindow().getInsetsController();
             if (insetsController != null) {
                 InsetsControllerHelper.configure(insetsController);
             }
         }
-        // Stream 3 is AudioManager.STREAM_MUSIC, so the hardware volume keys adjust media volume
+        // The hardware volume keys adjust media volume
         // while this activity is in front.
-        setVolumeControlStream(3);
+        setVolumeControlStream(AudioManager.STREAM_MUSIC);
 
         // The notification permission prompt is shown only once.
         Context appContext = this.getApplicationContext();
@@ -107,9 +108,9 @@ public final class MainActivity extends AppCompatActivity {
         Function2 adapterReference = (Function2) ComposableLambdaKt.composableLambdaInstance(-502998357, true, content);
 
         ViewGroup.LayoutParams DefaultLayoutParams = new ViewGroup.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-        // 16908290 is android.R.id.content. If its first child is already a ComposeView, it is
+        // If its first child is already a ComposeView, it is
         // reused with the new content instead of adding a second one.
-        View existing = this.getWindow().getDecorView().findViewById(16908290);
+        View existing = this.getWindow().getDecorView().findViewById(android.R.id.content);
         ViewGroup existingParent = (ViewGroup) existing;
         View existingView = existingParent.getChildAt(0);
         ComposeView part = existingView instanceof ComposeView ? (ComposeView) existingView : null;
@@ -180,7 +181,7 @@ public final class MainActivity extends AppCompatActivity {
     public final void applyThemeMode() {
         // Only below API 30 does this method change anything; from API 30 on it returns without
         // touching the night mode.
-        if (Build.VERSION.SDK_INT < 30) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.R) {
             SharedPreferences sharedPreferences = getSharedPreferences(getPackageName() + "_preferences", MODE_PRIVATE);
             sharedPreferences.getClass();
             String key = getResources().getString(R.theme_key);
