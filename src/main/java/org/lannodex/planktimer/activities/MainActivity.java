@@ -29,7 +29,6 @@ import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.BuildersKt;
-import kotlinx.coroutines.CoroutineDispatcher;
 import kotlinx.coroutines.CoroutineScopeKt;
 import kotlinx.coroutines.CoroutineStart;
 import kotlinx.coroutines.Dispatchers;
@@ -86,7 +85,6 @@ public final class MainActivity extends AppCompatActivity {
         Objects.requireNonNull(app);
         PlankTimerApplication application = (PlankTimerApplication) app;
 
-        CoroutineDispatcher sharedDispatcher = Dispatchers.getDefault();
         // EventsLoader runs on the IO dispatcher scope, off the main thread, and onCreate does not
         // wait for it to finish.
         BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new EventsLoader(this, application, null, 14));
