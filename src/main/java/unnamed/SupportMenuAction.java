@@ -45,12 +45,12 @@ public final class SupportMenuAction implements Function0 {
                 PreferenceValues values = stateValue instanceof PreferenceValues ? (PreferenceValues) stateValue : null;
                 // The subject ends with an empty code when the UI state is not PreferenceValues.
                 String translationCode = values != null ? values.languageCode : "";
-                Intent senderIntent = new Intent("android.intent.action.SENDTO");
+                Intent senderIntent = new Intent(Intent.ACTION_SENDTO);
                 senderIntent.setData(Uri.parse("mailto:" + activity.getString(R.support_email)));
-                Intent intentTranslationProblem = new Intent("android.intent.action.SEND");
-                intentTranslationProblem.putExtra("android.intent.extra.EMAIL", new String[]{activity.getString(R.support_email)});
-                intentTranslationProblem.putExtra("android.intent.extra.SUBJECT", "Translation problem: " + translationCode);
-                intentTranslationProblem.putExtra("android.intent.extra.TEXT", "Thank you for leaving us feedback! \n\nWe will highly appreciate it if you leave your report in English, if possible, to avoid potential confusions, as most of our team is English speaking.\nThank you!\n\n");
+                Intent intentTranslationProblem = new Intent(Intent.ACTION_SEND);
+                intentTranslationProblem.putExtra(Intent.EXTRA_EMAIL, new String[]{activity.getString(R.support_email)});
+                intentTranslationProblem.putExtra(Intent.EXTRA_SUBJECT, "Translation problem: " + translationCode);
+                intentTranslationProblem.putExtra(Intent.EXTRA_TEXT, "Thank you for leaving us feedback! \n\nWe will highly appreciate it if you leave your report in English, if possible, to avoid potential confusions, as most of our team is English speaking.\nThank you!\n\n");
                 // The SENDTO selector with mailto data limits the chooser to email apps, while the
                 // SEND intent carries the recipient, subject and body.
                 intentTranslationProblem.setSelector(senderIntent);

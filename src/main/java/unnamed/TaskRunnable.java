@@ -46,7 +46,7 @@ public final class TaskRunnable implements Function0
                 Context context = (Context) this.firstArg;
                 Function0 onDone = (Function0) this.secondArg;
                 logger.logSimple(Metrics.Category.USER, "Rate.Rate5Stars.Yes");
-                Intent intent = new Intent("android.intent.action.VIEW", Uri.parse(new StringBuilder("market://details?id=").append(context.getPackageName()).toString()));
+                Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(new StringBuilder("market://details?id=").append(context.getPackageName()).toString()));
 
                 try
                 {
