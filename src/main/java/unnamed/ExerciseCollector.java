@@ -469,7 +469,7 @@ public final class ExerciseCollector extends SuspendLambda implements Function2<
                     }
                     List combined = CollectionsKt.plus(withSystem, appTranslations);
                     offered.addAll(CollectionsKt.toList(new LinkedHashSet(combined)));
-                    SharedPreferences sharedPreferences = localeContext.getSharedPreferences("LOCALE_PREFERENCES", 0);
+                    SharedPreferences sharedPreferences = localeContext.getSharedPreferences("LOCALE_PREFERENCES", Context.MODE_PRIVATE);
                     ArrayList everOffered = new ArrayList();
                     // Languages offered before stay offered. Stored tags with no translation are
                     // dropped here and vanish when the set is written back.
@@ -484,7 +484,7 @@ public final class ExerciseCollector extends SuspendLambda implements Function2<
                     }
                     offered.addAll(everOffered);
                     List distinct = CollectionsKt.toList(new LinkedHashSet(offered));
-                    SharedPreferences.Editor editor = localeContext.getSharedPreferences("LOCALE_PREFERENCES", 0).edit();
+                    SharedPreferences.Editor editor = localeContext.getSharedPreferences("LOCALE_PREFERENCES", Context.MODE_PRIVATE).edit();
                     HashSet<String> tags = new HashSet<>();
                     for (Translation translation : (List<Translation>) distinct) {
                         tags.add(translation.getLanguageTag());
