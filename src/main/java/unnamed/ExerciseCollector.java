@@ -331,18 +331,18 @@ public final class ExerciseCollector extends SuspendLambda implements Function2<
                 selectionArgs[0] = uuidText.toLowerCase(Locale.getDefault());
                 // Events marked DELETED are left out of the count.
                 selectionArgs[1] = SyncStatus.DELETED.toString();
-                Cursor query = database.query("exercise_events", columns, "exercise_event_exercise_uuid=? and exercise_event_sync_status != ?", selectionArgs, null, null, null);
+                Cursor cursor = database.query("exercise_events", columns, "exercise_event_exercise_uuid=? and exercise_event_sync_status != ?", selectionArgs, null, null, null);
                 int count;
                 try {
-                    count = query.getCount();
+                    count = cursor.getCount();
                 } catch (Throwable th) {
                     try {
                         throw th;
                     } finally {
-                        CloseableKt.closeFinally(query, th);
+                        CloseableKt.closeFinally(cursor, th);
                     }
                 }
-                query.close();
+                cursor.close();
                 return Integer.valueOf(count);
             }
             case 8: {
