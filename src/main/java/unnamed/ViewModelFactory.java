@@ -92,8 +92,6 @@ public final class ViewModelFactory
         };
         SyncConditions syncConditions =
                 (SyncConditions) module.syncConditions.getValue();
-        ProfileTask profileTask =
-                new ProfileTask(module, 14);
         AppTask appTask =
                 new AppTask(application, 10);
         return new SyncScheduler(syncEnabled, syncConditions, triggers,
