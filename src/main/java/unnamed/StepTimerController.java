@@ -20,7 +20,7 @@ public final class StepTimerController implements TimerControl {
     public final GapConfig settings;
     public final ExerciseTracker host;
     public final Handler clock;
-    public volatile boolean paused;
+    public volatile boolean stopped;
     public TimerControl timer;
     public int stepIndex;
     public ArrayList<StepStatus> stepStates;
@@ -39,7 +39,7 @@ public final class StepTimerController implements TimerControl {
     @Override
     public final void start() {
         destroy();
-        paused = false;
+        stopped = false;
         stepIndex = 0;
         Exercise workout = this.workout;
         ArrayList<StepStatus> records = new ArrayList<>();
@@ -69,7 +69,7 @@ public final class StepTimerController implements TimerControl {
             return;
         }
 
-        this.paused = true;
+        this.stopped = true;
         this.timer.stop();
     }
 
@@ -131,7 +131,7 @@ public final class StepTimerController implements TimerControl {
                 timerStatus.activeTime,
                 timerStatus.pausedTime);
         controller.stepStates.set(controller.stepIndex, record);
-        if (controller.paused) {
+        if (controller.stopped) {
             controller.host.onStopped(controller.createResult(timerStatus, state));
         } else {
             ExerciseEvent2 result =
