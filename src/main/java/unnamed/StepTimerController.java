@@ -24,7 +24,7 @@ public final class StepTimerController implements TimerControl {
     public TimerControl timer;
     public int stepIndex;
     public ArrayList<StepStatus> stepStates;
-    public boolean timerRunning;
+    public boolean gapRunning;
 
     public final DispatchCallback tickRunnable = new DispatchCallback(this, 11);
 
@@ -92,7 +92,7 @@ public final class StepTimerController implements TimerControl {
     }
 
     public final void stopCurrentTimer() {
-        if (this.timerRunning) {
+        if (this.gapRunning) {
             TimerControl timer = this.timer;
             if (timer != null) {
                 timer.stop();
@@ -101,7 +101,7 @@ public final class StepTimerController implements TimerControl {
     }
 
     public final void startCurrentStep() {
-        this.timerRunning = false;
+        this.gapRunning = false;
         ExerciseStep step = this.workout.steps.get(this.stepIndex);
         int type = step.type.ordinal();
         switch (type) {
@@ -157,7 +157,7 @@ public final class StepTimerController implements TimerControl {
                 controller.stepIndex = controller.stepIndex + 1;
                 if (settings.enabled) {
                     // wait out the pause before the next step starts
-                    controller.timerRunning = true;
+                    controller.gapRunning = true;
 
                     controller.timer = new StepTimer(settings.durationMillis, controller.tickRunnable);
                     controller.timer.start();
