@@ -381,7 +381,7 @@ public final class ActionHandlerLambda extends FunctionReferenceImpl implements 
                         if (stepTimerController5 != null) {
                             // Next skips the current step and then stops the timer handle, when
                             // one exists.
-                            stepTimerController5.stopCurrentTimer();
+                            stepTimerController5.skipGap();
                             TimerControl timerHandle = stepTimerController5.timer;
                             if (timerHandle != null) {
                                 timerHandle.stop();

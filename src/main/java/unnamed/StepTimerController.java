@@ -54,7 +54,7 @@ public final class StepTimerController implements TimerControl {
 
     @Override
     public final void resume() {
-        this.stopCurrentTimer();
+        this.skipGap();
         if (this.timer == null) {
             this.start();
         }
@@ -64,7 +64,7 @@ public final class StepTimerController implements TimerControl {
 
     @Override
     public final void stop() {
-        this.stopCurrentTimer();
+        this.skipGap();
         if (this.timer == null) {
             return;
         }
@@ -75,7 +75,7 @@ public final class StepTimerController implements TimerControl {
 
     @Override
     public final void pause() {
-        this.stopCurrentTimer();
+        this.skipGap();
         if (this.timer == null) {
             return;
         }
@@ -91,7 +91,7 @@ public final class StepTimerController implements TimerControl {
         }
     }
 
-    public final void stopCurrentTimer() {
+    public final void skipGap() {
         if (this.gapRunning) {
             TimerControl timer = this.timer;
             if (timer != null) {
