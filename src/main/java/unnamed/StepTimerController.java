@@ -26,7 +26,7 @@ public final class StepTimerController implements TimerControl {
     public ArrayList<StepStatus> stepStates;
     public boolean gapRunning;
 
-    public final DispatchCallback tickRunnable = new DispatchCallback(this, 11);
+    public final DispatchCallback gapListener = new DispatchCallback(this, 11);
 
     public StepTimerController(
         Exercise workout, ExerciseTracker host, GapConfig settings, Handler clock) {
@@ -159,7 +159,7 @@ public final class StepTimerController implements TimerControl {
                     // wait out the pause before the next step starts
                     controller.gapRunning = true;
 
-                    controller.timer = new StepTimer(settings.durationMillis, controller.tickRunnable);
+                    controller.timer = new StepTimer(settings.durationMillis, controller.gapListener);
                     controller.timer.start();
                 } else {
                     controller.startCurrentStep();
