@@ -14,12 +14,12 @@ import kotlinx.coroutines.flow.MutableStateFlow;
 /**
  * The app part of an R8-merged class: the exercise listener (kind 1) that StepTimerController tells
  * how the running exercise moves. It updates ExerciseViewModel's state, logs, plays the tick near a
- * step's end and launches the save when the exercise ends. Bits holds the last whole elapsed second.
+ * step's end and launches the save when the exercise ends. lastTickSecond holds the last whole elapsed second.
  * The library members moved unchanged to ExerciseTrackerLib.
  */
 public final class ExerciseTracker implements ExerciseListener {
     public int kind;
-    public long bits;
+    public long lastTickSecond;
     public Object delegate;
 
     public ExerciseTracker(ExerciseViewModel exerciseViewModel) {
@@ -61,14 +61,14 @@ public final class ExerciseTracker implements ExerciseListener {
     public void onTick(Object o) {
         ExerciseEvent2 progress = (ExerciseEvent2) o;
         ExerciseViewModel viewModel = (ExerciseViewModel) this.delegate;
-        // Bits holds the last whole elapsed second. It is updated on every tick, so each tick
+        // lastTickSecond holds the last whole elapsed second. It is updated on every tick, so each tick
         // compares against the previous one.
         if (!(viewModel.state.getValue() instanceof ExerciseState)) {
             return;
         }
         updateStatus(progress);
         StepStatus status = progress.currentStep();
-        // Returns before bits is updated, so the next tick still compares against the earlier
+        // Returns before lastTickSecond is updated, so the next tick still compares against the earlier
         // second.
         if (status == null) {
             Log.w("ExerciseViewModel", "Current step status is null");
@@ -79,14 +79,14 @@ public final class ExerciseTracker implements ExerciseListener {
         long remaining = duration - elapsed;
         long elapsedSeconds = (long) Math.floor(elapsed / 1000.0);
         // Tick once per new second near the end of a step
-        if (remaining < 2000L && remaining > 100L && elapsedSeconds > this.bits) {
+        if (remaining < 2000L && remaining > 100L && elapsedSeconds > this.lastTickSecond) {
             Log.v("ExerciseViewModel", new StringBuilder("Time left = ").append(remaining).append(", OverallSecs = ").append(elapsedSeconds).toString());
             SoundPlayer player = viewModel.soundPlayer;
             if (player != null) {
                 player.play(Sound.TICK);
             }
         }
-        this.bits = elapsedSeconds;
+        this.lastTickSecond = elapsedSeconds;
     }
 
     @Override
@@ -127,7 +127,7 @@ public final class ExerciseTracker implements ExerciseListener {
     public void onStarted(Object o) {
         ExerciseEvent2 progress = (ExerciseEvent2) o;
         // Resets the tick second so the first ticks of a new run are not suppressed.
-        this.bits = 0L;
+        this.lastTickSecond = 0L;
         ExerciseViewModel viewModel = (ExerciseViewModel) this.delegate;
         ExerciseViewModel.track$default(viewModel, "Exercise.Started", null, null, ExerciseViewModel.eventParameters(viewModel, progress), 6);
         updateStatus(progress);
