@@ -31,7 +31,7 @@ public final class ExerciseEvent2 {
     }
 
     /** When the current step is due to end (its start, pauses and duration); null before it starts. */
-    public Date startDate() {
+    public Date currentStepEnd() {
         StepStatus status = currentStep();
         if (status == null || status.date == null) {
             return null;

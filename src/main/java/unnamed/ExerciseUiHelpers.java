@@ -799,7 +799,7 @@ public final class ExerciseUiHelpers {
             } else {
                 currentStepStatus = null;
             }
-            Date startTime = event.startDate();
+            Date startTime = event.currentStepEnd();
             if (startTime != null) {
                 startTimeMillis = startTime.getTime();
             }
@@ -889,7 +889,7 @@ public final class ExerciseUiHelpers {
         if (composer.shouldExecute((m2 & 0x93) != 146, m2 & 1)) {
             StepStatus currentStep = event.currentStep();
             StepStatus$State status = currentStep != null ? currentStep.state : null;
-            Date startTime = event.startDate();
+            Date startTime = event.currentStepEnd();
             Date endTime;
             if (startTime == null) {
                 endTime = null;
