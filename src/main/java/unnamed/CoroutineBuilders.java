@@ -111,9 +111,9 @@ public final class CoroutineBuilders {
             first = new Date();
         }
 
-        // sum is the step durations plus the extra duration, while stepsDuration leaves the extra
-        // out. Example: steps of 30 and 45 with an extra of 10 give sum 85 and stepsDuration 75.
-        long total = event.extraDuration();
+        // sum is the step pauses plus the running time, while stepsDuration leaves the running time
+        // out. Example: pauses of 30 and 45 with a running time of 10 give sum 85 and stepsDuration 75.
+        long total = event.runningTime();
         int count = steps.size();
         long sum = 0;
 
@@ -129,7 +129,7 @@ public final class CoroutineBuilders {
             stepsDuration += steps.get(i).pausedTime;
         }
 
-        total = event.extraDuration();
+        total = event.runningTime();
         String name = event.exercise.name;
         UUID uuid = event.exercise.uuid;
         return new ExerciseEvent3(null, first, sum, stepsDuration, total, name, uuid, list, 0, null, 15875);

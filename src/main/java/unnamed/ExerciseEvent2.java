@@ -40,7 +40,7 @@ public final class ExerciseEvent2 {
     }
 
     /** Milliseconds the steps have run, pauses left out. */
-    public long extraDuration() {
+    public long runningTime() {
         long sum = 0L;
         for (StepStatus status : steps) {
             sum += status.elapsedMillis;
