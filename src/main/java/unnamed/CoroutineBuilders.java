@@ -91,15 +91,15 @@ public final class CoroutineBuilders {
         for (int i = 0; i < steps.size(); i++) {
             StepStatus status = steps.get(i);
             ExerciseStep step = status.step;
-            StepSettings signature = step.settings;
+            StepSettings settings = step.settings;
 
             StepType stepType = step.type;
             Date date = status.date;
             long targetDuration = step.duration;
-            long stepId = status.elapsedMillis;
-            long duration = status.pausedTime;
+            long timeRunning = status.elapsedMillis;
+            long timePaused = status.pausedTime;
             StepStatus$State state = status.state;
-            StepRecord record = new StepRecord(signature, targetDuration, stepId, duration, date, stepType, state);
+            StepRecord record = new StepRecord(settings, targetDuration, timeRunning, timePaused, date, stepType, state);
             list.add(record);
         }
 
