@@ -211,25 +211,25 @@ public final class ExerciseRepository implements ExerciseStore {
             name.getClass();
             UUID uuid = UUID.fromString(entry.uuid);
             uuid.getClass();
-            Integer activeSeconds = entry.activeSeconds;
-            int seconds = activeSeconds != null ? activeSeconds.intValue() : 0;
-            Number createdAt = entry.createdAt;
-            Date createdDate;
-            if (createdAt != null) {
-                long longValue = createdAt.longValue();
-                createdDate = new Date(longValue);
+            Integer versionValue = entry.version;
+            int version = versionValue != null ? versionValue.intValue() : 0;
+            Number updatedAtMillis = entry.updatedAt;
+            Date updatedAt;
+            if (updatedAtMillis != null) {
+                long longValue = updatedAtMillis.longValue();
+                updatedAt = new Date(longValue);
             } else {
-                createdDate = new Date();
+                updatedAt = new Date();
             }
             SyncStatus syncStatus = SyncStatusCompanion.fromString(entry.syncStatus);
             syncStatus.getClass();
-            Number syncedAt = entry.syncedAt;
-            Date syncedDate = null;
-            if (syncedAt != null) {
-                long longValue = syncedAt.longValue();
-                syncedDate = new Date(longValue);
+            Number syncDateMillis = entry.syncDate;
+            Date syncDate = null;
+            if (syncDateMillis != null) {
+                long longValue = syncDateMillis.longValue();
+                syncDate = new Date(longValue);
             }
-            String description = entry.description;
+            String syncError = entry.syncError;
 
             // The joined rows carry one step each; walk all of them
             while (!cursor.isAfterLast()) {
@@ -253,7 +253,7 @@ public final class ExerciseRepository implements ExerciseStore {
                 i++;
                 totalDuration += ((ExerciseStep) next).duration;
             }
-            return new Exercise(id, uuid, name, frozenSteps, totalDuration, seconds, createdDate, syncStatus, syncedDate, description);
+            return new Exercise(id, uuid, name, frozenSteps, totalDuration, version, updatedAt, syncStatus, syncDate, syncError);
         }
         return null;
     }
