@@ -203,9 +203,7 @@ public final class ExerciseRepository implements ExerciseStore {
     public final Exercise readExercise(Cursor cursor) {
         if (cursor.moveToFirst()) {
             ExerciseEntry entry = ExerciseEntries.fromCursor(cursor);
-            UUID.randomUUID();
             List<ExerciseStep> steps = new ArrayList<>();
-            new Date();
             Long id = entry.id;
             String name = entry.name;
             name.getClass();
