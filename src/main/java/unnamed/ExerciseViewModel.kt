@@ -42,7 +42,7 @@ class ExerciseViewModel(
 
     /** String resources of errors to show; tryEmit never suspends. */
     @JvmField
-    val errorReporter2: MutableSharedFlow<Int> = MutableSharedFlow(extraBufferCapacity = 1)
+    val errorMessages: MutableSharedFlow<Int> = MutableSharedFlow(extraBufferCapacity = 1)
 
     /**
      * Loads the exercise of the timer route: the screen shows it not started, with the gap settings

@@ -112,7 +112,7 @@ fun MainScreen(prefs: SharedPreferences, activity: Activity, themeKey: String, s
                     }
                 }
                 // A run that could not be saved says so (SaveExerciseEventCoroutine's failed_to_save_exercise).
-                LaunchedEffect(viewModel) { viewModel.errorReporter2.collect { Toast.makeText(activity, it, Toast.LENGTH_LONG).show() } }
+                LaunchedEffect(viewModel) { viewModel.errorMessages.collect { Toast.makeText(activity, it, Toast.LENGTH_LONG).show() } }
                 Box(content) { ExerciseUiHelpers.ExerciseStepContent(viewModel, Modifier, currentComposer, 0) }
             } else if (route is ExerciseFinished) {
                 val tracker = rememberRouteViewModel(route, activity as ComponentActivity, navigator) {

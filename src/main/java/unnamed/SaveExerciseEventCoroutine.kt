@@ -32,6 +32,6 @@ internal suspend fun ExerciseViewModel.saveExerciseEvent(event: ExerciseEvent2) 
                 "error_message" to (throwable.message ?: "Unknown Error")
             )
         )
-        errorReporter2.tryEmit(R.failed_to_save_exercise)
+        errorMessages.tryEmit(R.failed_to_save_exercise)
     }
 }
