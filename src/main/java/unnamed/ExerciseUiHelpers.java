@@ -841,7 +841,6 @@ public final class ExerciseUiHelpers {
                 composer.endReplaceGroup();
             } else if (currentStepStatus != StepStatus$State.NOT_STARTED && currentStepStatus != null) {
                 composer.startReplaceGroup(664359446);
-                DurationFormatter formatter = DurationFormatter.INSTANCE;
                 StepStatus step = event.currentStep();
                 // Only the current step's remaining time is counted. With no current step it is 0.
                 long remaining = step != null ? step.step.duration - step.elapsedMillis : 0L;
@@ -952,7 +951,6 @@ public final class ExerciseUiHelpers {
                 composer.endReplaceGroup();
             } else {
                 composer.startReplaceGroup(332704626);
-                DurationFormatter formatter = DurationFormatter.INSTANCE;
                 long totalRemainingMillis;
                 // An out-of-range index shows 0. In range, the current step is included; for
                 // example, 20000 and 40000 ms left show the format of 60000 ms.
