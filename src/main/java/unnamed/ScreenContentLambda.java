@@ -340,7 +340,6 @@ public final class ScreenContentLambda implements Function3<Object, Object, Obje
                         // The four 24.0F values are the icon's size and viewport. All path
                         // coordinates below fall inside 0 to 24.
                         ImageVectorBuilder builder = new ImageVectorBuilder("Filled.Sports", size, size, size, size, 0L, 0, false, 96);
-                        int fillType = VectorKt.defaultFillType;
                         long black;
                         SolidColor solidColor = new SolidColor(black = Color.Black);
                         PathBuilder pathBuilder = VectorPaths.pathFrom(11.23F, 6.0F);
@@ -414,7 +413,6 @@ public final class ScreenContentLambda implements Function3<Object, Object, Obje
                     if (imageVector == null) {
                         float size = 24.0F;
                         ImageVectorBuilder builder = new ImageVectorBuilder("Filled.Palette", size, size, size, size, 0L, 0, false, 96);
-                        int fillType = VectorKt.defaultFillType;
                         SolidColor solidColor = new SolidColor(Color.Black);
                         PathBuilder pathBuilder = VectorPaths.pathFrom(12.0F, 2.0F);
                         pathBuilder.curveTo(6.49F, 2.0F, 2.0F, 6.49F, 2.0F, 12.0F);
@@ -475,7 +473,6 @@ public final class ScreenContentLambda implements Function3<Object, Object, Obje
                     if (imageVector == null) {
                         float size = 24.0F;
                         ImageVectorBuilder builder = new ImageVectorBuilder("Filled.NotificationsActive", size, size, size, size, 0L, 0, false, 96);
-                        int fillType = VectorKt.defaultFillType;
                         SolidColor solidColor = new SolidColor(Color.Black);
                         PathBuilder pathBuilder = new PathBuilder();
                         pathBuilder.moveTo(7.58F, 4.08F);
@@ -668,7 +665,6 @@ public final class ScreenContentLambda implements Function3<Object, Object, Obje
             ImageVector imageVector = IconsKt.translateIcon;
             if (imageVector == null) {
                 ImageVectorBuilder builder = new ImageVectorBuilder("Filled.Translate", 24.0F, 24.0F, 24.0F, 24.0F, 0L, 0, false, 96);
-                int fillType = VectorKt.defaultFillType;
                 SolidColor solidColor = new SolidColor(Color.Black);
                 PathBuilder pathBuilder = new PathBuilder();
                 pathBuilder.moveTo(12.87F, 15.07F);
