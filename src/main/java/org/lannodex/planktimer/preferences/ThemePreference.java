@@ -16,7 +16,6 @@ import unnamed.ty2;
 import unnamed.lu0;
 import unnamed.wq0;
 import unnamed.zb2;
-import unnamed.zf5;
 
 /* Represents a theme that the user prefers for the application.
  */
@@ -86,7 +85,6 @@ public enum ThemePreference {
                 // The icon name strings match the constant they belong to. The absolute path
                 // coordinates below stay within the 24-by-24 range given here.
                 r52 builder = new r52("Filled.LightMode", 24.0F, 24.0F, 24.0F, 24.0F, 0L, 0, false, 96);
-                int defaultValue = zf5.a;
                 ao4 fill = new ao4(bc0.b);
                 ty2 path = wq0.g(12.0F, 7.0F);
                 path.c(-2.76F, 0.0F, -5.0F, 2.24F, -5.0F, 5.0F);
@@ -171,7 +169,6 @@ public enum ThemePreference {
                     return cached;
                 }
                 r52 builder = new r52("Filled.DarkMode", 24.0F, 24.0F, 24.0F, 24.0F, 0L, 0, false, 96);
-                int defaultValue = zf5.a;
                 ao4 fill = new ao4(bc0.b);
                 ty2 path = wq0.g(12.0F, 3.0F);
                 path.c(-4.97F, 0.0F, -9.0F, 4.03F, -9.0F, 9.0F);
@@ -195,7 +192,6 @@ public enum ThemePreference {
                     return cached;
                 }
                 r52 builder = new r52("Filled.SettingsBrightness", 24.0F, 24.0F, 24.0F, 24.0F, 0L, 0, false, 96);
-                int defaultValue = zf5.a;
                 ao4 fill = new ao4(bc0.b);
                 ty2 path = new ty2();
                 path.h(21.0F, 3.0F);
