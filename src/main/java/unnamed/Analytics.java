@@ -31,9 +31,7 @@ public final class Analytics {
         String replaced = pattern.matcher(action).replaceAll("_");
         replaced.getClass();
         String eventName = StringsKt.take(replaced, 40);
-        AnalyticsClient analyticsClient = firebaseAnalytics.a;
-        analyticsClient.getClass();
-        analyticsClient.execute(new LogEventTask(analyticsClient, null, eventName, bundle, false));
+        firebaseAnalytics.logEvent(eventName, bundle);
     }
 
     public static void putParams(Bundle bundle, Map map) {
@@ -199,9 +197,7 @@ public final class Analytics {
                 }
                 return;
             default:
-                AnalyticsClient analyticsClient = ((FirebaseAnalytics) this.delegate).a;
-                analyticsClient.getClass();
-                analyticsClient.execute(new SetUserPropertyTask(analyticsClient, name, value));
+                ((FirebaseAnalytics) this.delegate).setUserProperty(name, value);
                 return;
         }
     }
