@@ -3,6 +3,7 @@ package unnamed;
 import android.os.Bundle;
 
 import com.google.firebase.analytics.FirebaseAnalytics;
+import com.google.firebase.crashlytics.FirebaseCrashlytics;
 
 import java.util.ArrayList;
 import java.util.Map;
@@ -112,8 +113,7 @@ public final class Analytics {
                 return;
             default:
                 category.getClass();
-                CrashlyticsCore crashlyticsCore = Crashlytics.getInstance().core;
-                ((TaskExecutor) crashlyticsCore.handler.executor).submit(new RecordExceptionTask(crashlyticsCore, exception));
+                FirebaseCrashlytics.getInstance().recordException(exception);
                 logEvent(action, category, new TickerStepImpl(exception, 14));
                 return;
         }
