@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.google.gson.internal.$Gson$Types;
 import java.lang.reflect.GenericArrayType;
 import java.lang.reflect.Type;
 
@@ -11,7 +12,7 @@ public final class GenericArrayTypeImpl implements GenericArrayType {
     }
 
     public final boolean equals(Object obj) {
-        return (obj instanceof GenericArrayType) && gy6.a0(this, (GenericArrayType) obj);
+        return (obj instanceof GenericArrayType) && $Gson$Types.equals(this, (GenericArrayType) obj);
     }
 
     @Override // java.lang.reflect.GenericArrayType
@@ -24,6 +25,6 @@ public final class GenericArrayTypeImpl implements GenericArrayType {
     }
 
     public final String toString() {
-        return gy6.L0(this.componentType) + "[]";
+        return $Gson$Types.typeToString(this.componentType) + "[]";
     }
 }
