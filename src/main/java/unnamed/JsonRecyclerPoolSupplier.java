@@ -15,9 +15,9 @@ public final class JsonRecyclerPoolSupplier implements Supplier {
     public final Object get() {
         switch (this.poolType) {
             case 0:
-                return JsonRecyclerPools.ConcurrentDequePool.a();
+                return JsonRecyclerPools.ConcurrentDequePool.construct();
             default:
-                return JsonRecyclerPools.LockFreePool.a();
+                return JsonRecyclerPools.LockFreePool.construct();
         }
     }
 }
