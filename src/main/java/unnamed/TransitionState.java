@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.runtime.SnapshotLongStateKt;
+import androidx.compose.runtime.SnapshotStateKt;
 import androidx.compose.runtime.snapshots.SnapshotStateList;
 
 /**
@@ -36,15 +38,15 @@ public final class TransitionState {
         this.host = transitionHost;
         this.parent = transitionState;
         this.name = str;
-        this.currentState = androidx.compose.runtime.d.i(transitionHost.getCurrentState());
-        this.segmentState = androidx.compose.runtime.d.i(new SegmentPair(transitionHost.getCurrentState(), transitionHost.getCurrentState()));
-        this.playTimeNanos = androidx.compose.runtime.d.g(0L);
-        this.startFrameTime = androidx.compose.runtime.d.g(Long.MIN_VALUE);
-        this.isFinished = androidx.compose.runtime.d.i(Boolean.FALSE);
+        this.currentState = SnapshotStateKt.mutableStateOf(transitionHost.getCurrentState(), SnapshotStateKt.structuralEqualityPolicy());
+        this.segmentState = SnapshotStateKt.mutableStateOf(new SegmentPair(transitionHost.getCurrentState(), transitionHost.getCurrentState()), SnapshotStateKt.structuralEqualityPolicy());
+        this.playTimeNanos = SnapshotLongStateKt.mutableLongStateOf(0L);
+        this.startFrameTime = SnapshotLongStateKt.mutableLongStateOf(Long.MIN_VALUE);
+        this.isFinished = SnapshotStateKt.mutableStateOf(Boolean.FALSE, SnapshotStateKt.structuralEqualityPolicy());
         this.animations = new SnapshotStateList();
         this.subTransitions = new SnapshotStateList();
-        this.isRunning = androidx.compose.runtime.d.i(Boolean.FALSE);
-        this.isInProgress = androidx.compose.runtime.d.d(new TransitionLambda(this, 1));
+        this.isRunning = SnapshotStateKt.mutableStateOf(Boolean.FALSE, SnapshotStateKt.structuralEqualityPolicy());
+        this.isInProgress = SnapshotStateKt.derivedStateOf(new TransitionLambda(this, 1));
         transitionHost.registerTransition(this);
     }
 
@@ -80,7 +82,7 @@ public final class TransitionState {
                 Object objectValue = composer.rememberedValue();
                 SingletonObject empty1 = ComposerCompanion.Empty;
                 if(changed || objectValue == empty1) {
-                    objectValue = androidx.compose.runtime.d.d(new TransitionLambda(this, 0));
+                    objectValue = SnapshotStateKt.derivedStateOf(new TransitionLambda(this, 0));
                     composer.updateRememberedValue(objectValue);
                 }
                 if(((Boolean)((State)objectValue).getValue()).booleanValue()) {
@@ -285,7 +287,7 @@ public final class TransitionState {
      */
     public final void finish() {
         LongStateCell longStateCell = this.startFrameTime;
-        longStateCell.setLongValue(-9223372036854775808L);
+        longStateCell.setLongValue(Long.MIN_VALUE);
         TransitionHost transitionHost = this.host;
         if(transitionHost instanceof MutableTransitionHost) {
             ((MutableTransitionHost)transitionHost).setCurrentState(((MutableStateImpl)this.currentState).getValue());
@@ -342,7 +344,7 @@ public final class TransitionState {
      */
     public final void animateTo(Object obj, Object obj2) {
         LongStateCell longStateCell = this.startFrameTime;
-        longStateCell.setLongValue(-9223372036854775808L);
+        longStateCell.setLongValue(Long.MIN_VALUE);
         TransitionHost transitionHost = this.host;
         ((MutableStateImpl)transitionHost.runningState).setValue(Boolean.FALSE);
         if(!this.isAnimating() || !Intrinsics.areEqual(transitionHost.getCurrentState(), obj) || !Intrinsics.areEqual(((MutableStateImpl)this.currentState).getValue(), obj2)) {
