@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.runtime.SnapshotStateKt;
+
 public final class ComposableWrapper extends FloatSupplierImpl implements SuspendFunction3 {
     public final Object content;
     public final Disposable action;
@@ -26,7 +28,7 @@ public final class ComposableWrapper extends FloatSupplierImpl implements Suspen
         composer.startReplaceableGroup(-98757340);
         Object rememberedValueState = composer.rememberedValue();
         if (rememberedValueState == empty) {
-            rememberedValueState = androidx.compose.runtime.d.i(null);
+            rememberedValueState = SnapshotStateKt.mutableStateOf(null, SnapshotStateKt.structuralEqualityPolicy());
             composer.updateRememberedValue(rememberedValueState);
         }
         MutableState valueState = (MutableState) rememberedValueState;
@@ -34,7 +36,7 @@ public final class ComposableWrapper extends FloatSupplierImpl implements Suspen
         composer.startReplaceableGroup(-98754771);
         Object rememberedFlagState = composer.rememberedValue();
         if (rememberedFlagState == empty) {
-            rememberedFlagState = androidx.compose.runtime.d.i(Boolean.FALSE);
+            rememberedFlagState = SnapshotStateKt.mutableStateOf(Boolean.FALSE, SnapshotStateKt.structuralEqualityPolicy());
             composer.updateRememberedValue(rememberedFlagState);
         }
         MutableState flagState = (MutableState) rememberedFlagState;
