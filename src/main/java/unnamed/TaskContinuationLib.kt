@@ -7,6 +7,7 @@ import android.net.Uri
 import android.os.Build
 import android.view.InputEvent
 import androidx.compose.foundation.gestures.AnchoredDragFinishedSignal
+import androidx.compose.runtime.snapshotFlow
 import java.io.File
 import java.util.concurrent.CancellationException
 import java.util.concurrent.atomic.AtomicInteger
@@ -406,7 +407,7 @@ class TaskContinuationLib : SuspendLambda2, TwoArgFunction {
                     ResultChecks.throwOnFailure(value)
                     val scope = state as TaskScope?
                     val holder = ObjectHolder()
-                    val flow: CollectableFlow = androidx.compose.runtime.d.k(target as NoArgFunction?)
+                    val flow: CollectableFlow = snapshotFlow(target as NoArgFunction?)
                     val collector = CollectorLambda(holder, scope, payload as TwoArgFunction?, 0)
                     label = 1
                     if (flow.collect(collector, this) === suspended) {
@@ -472,7 +473,7 @@ class TaskContinuationLib : SuspendLambda2, TwoArgFunction {
                 } else {
                     ResultChecks.throwOnFailure(value)
                     val sink = state as SendScope?
-                    val flow: CollectableFlow = androidx.compose.runtime.d.k(ActionLambda(observed, 2))
+                    val flow: CollectableFlow = snapshotFlow(ActionLambda(observed, 2))
                     val collector = CollectorLambda(sink, observed, payload as MutableValue?, 1)
                     label = 1
                     if (flow.collect(collector, this) === suspended) {
