@@ -123,24 +123,24 @@ class TaskContinuationLib : SuspendLambda2, TwoArgFunction {
                 if (networkType == NetworkType.NOT_REQUIRED) {
                     request = null
                 } else {
-                    var builder = NetworkRequest.Builder().addCapability(12).addCapability(16)
-                        .removeCapability(15).removeCapability(13)
+                    var builder = NetworkRequest.Builder().addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET).addCapability(NetworkCapabilities.NET_CAPABILITY_VALIDATED)
+                        .removeCapability(NetworkCapabilities.NET_CAPABILITY_NOT_VPN).removeCapability(NetworkCapabilities.NET_CAPABILITY_NOT_RESTRICTED)
                     // The extra capability is added only on API 30 and above. On older versions,
                     // TEMPORARILY_UNMETERED falls through to the ordinal switch.
                     if (Build.VERSION.SDK_INT >= 30 && networkType == NetworkType.TEMPORARILY_UNMETERED) {
-                        request = builder.addCapability(25).build()
+                        request = builder.addCapability(NetworkCapabilities.NET_CAPABILITY_TEMPORARILY_NOT_METERED).build()
                     } else {
                         val ordinal = networkType.ordinal
                         if (ordinal != 2) {
                             if (ordinal != 3) {
                                 if (ordinal == 4) {
-                                    builder = builder.addTransportType(0)
+                                    builder = builder.addTransportType(NetworkCapabilities.TRANSPORT_CELLULAR)
                                 }
                             } else {
-                                builder = builder.addCapability(18)
+                                builder = builder.addCapability(NetworkCapabilities.NET_CAPABILITY_NOT_ROAMING)
                             }
                         } else {
-                            builder = builder.addCapability(11)
+                            builder = builder.addCapability(NetworkCapabilities.NET_CAPABILITY_NOT_METERED)
                         }
                         request = builder.build()
                     }
