@@ -15,9 +15,9 @@ public abstract class ListMenuPopup implements MenuPresenter, MenuPopupHost, Ada
    public Rect anchorRect;
    // Widest item view, capped at maxAllowedWidth.
    public static int measureContentWidth(ListAdapter adapter, Context context, int maxAllowedWidth){
-      // A spec of size 0 and mode 0 is UNSPECIFIED, so each item reports its natural width.
-      int specMeasure = View.MeasureSpec.makeMeasureSpec(0, 0);
-      int specMeasureB = View.MeasureSpec.makeMeasureSpec(0, 0);
+      // Each item reports its natural width.
+      int specMeasure = View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED);
+      int specMeasureB = View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED);
       int count = adapter.getCount();
       int maxWidth = 0;
       View view = null;
