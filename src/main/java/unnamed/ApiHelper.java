@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.app.job.JobInfo;
+import android.content.pm.Checksum;
 import android.content.pm.PackageManager;
 import android.graphics.Paint;
 import android.graphics.Point;
@@ -22,7 +23,7 @@ import java.util.ArrayList;
 public abstract class ApiHelper {
 
     public static void requestPackageChecksums(PackageManager packageManager, String packageName, ArrayList certificates, ChecksumListener callback) throws PackageManager.NameNotFoundException, CertificateEncodingException {
-        packageManager.requestChecksums(packageName, false, 8, certificates, callback);
+        packageManager.requestChecksums(packageName, false, Checksum.TYPE_WHOLE_SHA256, certificates, callback);
     }
 
     public static RenderEffect createOffsetEffect() {
@@ -52,7 +53,7 @@ public abstract class ApiHelper {
     }
 
     public static void requestChecksums(PackageManager packageManager, String packageName, ArrayList certificates, ChecksumListener callback) throws PackageManager.NameNotFoundException, CertificateEncodingException {
-        packageManager.requestChecksums(packageName, false, 8, certificates, callback);
+        packageManager.requestChecksums(packageName, false, Checksum.TYPE_WHOLE_SHA256, certificates, callback);
     }
 
     public static void setRenderEffect(RenderNode renderNode, RenderEffect renderEffect) {

@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.content.pm.ApkChecksum;
+import android.content.pm.Checksum;
 import android.content.pm.PackageManager;
 
 import java.util.List;
@@ -33,8 +34,7 @@ public final class ChecksumCallback implements PackageManager.OnChecksumsReadyLi
 				} else {
 					try {
 						for (ApkChecksum checksum : list) {
-							// Type 8 is the whole-file SHA-256 checksum
-							if (checksum.getType() == 8) {
+							if (checksum.getType() == Checksum.TYPE_WHOLE_SHA256) {
 								ByteEncoding encoding = ByteEncoding.STANDARD.compact();
 								byte[] value = checksum.getValue();
 								objectRef.set(encoding.encode(value.length, value));
@@ -55,7 +55,7 @@ public final class ChecksumCallback implements PackageManager.OnChecksumsReadyLi
 				} else {
 					try {
 						for (ApkChecksum hexChecksum : list) {
-							if (hexChecksum.getType() == 8) {
+							if (hexChecksum.getType() == Checksum.TYPE_WHOLE_SHA256) {
 								byte[] hexValue = hexChecksum.getValue();
 								// Two characters per byte, high nibble first: byte 0xA5 writes
 								// DIGITS[10], then DIGITS[5].
@@ -90,7 +90,7 @@ public final class ChecksumCallback implements PackageManager.OnChecksumsReadyLi
 				} else {
 					try {
 						for (ApkChecksum apkChecksum : list) {
-							if (apkChecksum.getType() == 8) {
+							if (apkChecksum.getType() == Checksum.TYPE_WHOLE_SHA256) {
 								ByteEncoding receiverEncoding = ByteEncoding.STANDARD.compact();
 								byte[] receiverValue = apkChecksum.getValue();
 								receiver.accept(receiverEncoding.encode(receiverValue.length, receiverValue));
