@@ -131,7 +131,7 @@ public final class ExtendedFabResizeAnimator extends FabMotionStrategy {
 		if (this.extended) {
 			this.button.z(this.button.L0);
 		} else if (this.button.getText() != null && this.button.getText() != "") {
-			this.button.z(ColorStateList.valueOf(0));
+			this.button.z(ColorStateList.valueOf(Color.TRANSPARENT));
 		}
 		// Only start and end padding come from the target. Top and bottom keep the button's own
 		// values.
