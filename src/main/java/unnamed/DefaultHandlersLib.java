@@ -38,17 +38,17 @@ public final class DefaultHandlersLib
 
     public final int kind;
 
-    public DefaultHandlers(int kind) {
+    public DefaultHandlersLib(int kind) {
         this.kind = kind;
     }
 
-    public static final DefaultHandlers defaultInstance =
-            new DefaultHandlers(0);
+    public static final DefaultHandlersLib defaultInstance =
+            new DefaultHandlersLib(0);
 
     /**
      * Instances built with the tag always get kind 22, whatever the tag holds.
      */
-    public DefaultHandlers(ConstructorTag tag) {
+    public DefaultHandlersLib(ConstructorTag tag) {
         this.kind = 22;
     }
 

@@ -157,7 +157,7 @@ public final class WrapperAdapter implements TypefaceCallback, FileSource, Value
                     "Could not determine SettingsJsonTransform for settings version " + settingsVersion + ". Using default settings values.", null);
             dh = new FallbackSettingsTransform(11);
         } else {
-            dh = new DefaultHandlers(26);
+            dh = new DefaultHandlersLib(26);
         }
 
         return dh.transform((TimeSource) target, settingsJson);
