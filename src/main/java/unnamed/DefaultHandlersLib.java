@@ -301,9 +301,9 @@ public final class DefaultHandlersLib
     public WindowInsetsInfo applyWindowInsets(View view, WindowInsetsInfo insets, PaddingState padding) {
         // Insets are added onto the padding already held in the padding state.
         padding.bottom += insets.getBottom();
-        // A value of 1 is View.LAYOUT_DIRECTION_RTL. With RTL, a left inset of 10 and a right
+        // With RTL, a left inset of 10 and a right
         // inset of 20 add 20 to start and 10 to end.
-        boolean isRtl = view.getLayoutDirection() == 1;
+        boolean isRtl = view.getLayoutDirection() == View.LAYOUT_DIRECTION_RTL;
         int left = insets.getLeft();
         int right = insets.getRight();
         int oldStart = padding.start;
