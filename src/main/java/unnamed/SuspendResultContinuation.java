@@ -9,7 +9,7 @@ public final class SuspendResultContinuation extends Continuation2 {
     public final Object invokeSuspend(Object result) {
         this.result = result;
         int label = this.label;
-        label |= 0x80000000;
+        label |= Integer.MIN_VALUE;
         this.label = label;
         return ResultUtils.collectResult(0L, null, this);
     }
