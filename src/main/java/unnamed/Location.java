@@ -9,7 +9,7 @@ public final class Location {
      * Integer.MIN_VALUE means no location; any other int, including zero and negatives, counts as
      * set.
      */
-    public final boolean hasLocation() { return this.location != -2147483648; }
+    public final boolean hasLocation() { return this.location != Integer.MIN_VALUE; }
 
     @Override
     public final String toString() { 
