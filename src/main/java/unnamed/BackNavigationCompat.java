@@ -17,7 +17,7 @@ public abstract class BackNavigationCompat {
     }
 
     public static void registerBackCallback(Object dispatcher, Object callback) {
-        ((OnBackInvokedDispatcher) dispatcher).registerOnBackInvokedCallback(1000000, (OnBackInvokedCallback) callback);
+        ((OnBackInvokedDispatcher) dispatcher).registerOnBackInvokedCallback(OnBackInvokedDispatcher.PRIORITY_OVERLAY, (OnBackInvokedCallback) callback);
     }
 
     public static void unregisterBackCallback(Object dispatcher, Object callback) {
