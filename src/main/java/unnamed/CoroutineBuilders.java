@@ -187,7 +187,7 @@ public final class CoroutineBuilders {
             SpacerKt.Spacer(SizeModifiersKt.width(base, 16.0F), composer, 0);
             TextStyle style = ((Typography) composer.consume(TypographyKt.getLocalTypography())).getTitleMedium();
 
-            ButtonKt.Button(title, null, Colors.primary((ColorScheme) composer.consume(colors)), 0L, null, 0L, null, 0L, 0, false, 0, 0, style,
+            TextKt.Text(title, null, Colors.primary((ColorScheme) composer.consume(colors)), 0L, null, 0L, null, 0L, 0, false, 0, 0, style,
                     composer, dirty & 0xe, 0, 4090);
             composer.endNode();
             // After a run the restart block receives Modifier.Companion, and after a skip the caller's
@@ -340,11 +340,11 @@ public final class CoroutineBuilders {
                 textColor = titleColor;
             }
 
-            ButtonKt.Button(title, null, textColor, 0L, null, 0L, null, 0L, 0, false, 0, 0, bodyStyle, composer, dirty & 0xe, 0, 4090);
+            TextKt.Text(title, null, textColor, 0L, null, 0L, null, 0L, 0, false, 0, 0, bodyStyle, composer, dirty & 0xe, 0, 4090);
             if (subtitleValue != null) {
                 composer.startReplaceGroup(688082940);
                 TextStyle captionStyle = ((Typography) composer.consume(typography)).getBodySmall();
-                ButtonKt.Button(subtitleValue, null, Colors.onSurface((ColorScheme) composer.consume(ColorSchemeKt.getLocalColorScheme())), 0L, null, 0L, null, 0L, 0, false, 0, 0, captionStyle, composer, dirty >> 3 & 0xe, 0, 4090);
+                TextKt.Text(subtitleValue, null, Colors.onSurface((ColorScheme) composer.consume(ColorSchemeKt.getLocalColorScheme())), 0L, null, 0L, null, 0L, 0, false, 0, 0, captionStyle, composer, dirty >> 3 & 0xe, 0, 4090);
                 composer.endReplaceGroup();
             } else {
                 composer.startReplaceGroup(688277496);
@@ -592,13 +592,13 @@ public final class CoroutineBuilders {
             CompositionLocal typography = TypographyKt.getLocalTypography();
             TextStyle titleStyle = ((Typography) composer.consume(typography)).getBodyLarge();
             CompositionLocal colors = ColorSchemeKt.getLocalColorScheme();
-            ButtonKt.Button(title, null, Colors.onSurface((ColorScheme) composer.consume(colors)), 0L, null, 0L, null, 0L, 0, false, 0, 0, titleStyle,
+            TextKt.Text(title, null, Colors.onSurface((ColorScheme) composer.consume(colors)), 0L, null, 0L, null, 0L, 0, false, 0, 0, titleStyle,
                     composer, dirty & 0xe, 0, 4090);
             composer.startReplaceGroup(1163125456);
             composer.endReplaceGroup();
             composer.endNode();
             TextStyle valueStyle = ((Typography) composer.consume(typography)).getBodyLarge();
-            ButtonKt.Button(label, null, Colors.primary((ColorScheme) composer.consume(colors)), 0L, null, 0L, null, 0L, 0, false, 0, 0, valueStyle,
+            TextKt.Text(label, null, Colors.primary((ColorScheme) composer.consume(colors)), 0L, null, 0L, null, 0L, 0, false, 0, 0, valueStyle,
                     composer, 0, 0, 4090);
             composer.endNode();
             boolean isExpanded = (Boolean) expanded.getValue();
@@ -679,7 +679,7 @@ public final class CoroutineBuilders {
             String label = StringResources_androidKt.stringResource(R.model, composer, 0);
             TextStyle bodyStyle = ((Typography) composer.consume(TypographyKt.getLocalTypography())).getBodyLarge();
 
-            ButtonKt.Button(label, null, Colors.onSurface((ColorScheme) composer.consume(ColorSchemeKt.getLocalColorScheme())), 0L, null, 0L, null, 0L, 0, false, 0, 0, bodyStyle, composer, 0, 0, 4090);
+            TextKt.Text(label, null, Colors.onSurface((ColorScheme) composer.consume(ColorSchemeKt.getLocalColorScheme())), 0L, null, 0L, null, 0L, 0, false, 0, 0, bodyStyle, composer, 0, 0, 4090);
             composer.endNode();
             Arrangement.Horizontal spacing = SpacedArrangement.horizontal(8.0F, Alignment.Companion.getCenterHorizontally());
             Modifier optionsModifier = SizeKt.fillMaxWidth(base, 1.0F);
@@ -767,7 +767,7 @@ public final class CoroutineBuilders {
                 Updater.set(ComposeUiNode.Companion.getSetModifier(), composer, itemMaterialized);
                 ImageKt.Image(PainterResources_androidKt.painterResource(option.toPreviewImage(), composer, 0), null, base, null, null, 0.0F, null, composer, 440, 120);
 
-                ButtonKt.Button(StringResources_androidKt.stringResource(option.getDisplayNameResId(), composer, 0), null, textColor, 0L, null, 0L, null, 0L, 0, false, 0, 0,
+                TextKt.Text(StringResources_androidKt.stringResource(option.getDisplayNameResId(), composer, 0), null, textColor, 0L, null, 0L, null, 0L, 0, false, 0, 0,
                         ((Typography) composer.consume(TypographyKt.getLocalTypography())).getLabelMedium(), composer, 0, 0, 4090);
                 composer.endNode();
             }
@@ -870,11 +870,11 @@ public final class CoroutineBuilders {
             CompositionLocal colors = ColorSchemeKt.getLocalColorScheme();
             long titleColor = Colors.onSurface((ColorScheme) composer.consume(colors));
             int titleChanged = dirty & 0xe;
-            ButtonKt.Button(title, null, titleColor, 0L, null, 0L, null, 0L, 0, false, 0, 0, bodyStyle, composer, titleChanged, 0, 4090);
+            TextKt.Text(title, null, titleColor, 0L, null, 0L, null, 0L, 0, false, 0, 0, bodyStyle, composer, titleChanged, 0, 4090);
             if (subtitleValue != null) {
                 composer.startReplaceGroup(68686223);
                 TextStyle captionStyle = ((Typography) composer.consume(typography)).getBodySmall();
-                ButtonKt.Button(subtitleValue, null, Colors.onSurface((ColorScheme) composer.consume(colors)), 0L, null, 0L, null, 0L, 0, false, 0, 0, captionStyle, composer, dirty >> 3 & 0xe, 0, 4090);
+                TextKt.Text(subtitleValue, null, Colors.onSurface((ColorScheme) composer.consume(colors)), 0L, null, 0L, null, 0L, 0, false, 0, 0, captionStyle, composer, dirty >> 3 & 0xe, 0, 4090);
                 composer.endReplaceGroup();
             } else {
                 composer.startReplaceGroup(68880779);
@@ -884,7 +884,7 @@ public final class CoroutineBuilders {
             composer.endNode();
             String valueText = String.valueOf(value);
             TextStyle valueStyle = ((Typography) composer.consume(typography)).getBodyLarge();
-            ButtonKt.Button(valueText, null, Colors.primary((ColorScheme) composer.consume(colors)), 0L, null, 0L, null, 0L, 0, false, 0, 0, valueStyle, composer, 0, 0, 4090);
+            TextKt.Text(valueText, null, Colors.primary((ColorScheme) composer.consume(colors)), 0L, null, 0L, null, 0L, 0, false, 0, 0, valueStyle, composer, 0, 0, 4090);
             composer.endNode();
             if ((Boolean) dialogVisible.getValue()) {
                 composer.startReplaceGroup(741735762);
@@ -1061,11 +1061,11 @@ public final class CoroutineBuilders {
             CompositionLocal colors = ColorSchemeKt.getLocalColorScheme();
             long titleColor = Colors.onSurface((ColorScheme) composer.consume(colors));
             usedModifier = base;
-            ButtonKt.Button(title, null, titleColor, 0L, null, 0L, null, 0L, 0, false, 0, 0, bodyStyle, composer, dirty & 14, 0, 4090);
+            TextKt.Text(title, null, titleColor, 0L, null, 0L, null, 0L, 0, false, 0, 0, bodyStyle, composer, dirty & 14, 0, 4090);
             if (subtitle != null) {
                 composer.startReplaceGroup(1866512415);
                 TextStyle captionStyle = ((Typography) composer.consume(typography)).getBodySmall();
-                ButtonKt.Button(subtitle, null, Colors.onSurface((ColorScheme) composer.consume(colors)), 0L, null, 0L, null, 0L, 0, false, 0, 0, captionStyle, composer, dirty >> 3 & 14, 0, 4090);
+                TextKt.Text(subtitle, null, Colors.onSurface((ColorScheme) composer.consume(colors)), 0L, null, 0L, null, 0L, 0, false, 0, 0, captionStyle, composer, dirty >> 3 & 14, 0, 4090);
                 composer.endReplaceGroup();
             } else {
                 composer.startReplaceGroup(1866706971);
@@ -1137,7 +1137,7 @@ public final class CoroutineBuilders {
             Updater.set(setModifier, composer, columnModifier);
             String label = StringResources_androidKt.stringResource(R.theme_title, composer, 0);
             TextStyle bodyStyle = ((Typography) composer.consume(TypographyKt.getLocalTypography())).getBodyLarge();
-            ButtonKt.Button(label, null, Colors.onSurface((ColorScheme) composer.consume(ColorSchemeKt.getLocalColorScheme())), 0L, null, 0L, null, 0L, 0, false, 0, 0, bodyStyle, composer, 0, 0, 4090);
+            TextKt.Text(label, null, Colors.onSurface((ColorScheme) composer.consume(ColorSchemeKt.getLocalColorScheme())), 0L, null, 0L, null, 0L, 0, false, 0, 0, bodyStyle, composer, 0, 0, 4090);
             composer.endNode();
             MeasurePolicy optionsPolicy = RowKt.rowMeasurePolicy(SpacedArrangement.horizontal(8.0F, Alignment.Companion.getCenterHorizontally()), Alignment.Companion.getTop(), composer, 6);
             int optionsHash = composer.getCompoundKeyHash();
@@ -1220,7 +1220,7 @@ public final class CoroutineBuilders {
                 Updater.set(ComposeUiNode.Companion.getSetModifier(), composer, itemMaterialized);
                 ImageKt.Image(PainterResources_androidKt.painterResource(option.toPreviewImage(), composer, 0), null,
                         ClipKt.clip(base, ((Shapes) composer.consume(shapes)).getSmall()), null, null, 0.0F, null, composer, 56, 120);
-                ButtonKt.Button(StringResources_androidKt.stringResource(option.getDisplayNameResId(), composer, 0), null, textColor, 0L, null, 0L, null, 0L, 0, false, 0, 0,
+                TextKt.Text(StringResources_androidKt.stringResource(option.getDisplayNameResId(), composer, 0), null, textColor, 0L, null, 0L, null, 0L, 0, false, 0, 0,
                         ((Typography) composer.consume(TypographyKt.getLocalTypography())).getLabelMedium(), composer, 0, 0, 4090);
                 composer.endNode();
             }
@@ -1307,14 +1307,14 @@ public final class CoroutineBuilders {
             CompositionLocal colors = ColorSchemeKt.getLocalColorScheme();
             long titleColor = Colors.onSurface((ColorScheme) composer.consume(colors));
             int titleChanged = dirty & 0xE;
-            ButtonKt.Button(s, null, titleColor, 0L, null, 0L, null, 0L, 0, false, 0, 0, bodyStyle, composer, titleChanged, 0, 4082);
+            TextKt.Text(s, null, titleColor, 0L, null, 0L, null, 0L, 0, false, 0, 0, bodyStyle, composer, titleChanged, 0, 4082);
             composer.startReplaceGroup(1737196115);
             composer.endReplaceGroup();
 
             composer.endNode();
             String valueText = value.toString();
             TextStyle valueStyle = ((Typography) composer.consume(typography)).getBodyLarge();
-            ButtonKt.Button(valueText, null, Colors.primary((ColorScheme) composer.consume(colors)), 0L,
+            TextKt.Text(valueText, null, Colors.primary((ColorScheme) composer.consume(colors)), 0L,
                     null, 0L, null, 0L, 0, false, 0, 0, valueStyle, composer, 0, 0, 4082);
             composer.endNode();
             if ((Boolean) dialogVisible.getValue()) {
@@ -1614,7 +1614,7 @@ public final class CoroutineBuilders {
                 LabeledValue option = (LabeledValue) item;
                 String label = option.label != null ? (String) option.label : String.valueOf(option.key);
                 Function2 text = ComposableLambdaKt.rememberComposableLambda(1431286409, true, (Function2<Composer, Integer, Unit>) (c, ch) -> {
-                    ButtonKt.Button(label, null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, c, 0, 0, 8190);
+                    TextKt.Text(label, null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, c, 0, 0, 8190);
                     return Unit.INSTANCE;
                 }, composer, 54);
                 Function0 onClick = () -> {

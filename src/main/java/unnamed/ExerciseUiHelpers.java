@@ -396,7 +396,7 @@ public final class ExerciseUiHelpers {
                 String stepTitle = StringResources_androidKt.stringResource(titleRes, cw, 0);
                 TextStyle bodyStyle = ThemeUtils.typography(cw).body;
                 long textColor = ThemeUtils.colors(cw).onSurfaceVariant;
-                ButtonKt.Button(stepTitle, ModifierExt.paddingAll(new HorizontalAlignElement(centerHorizontally), 16.0F),
+                TextKt.Text(stepTitle, ModifierExt.paddingAll(new HorizontalAlignElement(centerHorizontally), 16.0F),
                         textColor, 0L, null, 0L, new ButtonTextStyle(3),
                         0L, 0, false, 0,
                         0, bodyStyle, cw, 0, 0,
@@ -409,7 +409,7 @@ public final class ExerciseUiHelpers {
                 String noSteps = StringResources_androidKt.stringResource(R.no_steps, cw, 0);
                 TextStyle bodyStyle = ThemeUtils.typography(cw).body;
                 long textColor = ThemeUtils.colors(cw).onSurfaceVariant;
-                ButtonKt.Button(noSteps, ModifierExt.paddingAll(new HorizontalAlignElement(centerHorizontally), 16.0F),
+                TextKt.Text(noSteps, ModifierExt.paddingAll(new HorizontalAlignElement(centerHorizontally), 16.0F),
                         textColor, 0L, null, 0L, null,
                         0L, 0, false, 0,
                         0, bodyStyle, cw, 0, 0,
@@ -851,7 +851,7 @@ public final class ExerciseUiHelpers {
                 text.getClass();
                 TextStyle textStyle = TextStyles.copy(((TimerTypography) composer.consume(TimerTypographyLocal.current)).small,
                         0L, TextUnitKt.getSp(42), null, null, 0L, 0L, null, 16777213);
-                ButtonKt.Button(text, ModifierExt.paddingAll(boxScope.align(emptyModifier, center), 8.0F), color, 0L, null, 0L, null, 0L, 0, false, 0,
+                TextKt.Text(text, ModifierExt.paddingAll(boxScope.align(emptyModifier, center), 8.0F), color, 0L, null, 0L, null, 0L, 0, false, 0,
                         0, textStyle, composer, n << 3 & 0x380, 0, 131064);
                 composer.endReplaceGroup();
             } else {
@@ -859,7 +859,7 @@ public final class ExerciseUiHelpers {
                 String exerciseName = event.exercise.name;
                 TextStyle textStyle = TextStyles.copy(((TimerTypography) composer.consume(TimerTypographyLocal.current)).small,
                         0L, TextUnitKt.getSp(30), null, null, 0L, 0L, null, 16777213);
-                ButtonKt.Button(exerciseName, ModifierExt.paddingAll(boxScope.align(emptyModifier, center), 8.0F), color, 0L, null, 0L, null, 0L, 2, false, 1,
+                TextKt.Text(exerciseName, ModifierExt.paddingAll(boxScope.align(emptyModifier, center), 8.0F), color, 0L, null, 0L, null, 0L, 2, false, 1,
                         0, textStyle, composer, n << 3 & 0x380, 24960, 110584);
                 composer.endReplaceGroup();
             }
@@ -966,7 +966,7 @@ public final class ExerciseUiHelpers {
                 String remainingTimeFormatted = DurationFormatter.format(totalRemainingMillis);
                 TextStyle textStyle = TextStyles.copy(((TimerTypography) composer.consume(TimerTypographyLocal.current)).large,
                         0L, TextUnitKt.getSp(108), null, null, 0L, 0L, null, 16777213);
-                ButtonKt.Button(remainingTimeFormatted, ModifierExt.paddingAll(boxScope.align(emptyModifier, center), 16.0F), color, 0L, null, 0L, null, 0L, 0,
+                TextKt.Text(remainingTimeFormatted, ModifierExt.paddingAll(boxScope.align(emptyModifier, center), 16.0F), color, 0L, null, 0L, null, 0L, 0,
                         false, 0, 0, textStyle, composer, 384, 0,
                         131064);
                 composer.endReplaceGroup();

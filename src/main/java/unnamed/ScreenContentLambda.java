@@ -71,7 +71,7 @@ public final class ScreenContentLambda implements Function3<Object, Object, Obje
                 // example, 16 gives false, while 17 and 0 give true. When it is false and the
                 // composer is skipping, nothing is emitted and skipToGroupEnd is called instead.
                 if ((intValue & 17) != 16 || !composer.getSkipping()) {
-                    ButtonKt.Button(StringResources_androidKt.stringResource(R.string.cancel, composer, 0), null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 8190);
+                    TextKt.Text(StringResources_androidKt.stringResource(R.string.cancel, composer, 0), null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 8190);
                 } else {
                     composer.skipToGroupEnd();
                 }
@@ -83,7 +83,7 @@ public final class ScreenContentLambda implements Function3<Object, Object, Obje
                 int intValue = ((Integer) flagsObject).intValue();
                 boxScope.getClass();
                 if ((intValue & 17) != 16 || !composer.getSkipping()) {
-                    ButtonKt.Button(StringResources_androidKt.stringResource(R.string.apply, composer, 0), null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 8190);
+                    TextKt.Text(StringResources_androidKt.stringResource(R.string.apply, composer, 0), null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 8190);
                 } else {
                     composer.skipToGroupEnd();
                 }
@@ -114,7 +114,7 @@ public final class ScreenContentLambda implements Function3<Object, Object, Obje
                     // Typography and Colors are read from composition locals, so the label style
                     // and the onSurface colour follow the enclosing provider.
                     TextStyle labelLarge = ((Typography) composer.consume(TypographyKt.getLocalTypography())).getLabelLarge();
-                    ButtonKt.Button(text, padding, Colors.onSurface((ColorScheme) composer.consume(ColorSchemeKt.getLocalColorScheme())), 0L, null, 0L, null, 0L, 0, false, 0, 0, labelLarge, composer, 48, 0, 4088);
+                    TextKt.Text(text, padding, Colors.onSurface((ColorScheme) composer.consume(ColorSchemeKt.getLocalColorScheme())), 0L, null, 0L, null, 0L, 0, false, 0, 0, labelLarge, composer, 48, 0, 4088);
                 } else {
                     composer.skipToGroupEnd();
                 }
@@ -141,7 +141,7 @@ public final class ScreenContentLambda implements Function3<Object, Object, Obje
                     String text = StringResources_androidKt.stringResource(R.string.no_custom_exercises_available, composer, 0);
                     Modifier padding = ModifierExt.paddingAll(SizeKt.fillMaxSize(companion, 1.0F), 16.0F);
                     TextStyle labelLarge = ((Typography) composer.consume(TypographyKt.getLocalTypography())).getLabelLarge();
-                    ButtonKt.Button(text, padding, Colors.onSurface((ColorScheme) composer.consume(ColorSchemeKt.getLocalColorScheme())), 0L, null, 0L, null, 0L, 0, false, 0, 0, labelLarge, composer, 48, 0, 4088);
+                    TextKt.Text(text, padding, Colors.onSurface((ColorScheme) composer.consume(ColorSchemeKt.getLocalColorScheme())), 0L, null, 0L, null, 0L, 0, false, 0, 0, labelLarge, composer, 48, 0, 4088);
                 } else {
                     composer.skipToGroupEnd();
                 }
@@ -169,7 +169,7 @@ public final class ScreenContentLambda implements Function3<Object, Object, Obje
                     // bodyLarge is read from the current typography local on every pass that is
                     // not skipped, not captured once.
                     TextStyle bodyLarge = ((Typography) composer.consume(TypographyKt.getLocalTypography())).getBodyLarge();
-                    ButtonKt.Button(text, ModifierExt.paddingSymmetric(companion, 16.0F, 8.0F), 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, bodyLarge, composer, 48, 0, 4092);
+                    TextKt.Text(text, ModifierExt.paddingSymmetric(companion, 16.0F, 8.0F), 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, bodyLarge, composer, 48, 0, 4092);
                 } else {
                     composer.skipToGroupEnd();
                 }
@@ -181,7 +181,7 @@ public final class ScreenContentLambda implements Function3<Object, Object, Obje
                 int intValue = ((Integer) flagsObject).intValue();
                 boxScope.getClass();
                 if ((intValue & 17) != 16 || !composer.getSkipping()) {
-                    ButtonKt.Button(StringResources_androidKt.stringResource(R.string.sign_out, composer, 0), null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 8190);
+                    TextKt.Text(StringResources_androidKt.stringResource(R.string.sign_out, composer, 0), null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 8190);
                 } else {
                     composer.skipToGroupEnd();
                 }
@@ -193,7 +193,7 @@ public final class ScreenContentLambda implements Function3<Object, Object, Obje
                 int intValue = ((Integer) flagsObject).intValue();
                 boxScope.getClass();
                 if ((intValue & 17) != 16 || !composer.getSkipping()) {
-                    ButtonKt.Button(StringResources_androidKt.stringResource(R.string.cancel, composer, 0), null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 8190);
+                    TextKt.Text(StringResources_androidKt.stringResource(R.string.cancel, composer, 0), null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 8190);
                 } else {
                     composer.skipToGroupEnd();
                 }
@@ -243,7 +243,7 @@ public final class ScreenContentLambda implements Function3<Object, Object, Obje
                     FontWeight medium = FontWeight.Companion.getMedium();
                     // Unlike the other buttons, this one passes a WeightModifier and
                     // FontWeight.Medium rather than null in those positions.
-                    ButtonKt.Button(signInText, new LayoutWeightElement(1.0F, true), 0L, 0L, medium, 0L, new ButtonTextStyle(3), 0L, 0, false, 0, 0, null, composer, 24576, 0, 8108);
+                    TextKt.Text(signInText, new LayoutWeightElement(1.0F, true), 0L, 0L, medium, 0L, new ButtonTextStyle(3), 0L, 0, false, 0, 0, null, composer, 24576, 0, 8108);
                     SpacerKt.Spacer(SizeModifiersKt.size(companion, 20.0F), composer, 6);
                     composer.endNode();
                 } else {
@@ -281,7 +281,7 @@ public final class ScreenContentLambda implements Function3<Object, Object, Obje
                 int intValue = ((Integer) flagsObject).intValue();
                 boxScope.getClass();
                 if ((intValue & 17) != 16 || !composer.getSkipping()) {
-                    ButtonKt.Button(StringResources_androidKt.stringResource(R.string.ok, composer, 0), null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 8190);
+                    TextKt.Text(StringResources_androidKt.stringResource(R.string.ok, composer, 0), null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 8190);
                 } else {
                     composer.skipToGroupEnd();
                 }
@@ -293,7 +293,7 @@ public final class ScreenContentLambda implements Function3<Object, Object, Obje
                 int intValue = ((Integer) flagsObject).intValue();
                 boxScope.getClass();
                 if ((intValue & 17) != 16 || !composer.getSkipping()) {
-                    ButtonKt.Button(StringResources_androidKt.stringResource(R.string.cancel, composer, 0), null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 8190);
+                    TextKt.Text(StringResources_androidKt.stringResource(R.string.cancel, composer, 0), null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 8190);
                 } else {
                     composer.skipToGroupEnd();
                 }
@@ -305,7 +305,7 @@ public final class ScreenContentLambda implements Function3<Object, Object, Obje
                 int intValue = ((Integer) flagsObject).intValue();
                 boxScope.getClass();
                 if ((intValue & 17) != 16 || !composer.getSkipping()) {
-                    ButtonKt.Button(StringResources_androidKt.stringResource(R.string.sign_in, composer, 0), null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 8190);
+                    TextKt.Text(StringResources_androidKt.stringResource(R.string.sign_in, composer, 0), null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 8190);
                 } else {
                     composer.skipToGroupEnd();
                 }
@@ -317,7 +317,7 @@ public final class ScreenContentLambda implements Function3<Object, Object, Obje
                 int intValue = ((Integer) flagsObject).intValue();
                 boxScope.getClass();
                 if ((intValue & 17) != 16 || !composer.getSkipping()) {
-                    ButtonKt.Button(StringResources_androidKt.stringResource(R.string.cancel, composer, 0), null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 8190);
+                    TextKt.Text(StringResources_androidKt.stringResource(R.string.cancel, composer, 0), null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 8190);
                 } else {
                     composer.skipToGroupEnd();
                 }
@@ -570,7 +570,7 @@ public final class ScreenContentLambda implements Function3<Object, Object, Obje
                 if ((intValue & 17) != 16 || !composer.getSkipping()) {
                     // Uses the platform's android.R.string.ok, a different resource from the app's
                     // R.string.ok used by id 12.
-                    ButtonKt.Button(StringResources_androidKt.stringResource(android.R.string.ok, composer, 0), null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 8190);
+                    TextKt.Text(StringResources_androidKt.stringResource(android.R.string.ok, composer, 0), null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 8190);
                 } else {
                     composer.skipToGroupEnd();
                 }
@@ -595,7 +595,7 @@ public final class ScreenContentLambda implements Function3<Object, Object, Obje
                     // Same styling as the timer start, pause and continue buttons: white at 0.95
                     // alpha and a SemiBold copy of bodyLarge. Keep all four in step if one
                     // changes.
-                    ButtonKt.Button(StringResources_androidKt.stringResource(R.string.timer_cancel_button_text, composer, 0), null, Color.withAlpha(0.95F, Color.White), 0L, null, 0L, null, 0L, 0, false, 0, 0, TextStyles.copy(((Typography) composer.consume(TypographyKt.getLocalTypography())).getBodyLarge(), 0L, 0L, FontWeight.Companion.getSemiBold(), null, 0L, 0L, null, 16777211), composer, 384, 0, 4090);
+                    TextKt.Text(StringResources_androidKt.stringResource(R.string.timer_cancel_button_text, composer, 0), null, Color.withAlpha(0.95F, Color.White), 0L, null, 0L, null, 0L, 0, false, 0, 0, TextStyles.copy(((Typography) composer.consume(TypographyKt.getLocalTypography())).getBodyLarge(), 0L, 0L, FontWeight.Companion.getSemiBold(), null, 0L, 0L, null, 16777211), composer, 384, 0, 4090);
                 } else {
                     composer.skipToGroupEnd();
                 }
@@ -611,7 +611,7 @@ public final class ScreenContentLambda implements Function3<Object, Object, Obje
     private final Object renderCancelButton(BoxScope boxScope, Composer composer, int i) {
         boxScope.getClass();
         if ((i & 17) != 16 || !composer.getSkipping()) {
-            ButtonKt.Button(StringResources_androidKt.stringResource(android.R.string.cancel, composer, 0), null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 8190);
+            TextKt.Text(StringResources_androidKt.stringResource(android.R.string.cancel, composer, 0), null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 8190);
         } else {
             composer.skipToGroupEnd();
         }
@@ -625,7 +625,7 @@ public final class ScreenContentLambda implements Function3<Object, Object, Obje
     private final Object renderTimerStartButton(BoxScope boxScope, Composer composer, int i) {
         boxScope.getClass();
         if ((i & 17) != 16 || !composer.getSkipping()) {
-            ButtonKt.Button(StringResources_androidKt.stringResource(R.string.timer_start_button_text, composer, 0), null, Color.withAlpha(0.95F, Color.White), 0L, null, 0L, null, 0L, 0, false, 0, 0, TextStyles.copy(((Typography) composer.consume(TypographyKt.getLocalTypography())).getBodyLarge(), 0L, 0L, FontWeight.Companion.getSemiBold(), null, 0L, 0L, null, 16777211), composer, 384, 0, 4090);
+            TextKt.Text(StringResources_androidKt.stringResource(R.string.timer_start_button_text, composer, 0), null, Color.withAlpha(0.95F, Color.White), 0L, null, 0L, null, 0L, 0, false, 0, 0, TextStyles.copy(((Typography) composer.consume(TypographyKt.getLocalTypography())).getBodyLarge(), 0L, 0L, FontWeight.Companion.getSemiBold(), null, 0L, 0L, null, 16777211), composer, 384, 0, 4090);
         } else {
             composer.skipToGroupEnd();
         }
@@ -635,7 +635,7 @@ public final class ScreenContentLambda implements Function3<Object, Object, Obje
     private final Object renderTimerPauseButton(BoxScope boxScope, Composer composer, int i) {
         boxScope.getClass();
         if ((i & 17) != 16 || !composer.getSkipping()) {
-            ButtonKt.Button(StringResources_androidKt.stringResource(R.string.timer_pause_button_text, composer, 0), null, Color.withAlpha(0.95F, Color.White), 0L, null, 0L, null, 0L, 0, false, 0, 0, TextStyles.copy(((Typography) composer.consume(TypographyKt.getLocalTypography())).getBodyLarge(), 0L, 0L, FontWeight.Companion.getSemiBold(), null, 0L, 0L, null, 16777211), composer, 384, 0, 4090);
+            TextKt.Text(StringResources_androidKt.stringResource(R.string.timer_pause_button_text, composer, 0), null, Color.withAlpha(0.95F, Color.White), 0L, null, 0L, null, 0L, 0, false, 0, 0, TextStyles.copy(((Typography) composer.consume(TypographyKt.getLocalTypography())).getBodyLarge(), 0L, 0L, FontWeight.Companion.getSemiBold(), null, 0L, 0L, null, 16777211), composer, 384, 0, 4090);
         } else {
             composer.skipToGroupEnd();
         }
@@ -645,7 +645,7 @@ public final class ScreenContentLambda implements Function3<Object, Object, Obje
     private final Object renderTimerContinueButton(BoxScope boxScope, Composer composer, int i) {
         boxScope.getClass();
         if ((i & 17) != 16 || !composer.getSkipping()) {
-            ButtonKt.Button(StringResources_androidKt.stringResource(R.string.timer_continue_button_text, composer, 0), null, Color.withAlpha(0.95F, Color.White), 0L, null, 0L, null, 0L, 0, false, 0, 0, TextStyles.copy(((Typography) composer.consume(TypographyKt.getLocalTypography())).getBodyLarge(), 0L, 0L, FontWeight.Companion.getSemiBold(), null, 0L, 0L, null, 16777211), composer, 384, 0, 4090);
+            TextKt.Text(StringResources_androidKt.stringResource(R.string.timer_continue_button_text, composer, 0), null, Color.withAlpha(0.95F, Color.White), 0L, null, 0L, null, 0L, 0, false, 0, 0, TextStyles.copy(((Typography) composer.consume(TypographyKt.getLocalTypography())).getBodyLarge(), 0L, 0L, FontWeight.Companion.getSemiBold(), null, 0L, 0L, null, 16777211), composer, 384, 0, 4090);
         } else {
             composer.skipToGroupEnd();
         }
