@@ -268,8 +268,8 @@ public final class ScreenContentLambda implements Function3<Object, Object, Obje
                 // flag test false, while 20 (16 plus the "changed" 4) makes it true.
                 if ((intValue & 19) != 18 || !composer.getSkipping()) {
                     // Only bits 1 to 3 (mask 14) of the possibly updated flags are forwarded, so
-                    // the state computed just above reaches TooltipBox.
-                    TooltipBoxKt.TooltipBox(tooltipState, null, 0.0F, null, 0L, 0L, composer, (intValue & 14) | 805306368);
+                    // the state computed just above reaches PlainTooltip.
+                    PlainTooltipKt.PlainTooltip(tooltipState, null, 0.0F, null, 0L, 0L, composer, (intValue & 14) | 805306368);
                 } else {
                     composer.skipToGroupEnd();
                 }

@@ -17,7 +17,7 @@ import androidx.compose.ui.unit.dp
  */
 @OptIn(ExperimentalMaterial3Api::class)
 @Composable
-fun TooltipBox(scope: TooltipScope, modifier: Modifier?, maxWidth: Float, shape: Shape?, contentColor: Long,
+fun PlainTooltip(scope: TooltipScope, modifier: Modifier?, maxWidth: Float, shape: Shape?, contentColor: Long,
                containerColor: Long) {
     scope.PlainTooltip(
         (modifier ?: Modifier).then(if (maxWidth > 0f) Modifier.widthIn(max = maxWidth.dp) else Modifier),
