@@ -461,7 +461,7 @@ public final class ExerciseUiHelpers {
             if (currentIndex >= lastIndex) {
                 isLastStep = true;
             }
-            Modifier controlsModifier = SizeKt.fillMaxWidth(ModifierExt.paddingAll(SizeModifiersKt.padAll(emptyModifier, 80.0F), 16.0F), 1.0F);
+            Modifier controlsModifier = SizeKt.fillMaxWidth(ModifierExt.paddingAll(SizeModifiersKt.height(emptyModifier, 80.0F), 16.0F), 1.0F);
             // All five control callbacks are rebuilt only when onTimerControlEvent's slot reads
             // changed (2048). They differ only in the tag given to ItemAction, and each tag must
             // stay paired with its argument position in TimerControls.controls.

@@ -153,7 +153,7 @@ public final class ScreenContentLambda implements Function3<Object, Object, Obje
                 int intValue = ((Integer) flagsObject).intValue();
                 columnScope.getClass();
                 if ((intValue & 17) != 16 || !composer.getSkipping()) {
-                    SpacerKt.Spacer(SizeModifiersKt.padAll(companion, 100.0F), composer, 6);
+                    SpacerKt.Spacer(SizeModifiersKt.height(companion, 100.0F), composer, 6);
                 } else {
                     composer.skipToGroupEnd();
                 }
@@ -329,7 +329,7 @@ public final class ScreenContentLambda implements Function3<Object, Object, Obje
                 int intValue = ((Integer) flagsObject).intValue();
                 columnScope.getClass();
                 if ((intValue & 17) != 16 || !composer.getSkipping()) {
-                    SpacerKt.Spacer(SizeModifiersKt.padAll(companion, 16.0F), composer, 6);
+                    SpacerKt.Spacer(SizeModifiersKt.height(companion, 16.0F), composer, 6);
                     String title = StringResources_androidKt.stringResource(R.string.exercise_title, composer, 0);
                     ImageVector imageVector = ModifierExt.sportsIcon;
                     // The icon is built once and cached in a static field, and later calls find it
@@ -405,7 +405,7 @@ public final class ScreenContentLambda implements Function3<Object, Object, Obje
                 int intValue = ((Integer) flagsObject).intValue();
                 columnScope.getClass();
                 if ((intValue & 17) != 16 || !composer.getSkipping()) {
-                    SpacerKt.Spacer(SizeModifiersKt.padAll(companion, 16.0F), composer, 6);
+                    SpacerKt.Spacer(SizeModifiersKt.height(companion, 16.0F), composer, 6);
                     String title = StringResources_androidKt.stringResource(R.string.appearance, composer, 0);
                     ImageVector imageVector = ColorLensIcons.paletteIcon;
                     // Same caching rule: the palette vector is built only while
@@ -465,7 +465,7 @@ public final class ScreenContentLambda implements Function3<Object, Object, Obje
                 int intValue = ((Integer) flagsObject).intValue();
                 columnScope.getClass();
                 if ((intValue & 17) != 16 || !composer.getSkipping()) {
-                    SpacerKt.Spacer(SizeModifiersKt.padAll(companion, 16.0F), composer, 6);
+                    SpacerKt.Spacer(SizeModifiersKt.height(companion, 16.0F), composer, 6);
                     String title = StringResources_androidKt.stringResource(R.string.notifications, composer, 0);
                     ImageVector imageVector = NotificationIcons.notificationsActive;
                     // Built only while NotificationIcons.notificationsActive is null; the finished
@@ -527,7 +527,7 @@ public final class ScreenContentLambda implements Function3<Object, Object, Obje
                 int intValue = ((Integer) flagsObject).intValue();
                 columnScope.getClass();
                 if ((intValue & 17) != 16 || !composer.getSkipping()) {
-                    SpacerKt.Spacer(SizeModifiersKt.padAll(companion, 16.0F), composer, 6);
+                    SpacerKt.Spacer(SizeModifiersKt.height(companion, 16.0F), composer, 6);
                     // The title and icon come from separate calls on every pass that is not
                     // skipped. Only the MenuItem call depends on both.
                     CoroutineBuilders.IconRow(StringResources_androidKt.stringResource(R.string.profile_title, composer, 0), PersonKt.getPerson(Icons.Filled.INSTANCE), null, composer, 0);
@@ -542,7 +542,7 @@ public final class ScreenContentLambda implements Function3<Object, Object, Obje
                 int intValue = ((Integer) flagsObject).intValue();
                 columnScope.getClass();
                 if ((intValue & 17) != 16 || !composer.getSkipping()) {
-                    SpacerKt.Spacer(SizeModifiersKt.padAll(companion, 16.0F), composer, 6);
+                    SpacerKt.Spacer(SizeModifiersKt.height(companion, 16.0F), composer, 6);
                     CoroutineBuilders.IconRow(StringResources_androidKt.stringResource(R.string.other, composer, 0), MoreHorizKt.getMoreHoriz(Icons.Filled.INSTANCE), null, composer, 0);
                 } else {
                     composer.skipToGroupEnd();
@@ -555,7 +555,7 @@ public final class ScreenContentLambda implements Function3<Object, Object, Obje
                 int intValue = ((Integer) flagsObject).intValue();
                 columnScope.getClass();
                 if ((intValue & 17) != 16 || !composer.getSkipping()) {
-                    SpacerKt.Spacer(SizeModifiersKt.padAll(companion, 36.0F), composer, 6);
+                    SpacerKt.Spacer(SizeModifiersKt.height(companion, 36.0F), composer, 6);
                 }
                 else {
                     composer.skipToGroupEnd();
@@ -658,7 +658,7 @@ public final class ScreenContentLambda implements Function3<Object, Object, Obje
     private final Object renderTranslateIcon(ColumnScope columnScope, Composer composer, int i) {
         columnScope.getClass();
         if ((i & 17) != 16 || !composer.getSkipping()) {
-            SpacerKt.Spacer(SizeModifiersKt.padAll(Modifier.Companion, 16.0F), composer, 6);
+            SpacerKt.Spacer(SizeModifiersKt.height(Modifier.Companion, 16.0F), composer, 6);
             String title = StringResources_androidKt.stringResource(R.string.language, composer, 0);
             // Built only while IconsKt.translateIcon is null. The field receives the vector after
             // build() returns.

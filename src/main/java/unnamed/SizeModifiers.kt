@@ -15,7 +15,7 @@ fun size(modifier: Modifier, size: Float): Modifier = modifier.size(size.dp)
 fun width(modifier: Modifier, width: Float): Modifier = modifier.width(width.dp)
 
 /** The height only (a size with the widths left open). */
-fun padAll(modifier: Modifier, height: Float): Modifier = modifier.height(height.dp)
+fun height(modifier: Modifier, height: Float): Modifier = modifier.height(height.dp)
 
 /** Modifier.heightIn in its defaults form: bit 0 of mask leaves min, bit 1 max unspecified. */
 object SizeModifiers {
