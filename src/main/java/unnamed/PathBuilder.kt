@@ -4,8 +4,7 @@ import androidx.compose.ui.graphics.vector.PathNode
 import androidx.compose.ui.graphics.vector.PathBuilder as ComposePathBuilder
 
 /**
- * PathBuilder under the names the icon paths call. In these names "vertical" and "horizontal"
- * are swapped: verticalLineTo(x) is the SVG H command, horizontalLineTo(y) the V command.
+ * PathBuilder under the names the icon paths call.
  */
 class PathBuilder {
     private val path = ComposePathBuilder()
@@ -15,10 +14,10 @@ class PathBuilder {
     fun moveTo(x: Float, y: Float) { path.moveTo(x, y) }
     fun lineTo(x: Float, y: Float) { path.lineTo(x, y) }
     fun relativeLineTo(dx: Float, dy: Float) { path.lineToRelative(dx, dy) }
-    fun verticalLineTo(x: Float) { path.horizontalLineTo(x) }
-    fun relativeVerticalLineTo(dx: Float) { path.horizontalLineToRelative(dx) }
-    fun horizontalLineTo(y: Float) { path.verticalLineTo(y) }
-    fun relativeHorizontalLineTo(dy: Float) { path.verticalLineToRelative(dy) }
+    fun horizontalLineTo(x: Float) { path.horizontalLineTo(x) }
+    fun relativeHorizontalLineTo(dx: Float) { path.horizontalLineToRelative(dx) }
+    fun verticalLineTo(y: Float) { path.verticalLineTo(y) }
+    fun relativeVerticalLineTo(dy: Float) { path.verticalLineToRelative(dy) }
     fun curveTo(x1: Float, y1: Float, x2: Float, y2: Float, x3: Float, y3: Float) { path.curveTo(x1, y1, x2, y2, x3, y3) }
     fun relativeCurveTo(dx1: Float, dy1: Float, dx2: Float, dy2: Float, dx3: Float, dy3: Float) {
         path.curveToRelative(dx1, dy1, dx2, dy2, dx3, dy3)
