@@ -258,7 +258,7 @@ public final class ExerciseUiHelpers {
             long white = Color.White;
             long timeColor = Color.withAlpha(0.95F, white);
             long headerBackground = ColorMath.shade(ThemeUtils.colors(cw).surface);
-            Shape shape = ExerciseUiHelpers.defaultEasing;
+            Shape shape = ExerciseUiHelpers.rectangleShape;
             Modifier headerModifier = SizeKt.fillMaxWidth(SupportFunctions.background(emptyModifier, headerBackground, shape), 1.0F);
             int eventFlags = dirty & 0xe;
             // 0x38 supplies the color slot bits, because StepTimeLabel never compares its color
@@ -716,7 +716,7 @@ public final class ExerciseUiHelpers {
                 }
                 Function1 onControlEvent = (Function1) rememberedControl;
                 long background = ((AppColors) cw.consume(AppColorsLocal.current)).screenBackground;
-                Shape shape = ExerciseUiHelpers.defaultEasing;
+                Shape shape = ExerciseUiHelpers.rectangleShape;
                 actualModifier = emptyModifier;
                 // The row's countdown bar is fed the gap countdown. The initial countdown went to
                 // CountdownControls above.
@@ -1030,9 +1030,9 @@ public final class ExerciseUiHelpers {
     }
 
 
-    public static final Shape defaultEasing;
+    public static final Shape rectangleShape;
 
     static {
-        defaultEasing = RectangleShapeKt.getRectangleShape();
+        rectangleShape = RectangleShapeKt.getRectangleShape();
     }
 }
