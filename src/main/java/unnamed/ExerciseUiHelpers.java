@@ -73,8 +73,8 @@ public final class ExerciseUiHelpers {
      */
     public static final int keyEventType(KeyEvent event) {
         int action = event.getAction();
-        if (action != 0) {
-            return action != 1 ? 0 : 1;
+        if (action != KeyEvent.ACTION_DOWN) {
+            return action != KeyEvent.ACTION_UP ? 0 : 1;
         } else {
             return 2;
         }
