@@ -7,26 +7,26 @@ import kotlinx.coroutines.withContext
 internal suspend fun ExerciseDetailsViewModel.loadExerciseDetails(exerciseId: Long) {
     val startTime = System.currentTimeMillis()
     try {
-        // The exercises have one store (PostLoginSync.primary), read once on IO; a miss leaves asset null.
-        val asset = exerciseRepository?.let { sources ->
+        // The exercises have one store (PostLoginSync.primary), read once on IO; a miss leaves exercise null.
+        val exercise = exerciseRepository?.let { sources ->
             withContext(Dispatchers.IO) {
                 sources.primary.getExercise(exerciseId)
             }
         }
         // The store keeps nothing beside the exercise's row: the row is its metadata.
-        val metadataBundle = asset
+        val metadataBundle = exercise
 
-        // Events are counted only for a found asset; any null among the three reports a load
+        // Events are counted only for a found exercise; any null among the three reports a load
         // failure instead of partial details.
-        val eventCount = if (asset == null) null else historyRepository?.let { repository ->
+        val eventCount = if (exercise == null) null else historyRepository?.let { repository ->
             withContext(Dispatchers.IO) {
-                repository.countEvents(asset.uuid)
+                repository.countEvents(exercise.uuid)
             }
         }
 
         // Covers both lookups and the event count, in milliseconds.
         val duration = System.currentTimeMillis() - startTime
-        if (asset == null || metadataBundle == null || eventCount == null) {
+        if (exercise == null || metadataBundle == null || eventCount == null) {
             uiState.value = ExerciseDetailsTimeout(R.failed_to_load_exercise)
 
             ExerciseDetailsViewModel.`logEvent$default`(
@@ -39,11 +39,11 @@ internal suspend fun ExerciseDetailsViewModel.loadExerciseDetails(exerciseId: Lo
         } else {
             ExerciseDetailsViewModel.`logEvent$default`(
                 this, "Exercise.Details.Load", null,
-                asset.name,
-                ExerciseDetailsViewModel.buildMetricParams(this, asset) + mapOf("duration" to duration), 2
+                exercise.name,
+                ExerciseDetailsViewModel.buildMetricParams(this, exercise) + mapOf("duration" to duration), 2
             )
 
-            uiState.value = ExerciseDetailsArgs(asset, metadataBundle, eventCount)
+            uiState.value = ExerciseDetailsArgs(exercise, metadataBundle, eventCount)
         }
     } catch (e: Exception) {
         if (e is CancellationException) throw e
