@@ -8,8 +8,8 @@ import android.view.ViewGroup;
 
 import androidx.fragment.app.Fragment;
 
-import repository.ChallengeRepository;
-import repository.DatabaseChallengeRepository;
+import repositories.ChallengeRepository;
+import repositories.DatabaseChallengeRepository;
 
 import analytics.Analytics;
 
@@ -88,7 +88,7 @@ public class ChallengeDetailsFragment extends Fragment {
 
         @Override
         public void onChallengeSelected(Challenge challenge) {
-            ChallengeProgress progress = challengeStore.getChallengeProgress(challenge.getId());
+            ChallengeProgress progress = challengeStore.startChallenge(challenge.getId());
             // A null progress is only logged, and no screen change happens.
             if (progress == null) {
                 Log.e(TAG, "Can't start the challenge");
