@@ -15,7 +15,7 @@ public final class TrueHdSampleBatcher {
     public final void readSyncframeHeader(ExtractorInput extractorInput) throws IOException {
         if (!this.syncframeFound) {
             byte[] buffer = this.syncframeBuffer;
-            extractorInput.readFully(0, buffer, 10);
+            extractorInput.peekFully(buffer, 0, 10);
             extractorInput.resetPeekPosition();
             if (buffer[4] == -8 && buffer[5] == 114 && buffer[6] == 111) {
                 byte last = buffer[7];
