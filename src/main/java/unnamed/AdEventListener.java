@@ -2,7 +2,7 @@ package unnamed;
 
 import com.google.android.gms.ads.internal.client.zze;
 
-public final class AdEventListener extends AdEventCallback {
+public final class AdEventListener implements AdEventCallback {
     public final int eventType;
 
     public AdEventListener(int adEventType) {
@@ -11,7 +11,7 @@ public final class AdEventListener extends AdEventCallback {
     }
 
     @Override
-    public final void onAdEvent(zze adEvent) {
+    public final void onAdEvent() {
         int i = this.eventType;
     }
 
