@@ -13,15 +13,15 @@ public final class SlidingPaneListener
     public final Object owner;
 
     public SlidingPaneListener(final SlidingPaneLayout owner) {
-        kind = 0;
         super(true);
+        kind = 0;
         this.owner = owner;
         owner.Q.add(this);
     }
 
     public SlidingPaneListener(final PreferenceHeaderFragmentCompat owner) {
-        kind = 1;
         super(true);
+        kind = 1;
         this.owner = owner;
         ((SlidingPaneLayout) owner.R())
                 .Q.add(this);
