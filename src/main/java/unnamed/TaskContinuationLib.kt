@@ -239,6 +239,8 @@ class TaskContinuationLib : SuspendLambda2, TwoArgFunction {
     }
 
     override fun invoke(p1: Any?, p2: Any?): Any? {
+        val unit = UnitValue.INSTANCE
+        // The receiver is cast according to the case. Every case not listed expects a TaskScope.
         val argument: Any? = when (caseIndex) {
             3 -> p1 as AnchorSet?
             4 -> p1 as ValuePair?
@@ -246,7 +248,11 @@ class TaskContinuationLib : SuspendLambda2, TwoArgFunction {
             10 -> p1 as FlowEmitter?
             12 -> p1 as DragInput?
             26, 28 -> p1 as ChannelProducer?
+            else -> p1 as TaskScope?
         }
+        // A fresh continuation is created on each invoke, so this instance only holds captured
+        // values and can be invoked more than once.
+        return (create(p2 as CoroutineContinuation?, argument) as TaskContinuation).invokeSuspend(unit)
     }
 
     override fun create(completion: CoroutineContinuation?, value: Any?): CoroutineContinuation {
