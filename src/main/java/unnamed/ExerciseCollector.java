@@ -389,7 +389,7 @@ public final class ExerciseCollector extends SuspendLambda implements Function2<
             case 14: {
                 ResultKt.throwOnFailure(obj);
                 ExerciseReportViewModel viewModel = (ExerciseReportViewModel) this.subject;
-                // The navigation handle must be installed before Idle is emitted and the action signal is
+                // The navigation handle must be installed before Loading is set and the action signal is
                 // sent.
                 viewModel.navigationHandle = new CountdownSource((MutableStore) obj2, 7);
                 MutableStateFlow stateFlow = viewModel.stateFlow;
